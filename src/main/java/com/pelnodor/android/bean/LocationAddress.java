@@ -1,0 +1,7 @@
+package com.pelnodor.android.bean;
+
+public class LocationAddress {
+
+    public String address;
+
+}

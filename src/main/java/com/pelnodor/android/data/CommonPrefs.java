@@ -1,0 +1,9 @@
+package com.pelnodor.android.data;
+
+public class CommonPrefs extends JsonPrefs {
+
+    @Override
+    public String getPrefsName() {
+        return "common";
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnodor.android.data;
+
+class ErrorIgnoreAction implements c.c.b_2 {
+
+    final KeywordSuggester suggester;
+
+    ErrorIgnoreAction(KeywordSuggester suggester) {
+        this.suggester = suggester;
+    }
+
+    public void ignoreError(Throwable throwable) {
+    }
+
+    @Override
+    public void call(Object o) {
+        ignoreError((Throwable) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelnodor.android.data;
+
+import java.util.List;
+
+class NonNullFilter implements c.c.g {
+
+    final KeywordSuggester suggester;
+
+    NonNullFilter(KeywordSuggester suggester) {
+        this.suggester = suggester;
+    }
+
+    public Boolean isPresent(List<String> strings) {
+        return strings != null;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return isPresent((List) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelnodor.android.data;
+
+import java.util.Set;
+
+final class SearchHistoryLoadSubscribe implements c.m {
+
+    public void emitHistory(c.ab<? super Set<String>> subscriber) {
+        try {
+            final Set<String> result = SearchHistoryStore.getInstance().loadHistory();
+            subscriber.onNext(result);
+            subscriber.onCompleted();
+        } catch (Exception ex) {
+            subscriber.onError(ex);
+        }
+    }
+
+    @Override
+    public void call(Object o) {
+        emitHistory((c.ab) o);
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelnodor.android.data;
+
+final class SearchHistoryRecordAction implements c.c.b_2 {
+
+    public void record(String keyword) {
+        SearchHistoryStore.getInstance().addHistory(keyword);
+    }
+
+    @Override
+    public void call(Object o) {
+        record((String) o);
+    }
+}

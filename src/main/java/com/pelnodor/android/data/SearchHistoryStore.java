@@ -1,0 +1,87 @@
+package com.pelnodor.android.data;
+
+import com.google.gson.Gson;
+import com.pelnodor.android.App;
+import com.pelnodor.android.bean.Account;
+import com.pelnodor.android.exception.ApiException;
+import com.pelnodor.android.router.SharedPrefsUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class SearchHistoryStore {
+
+    private static SearchHistoryStore instance;
+
+    private Gson gson = new Gson();
+
+    private SearchHistoryStore() {
+    }
+
+    public static c.c_2<Set<String>> removeHistoryAsync(String keyword) {
+        return c.c_2.a(keyword).c(new SearchHistoryRemover());
+    }
+
+    public static SearchHistoryStore getInstance() {
+        synchronized (SearchHistoryStore.class) {
+            if (instance == null) {
+                instance = new SearchHistoryStore();
+            }
+        }
+        return instance;
+    }
+
+    private void saveHistory(Collection<String> list) {
+        final String json = gson.toJson(list);
+        SharedPrefsUtils.putString3(App.getInstance2(), "search_history", getHistoryKey(), json);
+    }
+
+    public static c.c_2<Set<String>> loadHistoryAsync() {
+        return c.c_2.a(new SearchHistoryLoadSubscribe()).b(c.h.j.c()).a(c.a.b.a_2.a()).d();
+    }
+
+    final void addHistory(String keyword) {
+        List<String> list;
+        try {
+            list = new ArrayList<>(loadHistory());
+            if (list.contains(keyword)) {
+                list.remove(keyword);
+            }
+        } catch (Exception ex) {
+            // nothing stored yet or unreadable history
+            list = new ArrayList<>(1);
+        }
+        list.add(0, keyword);
+        saveHistory(list);
+    }
+
+    public static c.c.b_2<String> addHistoryAction() {
+        return new SearchHistoryRecordAction();
+    }
+
+    final Set<String> removeHistory(String keyword) {
+        final Set<String> set = loadHistory();
+        set.remove(keyword);
+        saveHistory(set);
+        return set;
+    }
+
+    private String getHistoryKey() {
+        String key = "_guest";
+        try {
+            final Account account = AccountPrefs.getInstance().getAccount();
+            key = account.getId();
+        } catch (ApiException ignored) {
+        }
+        return "history" + key;
+    }
+
+    final Set<String> loadHistory() {
+        final String json = SharedPrefsUtils.getString2(App.getInstance2(), "search_history", getHistoryKey());
+        final Set<String> set = gson.fromJson(json, LinkedHashSet.class);
+        return set;
+    }
+}

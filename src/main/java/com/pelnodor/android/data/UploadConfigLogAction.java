@@ -1,0 +1,23 @@
+package com.pelnodor.android.data;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
+
+class UploadConfigLogAction implements c.c.b_2 {
+    final FileUploader owner;
+
+    UploadConfigLogAction(FileUploader owner) {
+        this.owner = owner;
+    }
+
+    public void logUploadConfig(UploadConfigResponse uploadConfigResponse) {
+        Log.d(">>>", (new Gson()).toJson(uploadConfigResponse));
+    }
+
+    @Override
+    public void call(Object o) {
+        logUploadConfig((UploadConfigResponse) o);
+    }
+}

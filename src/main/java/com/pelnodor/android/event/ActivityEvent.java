@@ -1,0 +1,7 @@
+package com.pelnodor.android.event;
+
+/**
+ * active
+ */
+public class ActivityEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.pelnodor.android.event;
+
+/**
+ * 添加search word
+ */
+public class AddSearchHistoryEvent {
+}

@@ -1,0 +1,4 @@
+package com.pelnodor.android.event;
+
+public class CacheClearEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.pelnodor.android.event;
+
+import com.pelnodor.android.bean.CommentType;
+
+public class CommentTypeEvent extends BaseEvent {
+    public CommentType commentType;
+}

@@ -1,0 +1,6 @@
+package com.pelnodor.android.event;
+
+public enum ContactSource {
+    LOAD,
+    IMPORT,
+}

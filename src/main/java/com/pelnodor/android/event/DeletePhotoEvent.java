@@ -1,0 +1,10 @@
+package com.pelnodor.android.event;
+
+public class DeletePhotoEvent {
+    public int position;
+    public String title;
+
+    public DeletePhotoEvent(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelnodor.android.event;
+
+public enum PayChannel {
+    unionpay, wechat, alipay
+}

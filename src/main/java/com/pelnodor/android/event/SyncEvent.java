@@ -1,0 +1,7 @@
+package com.pelnodor.android.event;
+
+/**
+ * sync
+ */
+public class SyncEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.pelnodor.android.event;
+
+/**
+ * update activities
+ */
+public class UpdateActivitiesToStartEvent extends BaseEvent {
+}

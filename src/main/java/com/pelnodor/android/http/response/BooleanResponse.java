@@ -1,0 +1,7 @@
+package com.pelnodor.android.http.response;
+
+/**
+ * data stays null when the response carries no data field.
+ */
+public class BooleanResponse extends BaseResponse<Boolean> {
+}

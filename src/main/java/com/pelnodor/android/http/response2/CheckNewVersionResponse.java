@@ -1,0 +1,7 @@
+package com.pelnodor.android.http.response2;
+
+import com.pelnodor.android.bean.VersionInfo;
+
+public class CheckNewVersionResponse extends BaseStatusResponse {
+  public VersionInfo result;
+}

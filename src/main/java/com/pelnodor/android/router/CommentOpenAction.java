@@ -1,0 +1,29 @@
+package com.pelnodor.android.router;
+
+import android.content.Context;
+
+import com.pelnodor.android.ui.InformationCommentActivity;
+
+import java.util.Map;
+
+import c.c.b_2;
+
+class CommentOpenAction implements b_2 {
+    final UrlRouter host;
+    final Context context;
+
+    CommentOpenAction(UrlRouter urlRouter, Context ctx) {
+        this.host = urlRouter;
+        this.context = ctx;
+    }
+
+    public void call(Map<String, String> args) {
+        InformationCommentActivity.startWithReply(this.context, args.get("type"), new StringBuilder("").append(args.get("refer_id")).toString().replace(".html", ""),
+                args.get("comment_id"));
+    }
+
+    @Override
+    public void call(Object o) {
+        call((Map<String, String>) o);
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelnodor.android.router;
+
+/**
+ * Turns JSON array text into String[] with a new Gson each call.
+ */
+final class JsonStringArrayParser implements c.c.g {
+
+    public String[] parseStringArray(String arrayString) {
+        return new com.google.gson.Gson().fromJson(arrayString, new StringArrayTypeToken(this).getType());
+    }
+
+    @Override
+    public Object call(Object o) {
+        return parseStringArray((String) o);
+    }
+}

@@ -1,0 +1,21 @@
+package com.pelnodor.android.ui;
+
+import com.pelnodor.android.R;
+
+enum AudioState {
+    /**
+     * stopRecording and play share a layout, and so do recording and stop.
+     */
+    idle(R.layout.v_audio_idle),
+    recording(R.layout.v_audio_recording),
+    stopRecording(R.layout.v_audio_play),
+    play(R.layout.v_audio_play),
+    stop(R.layout.v_audio_recording),
+    ;
+
+    public int layoutRes;
+
+    AudioState(int layoutRes) {
+        this.layoutRes = layoutRes;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnodor.android.ui;
+
+import android.graphics.Bitmap;
+
+import com.pelnodor.android.router.BitmapUtils;
+
+import c.c.g;
+
+class BitmapToBytesMapper implements g<Bitmap, byte[]> {
+
+    final UploadAvatarPhotoActivity activity;
+
+    BitmapToBytesMapper(UploadAvatarPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public byte[] call(Bitmap bitmap) {
+        byte[] bytes = BitmapUtils.toJpegBytes(bitmap);
+        // The bitmap is recycled once it is encoded, so callers must not use it after this call.
+        bitmap.recycle();
+        return bytes;
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelnodor.android.ui;
+
+import com.pelnodor.android.http.ApiUrls;
+import com.pelnodor.android.http.ServiceFactory;
+import com.pelnodor.android.http.PelnodorApi;
+import com.pelnodor.android.http.response2.HouseRegResponse;
+
+/**
+ * Turns the validation result into the registration request. Invalid input returns c.c_2.b() and
+ * sends nothing. Otherwise it sends houseId with activity.inputFields, so the fields must be
+ * collected first.
+ */
+class HouseRegisterCheckFunc implements c.c.g<Boolean, c.c_2<HouseRegResponse>> {
+
+    final String houseId;
+    final HouseRegisterActivity activity;
+
+    HouseRegisterCheckFunc(HouseRegisterActivity activity, String houseId) {
+        this.activity = activity;
+        this.houseId = houseId;
+    }
+
+    @Override
+    public c.c_2<HouseRegResponse> call(Boolean inputValid2) {
+        if( !inputValid2 ){
+            return c.c_2.b();
+        }
+        else{
+            return ServiceFactory.createService(PelnodorApi.class).registerHouseMember(
+                    ApiUrls.getCommonParams(), houseId, activity.inputFields);
+        }
+    }
+}

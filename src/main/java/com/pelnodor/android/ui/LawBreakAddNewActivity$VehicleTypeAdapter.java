@@ -1,0 +1,13 @@
+package com.pelnodor.android.ui;
+
+import android.content.Context;
+
+/**
+ * Reuses the category spinner adapter; items are ServiceCategory, and the selected id is what gets
+ * submitted.
+ */
+class LawBreakAddNewActivity$VehicleTypeAdapter extends ServicePublishActivity$CategorySpinnerAdapter {
+    public LawBreakAddNewActivity$VehicleTypeAdapter(Context context) {
+        super(context);
+    }
+}

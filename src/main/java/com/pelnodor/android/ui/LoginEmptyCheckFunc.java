@@ -1,0 +1,24 @@
+package com.pelnodor.android.ui;
+
+import android.widget.EditText;
+
+class LoginEmptyCheckFunc implements c.c.g<EditText, Boolean> {
+
+    final LoginActivity activity;
+
+    LoginEmptyCheckFunc(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Boolean call(EditText editText) {
+        return isNotEmpty(editText);
+    }
+
+    /**
+     * The result of checkEmptyAndToast is inverted. Each field passes its own hint along.
+     */
+    Boolean isNotEmpty(EditText editText) {
+        return !BaseActivity.checkEmptyAndToast(editText, editText.getHint());
+    }
+}

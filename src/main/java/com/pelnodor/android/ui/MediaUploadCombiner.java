@@ -1,0 +1,32 @@
+package com.pelnodor.android.ui;
+
+import com.pelnodor.android.bean.MediaItem;
+import com.pelnodor.android.data.FileUploader;
+import com.pelnodor.android.http.butel.reponse.FileUploadResponse;
+import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
+
+import java.io.File;
+
+/**
+ * Uploads one media file using the fetched upload config.
+ */
+class MediaUploadCombiner implements c.c.h<MediaItem, UploadConfigResponse.UploadConfig, MediaItem> {
+    final SceneMineReportActivity activity;
+
+    MediaUploadCombiner(SceneMineReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public MediaItem a(MediaItem mediaItem, UploadConfigResponse.UploadConfig uploadConfig) {
+        try {
+            // Sent as "video/mp4" with the token from activity.auth, so auth must already be
+            // stored.
+            mediaItem.remoteUrl = ((FileUploadResponse.FileUpload) FileUploader.getInstance().postFile(uploadConfig.uploadUrl, activity.auth.getToken(), new File(mediaItem.getLocalPath()), "video/mp4").result).url;
+            return mediaItem;
+        } catch (Exception e) {
+            // Any failure, including a missing auth, yields null instead of an item.
+            return null;
+        }
+    }
+}

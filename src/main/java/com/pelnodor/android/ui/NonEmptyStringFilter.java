@@ -1,0 +1,14 @@
+package com.pelnodor.android.ui;
+
+import android.text.TextUtils;
+
+final class NonEmptyStringFilter implements c.c.g<String, Boolean> {
+
+
+
+    @Override
+    public Boolean call(String s) {
+        // Passes only strings that are neither null nor empty. Whitespace-only strings pass.
+        return !TextUtils.isEmpty(s);
+    }
+}

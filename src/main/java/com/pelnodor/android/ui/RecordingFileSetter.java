@@ -1,0 +1,20 @@
+package com.pelnodor.android.ui;
+
+import java.io.File;
+
+import c.c.b_2;
+
+class RecordingFileSetter implements b_2<File> {
+
+    final AudioRecorderActivity activity;
+
+    RecordingFileSetter(AudioRecorderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(File file) {
+        // Keeps the file on the activity so the upload and event steps can read it later.
+        activity.audioFile = file;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelnodor.android.ui;
+
+/**
+ * Posted to reload the S1sActivity page when run.
+ */
+class S1sRefreshRunnable implements Runnable {
+    final S1sActivity activity;
+
+    S1sRefreshRunnable(S1sActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.reload();
+    }
+}

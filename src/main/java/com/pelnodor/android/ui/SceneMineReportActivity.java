@@ -1,0 +1,213 @@
+package com.pelnodor.android.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.pelnodor.android.R;
+import com.pelnodor.android.exception.ApiException;
+import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.bean.MediaItem;
+import com.pelnodor.android.bean.SceneCategory;
+import com.pelnodor.android.data.AccountPrefs;
+import com.pelnodor.android.data.FileUploader;
+import com.pelnodor.android.http.ApiService;
+import com.pelnodor.android.http.ServiceFactory;
+import com.pelnodor.android.http.butel.reponse.AuthResponse;
+import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
+import com.pelnodor.android.router.ActivityNavigator;
+import com.pelnodor.android.ui.fragment.ReportMediaDisplayFragment;
+import com.pelnodor.android.widget.view.SimpleTitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Form for publishing a scene report: a title, content, a category and media held by
+ * ReportMediaDisplayFragment.
+ */
+public class SceneMineReportActivity extends BackableTitleBarActivity {
+
+    @Bind(R.id.report_title)
+    EditText mTitle;
+    @Bind(R.id.report_content)
+    EditText mContent;
+    @Bind(R.id.category_spinner)
+    Spinner mCategorySpinner;
+    SceneMineReportActivity$CategorySpinnerAdapter categoryAdapter;
+    ReportMediaDisplayFragment mediaFragment;
+
+    /**
+     * Pairs one media item with an upload config, and MediaUploadCombiner merges the two.
+     */
+    private c.c_2<MediaItem> buildMediaUpload(MediaItem media) {
+        return c.c_2.a(c.c_2.a(media), buildUploadConfig(), new MediaUploadCombiner(this));
+    }
+
+    @Override
+    protected void setupTitleBar(SimpleTitleBar bar) {
+        super.setupTitleBar(bar);
+        bar.setRightTextAndBackground(getString(R.string.general_social_publish), R.drawable.btn_blue_normal)
+                .setRightClickListener(new SceneMineReportClickListener(this));
+    }
+
+    /**
+     * The edit screen overrides this to update an existing report instead.
+     */
+    protected void publishReport(String token, String category, String title,
+                                 String content, String images, String audio, String video) {
+        showProgressDialog();
+        ServiceFactory.createService(ApiService.class)
+                .publishSceneReport(token, category, title, content, images, audio, video)
+                .a(new SchedulerTransformer())
+                .b(new SceneMineReportSubmitSubscriber(this, this));
+    }
+
+    /**
+     * Groups media by type code. Type 2 is an image and sends its URL only; types 4 (video) and 8
+     * (audio) send the URL, a comma and the duration. Each group is joined with "#": two images
+     * give "u1#u2", and a 30-second video gives "v,30". An empty group gives "", and other types
+     * are dropped.
+     */
+    private void submitReport(String token, List<MediaItem> mediaItems) {
+        List<String> images = new ArrayList<>(2);
+        List<String> videos = new ArrayList<>(2);
+        List<String> audios = new ArrayList<>(2);
+        if (mediaFragment != null) {
+            for (MediaItem mediaItem : mediaItems) {
+                switch (mediaItem.getType()) {
+                    case 2:
+                        images.add(mediaItem.getRemoteUrl());
+                        break;
+                    case 4:
+                        videos.add(mediaItem.getRemoteUrl() + "," + mediaItem.duration);
+                        break;
+                    case 8:
+                        audios.add(mediaItem.getRemoteUrl() + "," + mediaItem.duration);
+                        break;
+                }
+            }
+        }
+        // Assumes a category row is selected; onSubmit reloads the categories instead of reaching
+        // this point when none is.
+        publishReport(token, ((SceneCategory)categoryAdapter.getItem(mCategorySpinner.getSelectedItemPosition())).id,
+                getInputText(mTitle), getInputText(mContent), TextUtils.join("#", images),
+                TextUtils.join("#", audios),TextUtils.join("#", videos));
+    }
+
+    /**
+     * Only items that pass MediaVideoFilter and then MediaMissingRemoteFilter go on to upload.
+     */
+    private c.c_2<MediaItem> uploadMedia(List<MediaItem> mediaItems) {
+        c.c_2<MediaItem> uploadCapturer = c.c_2.a(mediaItems).b(new MediaVideoFilter(this))
+                .b(new MediaMissingRemoteFilter(this));
+        return uploadCapturer;
+    }
+
+    /**
+     * Checks run in order: login, title, category, content. The first failure stops the
+     * submission.
+     */
+    @OnClick(R.id.report_submit)
+    void onSubmit() {
+        String token;
+        try {
+            token = AccountPrefs.getInstance().getAccount().getToken();
+        } catch (ApiException e) {
+            handleApiException(e);
+            return;
+        }
+        if (showErrorIfEmpty(mTitle, R.string.scene_submit_error_title)) {
+            return;
+        } else if (Spinner.INVALID_ROW_ID == mCategorySpinner.getSelectedItemId()) {
+            // With no category selected, the list is fetched again and the user has to submit
+            // again.
+            loadCategories();
+            return;
+        } else if (showErrorIfEmpty(mContent, R.string.scene_submit_error_content)) {
+            return;
+        }
+        List<MediaItem> mediaItems = mediaFragment.getMediaItems();
+        // With media, the items upload first, and MediaListSubscriber gets the token so it can
+        // finish the submission.
+        if (mediaItems != null) {
+            uploadMedia(mediaItems).c(new MediaUploadFunc(this)).g()
+                    .a(new SchedulerTransformer())
+                    .b(new MediaListSubscriber(this, this, mediaItems, token));
+        } else {
+            submitReport(token, mediaItems);
+        }
+    }
+
+    /**
+     * Reuses the cached auth when there is one; otherwise it asks the file uploader.
+     */
+    private c.c_2<AuthResponse.Auth> authObservable() {
+        return auth == null ? FileUploader.getInstance().queryAuth() : c.c_2.a(auth);
+    }
+
+    AuthResponse.Auth auth;
+
+    /**
+     * The auth has to pass TokenPresenceFilter before its token is used to fetch the upload
+     * config.
+     */
+    private c.c_2<UploadConfigResponse.UploadConfig> buildUploadConfig() {
+        return authObservable()
+                .b(new TokenPresenceFilter(this))
+                .c(new SceneMineReportAuthAction(this))
+                .e(new AuthTokenExtractor(this))
+                .c(new UploadConfigFunc(this));
+    }
+
+    void setCategories(List<SceneCategory> categories) {
+        categoryAdapter.replaceAll(categories);
+    }
+
+    void loadCategories() {
+        ServiceFactory.createService(ApiService.class).getSceneCategoryList()
+                .a(new SchedulerTransformer())
+                .b(new SceneCategoryListSubscriber(this, this));
+    }
+
+    /**
+     * A login failure is marked retryable. Only a logged-in user reaches the list of the user's
+     * own scenes.
+     */
+    private void ensureLoggedIn() {
+        try {
+            AccountPrefs.getInstance().getAccount();
+        } catch (ApiException e) {
+            e.setRetryable(true);
+            handleApiException(e);
+            return;
+        }
+        ActivityNavigator.navigate(this, SceneMineActivity.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scene_mine_report);
+        ButterKnife.bind(this);
+        // The adapter is attached before loadCategories so the results have somewhere to go.
+        categoryAdapter = new SceneMineReportActivity$CategorySpinnerAdapter(this);
+        mCategorySpinner.setAdapter(categoryAdapter);
+        loadCategories();
+        // After recreation the existing media fragment is looked up rather than replaced, so its
+        // items survive.
+        if (savedInstanceState == null) {
+            mediaFragment = new ReportMediaDisplayFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    mediaFragment).commit();
+        } else {
+            mediaFragment = (ReportMediaDisplayFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.container);
+        }
+    }
+}

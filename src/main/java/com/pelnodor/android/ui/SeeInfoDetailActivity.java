@@ -1,0 +1,19 @@
+package com.pelnodor.android.ui;
+
+import com.pelnodor.android.bean.InformationModule;
+import com.pelnodor.android.widget.view.SimpleTitleBar;
+
+public class SeeInfoDetailActivity extends InformationDetailActivity {
+    @Override
+    protected void setupTitleBar(SimpleTitleBar bar) {
+        super.setupTitleBar(bar);
+    }
+
+	/**
+	 * Selects the "see" module for the information detail.
+	 */
+	@Override
+	public InformationModule getModule() {
+		return InformationModule.see;
+	}
+}

@@ -1,0 +1,100 @@
+package com.pelnodor.android.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+
+import butterknife.OnClick;
+
+import com.pelnodor.android.R;
+import com.pelnodor.android.data.AccountPrefs;
+import com.pelnodor.android.router.ActivityNavigator;
+import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.ui.fragment.dialog.ConfirmCallback;
+import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;
+import com.pelnodor.android.ui.fragment.dialog.LoadingDialog;
+
+import rx.Observable;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Settings screen for about, cache clearing, update check, guide and logout.
+ */
+public class SettingActivity extends BackableTitleBarActivity implements ConfirmCallback {
+
+  DialogFragment loadingDialog;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.setting_activity);
+  }
+
+  /**
+   * dismissAllowingStateLoss does not throw after the state is saved, which onDestroy can hit. The
+   * field is cleared so a second call does nothing.
+   */
+  final void dismissLoading() {
+    if (loadingDialog != null) {
+      loadingDialog.dismissAllowingStateLoss();
+    }
+    loadingDialog = null;
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Closes a loading dialog left open when the screen goes away.
+    dismissLoading();
+    super.onDestroy();
+  }
+
+  @OnClick(R.id.setting_about)
+  void aboutApp() {
+    ActivityNavigator.start(this, AboutActivity.class);
+  }
+
+  @OnClick(R.id.setting_clear)
+  void clearCache() {
+    ConfirmDialog.show(getSupportFragmentManager(), getString(R.string.setting_cache_clear_confirm));
+  }
+
+  @Override
+  public void onPositive(DialogFragment dialog) {
+    dialog.dismissAllowingStateLoss();
+    // clear caches
+    loadingDialog = LoadingDialog.show(getSupportFragmentManager(), getString(R.string.setting_cache_clearing));
+    // Emits one null value with a 2-second value passed in TimeUnit.SECONDS, then hands it to
+    // SettingClearCacheSubscriber.
+    Observable.a(2, TimeUnit.SECONDS).just((Void) null)
+        .a(new SchedulerTransformer())
+        .b(new SettingClearCacheSubscriber(this, this));
+  }
+
+  @Override
+  public void onNegative(DialogFragment dialog) {
+    dialog.dismissAllowingStateLoss();
+  }
+
+  @OnClick(R.id.setting_update)
+  void checkUpdate() {
+    UpdateVersionDialogActivity.start(this, false);
+  }
+
+  @OnClick(R.id.setting_new)
+  void newFeatures() {
+    GuideActivity.markLaunched(this);
+  }
+
+  @OnClick(R.id.setting_logout)
+  void logout() {
+    // The account is cleared before navigating, so the new screens see no account.
+    AccountPrefs.getInstance().clearAccount();
+
+    // jump to main activity
+    ActivityNavigator.start(this, MainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    // then open login
+    ActivityNavigator.start(this, LoginActivity.class);
+    finish();
+  }
+}

@@ -1,0 +1,27 @@
+package com.pelnodor.android.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base class drops quick repeat taps, so clearCache runs once per burst.
+ */
+class SettingClearCacheClickListener extends DebouncingOnClickListener
+{
+	final SettingActivity$$ViewBinder binder;
+	final SettingActivity             activity;
+
+	SettingClearCacheClickListener(SettingActivity$$ViewBinder binder, SettingActivity activity)
+	{
+		super();
+		this.binder = binder;
+		this.activity = activity;
+	}
+
+	@Override
+	public void doClick(View view)
+	{
+		activity.clearCache();
+	}
+}

@@ -1,0 +1,22 @@
+package com.pelnodor.android.ui;
+
+import java.util.concurrent.TimeUnit;
+
+class SplashCountdownRunnable implements Runnable
+{
+	final SplashActivity activity;
+	final int delay;
+
+	SplashCountdownRunnable(SplashActivity activity, int delay)
+	{
+		this.activity = activity;
+		this.delay = delay;
+	}
+
+	@Override
+	public void run()
+	{
+		// delay is in seconds, and the timer ticks about once per second.
+		new WeakCountDownTimer(delay, TimeUnit.SECONDS, new SplashCountdownCallback(this)).start();
+	}
+}

@@ -1,0 +1,21 @@
+package com.pelnodor.android.ui;
+
+class SplashSkipAction implements c.c.a_2
+{
+	final SplashActivity activity;
+
+	SplashSkipAction(SplashActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void call()
+	{
+		// Jumps only if no click has already started the jump, which avoids a second goMain.
+		if (activity.splashImage.isClickable() && activity.skipView.getTag() == null)
+		{
+			activity.goMain();
+		}
+	}
+}

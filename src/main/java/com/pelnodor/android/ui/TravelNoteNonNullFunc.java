@@ -1,0 +1,25 @@
+package com.pelnodor.android.ui;
+
+class TravelNoteNonNullFunc implements c.c.g
+{
+	final TravelNoteDetailActivity activity;
+
+	TravelNoteNonNullFunc(TravelNoteDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	/**
+	 * Passes any non-null url; empty strings still pass.
+	 */
+	public Boolean isNonNull(String url)
+	{
+		return url != null;
+	}
+
+	@Override
+	public Object call(Object o)
+	{
+		return isNonNull((String) o);
+	}
+}

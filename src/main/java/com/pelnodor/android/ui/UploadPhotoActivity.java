@@ -1,0 +1,104 @@
+package com.pelnodor.android.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+
+import c.Observable;
+import c.a.b.AndroidSchedulers;
+import c.h.Schedulers;
+
+import com.a.b.MediaType;
+import com.a.b.RequestBody;
+import com.pelnodor.android.App;
+import com.pelnodor.android.R;
+import com.pelnodor.android.bean.Photo;
+import com.pelnodor.android.bean.UploadImageModule;
+import com.pelnodor.android.event.PhotoUploadEvent;
+import com.pelnodor.android.exception.NetworkException;
+import com.pelnodor.android.http.ApiService;
+import com.pelnodor.android.http.ServiceFactory;
+import com.pelnodor.android.http.response.UploadPhotoResponse;
+import com.pelnodor.android.router.ActivityNavigator;
+import com.pelnodor.android.router.ScreenUtils;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONException;
+
+/**
+ * Subclasses supply the upload module through deleteCaptureFile.
+ */
+public abstract class UploadPhotoActivity extends PickPhotoActivity {
+    public static void start(Context context, Class<? extends UploadPhotoActivity> activityClass) {
+        ActivityNavigator.start(context, activityClass, 268435456);
+    }
+
+    private void uploadByResourceId(int resourceId) {
+        Observable.a(Integer.valueOf(resourceId))
+                .e(new LoadPhotoBitmapFunc(this))
+                .b(new BitmapNonNullFilter(this))
+                .b(Schedulers.c())
+                .a(AndroidSchedulers.a())
+                .d(new UploadPhotoBitmapSubscriber(this, this));
+    }
+
+    /**
+     * The toast and finish happen even when getDestUri throws NetworkException, but then no
+     * PhotoUploadEvent is posted.
+     */
+    private void publishPhotoResult(String photoId) {
+        App.showToast(Integer.valueOf(R.string.upload_pic_posted));
+        try {
+            Uri uri = getDestUri();
+            Photo photo = new Photo(uri.toString(), photoId);
+            EventBus.a().f(new PhotoUploadEvent(photo));
+        } catch (NetworkException ignored) {}
+        finish();
+    }
+
+    protected Observable<UploadPhotoResponse> uploadPhotoBytes(byte[] bytes) {
+        // deleteCaptureFile is called once per upload. The body is typed image/jpeg, so the bytes
+        // should be JPEG.
+        return ServiceFactory.createService(ApiService.class)
+                .uploadPhoto(deleteCaptureFile(), RequestBody
+                        .create(MediaType.parse("image/jpeg"), bytes));
+    }
+
+    protected String toStringValue(Object rawValue) throws JSONException {
+        // Any non-String value throws ClassCastException. null passes through.
+        return (String)rawValue;
+    }
+
+    public abstract UploadImageModule deleteCaptureFile();
+
+    @Override
+    protected void setDestUri(Uri dest) {
+        super.setDestUri(dest);
+        // Every new destination starts an upload. super runs first so the new uri is stored.
+        // getDegrees() is passed as resourceId.
+        uploadByResourceId(getDegrees());
+    }
+
+    protected void uploadBitmap(Bitmap bitmap) {
+        Observable.a(bitmap)
+                .e(new PhotoBitmapToBytesFunc(this))
+                .c(new UploadPhotoBytesFunc(this))
+                .a(new SchedulerTransformer())
+                .b(new UploadPhotoSubscriber(this, this));
+    }
+
+    @Override
+    public void onAttachedToWindow () {
+        super.onAttachedToWindow();
+        // Runs once the window exists. It anchors the window to the bottom and stretches
+        // content_holder, which must be in the layout, to screen width.
+        getWindow().setGravity(Gravity.BOTTOM);
+        View contentHolder = findViewById(R.id.content_holder);
+        contentHolder.getLayoutParams().width
+                = ScreenUtils.getInstance(this).getScreenWidth();
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.http.ApiService;
+import com.pelnodor.android.http.ServiceFactory;
+import com.pelnodor.android.http.response.HtmlResponse;
+
+import c.c.g;
+import c.c_2;
+
+/**
+ * Maps a car id to its detail request. createService is called once for every id passed in.
+ */
+class CarDetailRequestFunc implements g {
+    final CarDetailFragment carDetailFragment;
+
+    CarDetailRequestFunc(CarDetailFragment carDetailFragment) {
+        this.carDetailFragment = carDetailFragment;
+    }
+
+    public c_2<HtmlResponse> loadCarDetail(String carId) {
+        return ServiceFactory.createService(ApiService.class).getCarDetailById(carId);
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return loadCarDetail((String) obj);
+    }
+}

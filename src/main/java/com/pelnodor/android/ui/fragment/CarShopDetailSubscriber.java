@@ -1,0 +1,30 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.reactive.NetworkSubscriber;
+import com.pelnodor.android.reactive.SubscriptionHost;
+import com.pelnodor.android.http.response.HtmlResponse;
+import com.pelnodor.android.ui.CarShopDetailActivity;
+
+/**
+ * Opens the shop detail screen with the fetched HTML. The shop id is read from element 0 of
+ * shopIds, so the array must not be empty.
+ */
+class CarShopDetailSubscriber extends NetworkSubscriber {
+    final CarShopCenterFragment carShopCenterFragment;
+    final String[] shopIds;
+
+    CarShopDetailSubscriber(CarShopCenterFragment carShopCenterFragment, SubscriptionHost host, String[] shopIds) {
+        super(host);
+        this.carShopCenterFragment = carShopCenterFragment;
+        this.shopIds = shopIds;
+    }
+
+    public void handleResponse(HtmlResponse response) {
+        CarShopDetailActivity.startShopDetail(this.carShopCenterFragment.getContext(), response.html, this.shopIds[0]);
+    }
+
+    @Override
+    public void onNext(Object object) {
+        handleResponse((HtmlResponse) object);
+    }
+}

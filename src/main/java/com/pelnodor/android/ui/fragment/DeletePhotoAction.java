@@ -1,0 +1,20 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.event.DeletePhotoEvent;
+
+final class DeletePhotoAction implements c.c.a_2 {
+  final ReportMediaDisplayFragment fragment;
+  final DeletePhotoEvent event;
+
+  DeletePhotoAction(ReportMediaDisplayFragment fragment, DeletePhotoEvent event) {
+    this.fragment = fragment;
+    this.event = event;
+  }
+
+  @Override public void call() {
+    // Removes by index, as set earlier by DeletePhotoIndexAction
+    fragment.mediaAdapter.getItems().remove(event.position);
+    // The adapter is told after the removal so the grid redraws without the deleted item.
+    fragment.mediaAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,24 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.bean.MediaItem;
+import com.pelnodor.android.event.DeletePhotoEvent;
+
+final class DeletePhotoIndexAction implements c.c.b_2<MediaItem> {
+  final ReportMediaDisplayFragment fragment;
+  final DeletePhotoEvent event;
+
+  DeletePhotoIndexAction(ReportMediaDisplayFragment fragment, DeletePhotoEvent event) {
+    this.fragment = fragment;
+    this.event = event;
+  }
+
+  public void updateDeleteIndex(MediaItem item) {
+    // The stored index stays valid only while the adapter's list is unchanged until
+    // DeletePhotoAction uses it.
+    event.position = fragment.mediaAdapter.getItems().indexOf(item);
+  }
+
+  @Override public void call(MediaItem item) {
+    updateDeleteIndex(item);
+  }
+}

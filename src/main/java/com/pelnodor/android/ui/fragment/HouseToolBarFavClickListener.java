@@ -1,0 +1,24 @@
+package com.pelnodor.android.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes favourite button taps to the fragment. DebouncingOnClickListener ignores rapid repeat
+ * taps before doClick runs.
+ */
+class HouseToolBarFavClickListener extends DebouncingOnClickListener {
+    final HouseToolBarFragment$$ViewBinder binder;
+    final HouseToolBarFragment fragment;
+
+    HouseToolBarFavClickListener(HouseToolBarFragment$$ViewBinder binder, HouseToolBarFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onFavBtnClick();
+    }
+}

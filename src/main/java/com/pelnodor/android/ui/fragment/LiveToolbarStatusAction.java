@@ -1,0 +1,37 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.event.LiveToolbarStatusEvent;
+import com.pelnodor.android.http.response.HtmlResponse;
+
+import de.greenrobot.event.EventBus;
+import rx.functions.Action1;
+
+/**
+ * Sends a LiveToolbarStatusEvent through EventBus.a().e. The choice depends only on the url given
+ * at construction; the response itself is never read.
+ */
+class LiveToolbarStatusAction implements Action1<HtmlResponse> {
+
+    final LiveFragment fragment;
+    final String url;
+
+    LiveToolbarStatusAction(LiveFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    public void postToolbarStatus(HtmlResponse response) {
+        // A url containing "channel_id" anywhere yields true plus the url. Any other url gives
+        // false with no url.
+        if (url.contains("channel_id")) {
+            EventBus.a().e(new LiveToolbarStatusEvent(true, url));
+        } else {
+            EventBus.a().e(new LiveToolbarStatusEvent(false));
+        }
+    }
+
+    @Override
+    public void call(HtmlResponse response) {
+        postToolbarStatus(response);
+    }
+}

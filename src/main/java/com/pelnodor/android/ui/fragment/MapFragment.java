@@ -1,0 +1,33 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.http.ApiService;
+import com.pelnodor.android.http.ServiceFactory;
+import com.pelnodor.android.transformer.SchedulerTransformer;
+
+public class MapFragment extends BaseWebRefreshFragment {
+    @Override
+    public void onOpenUrl(String url) {
+        // Only getMap links are handled; all other links are ignored.
+        if (url.contains("getMap")) {
+            ServiceFactory.createService(ApiService.class).
+                    getBigMap(url).
+                    a(new SchedulerTransformer()).
+                    b(new MapScaleSubscriber(this, this));
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        ServiceFactory.createService(ApiService.class).
+                getMapIndex().
+                a(new SchedulerTransformer()).
+                b(new MapHtmlSubscriber(this, this));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the map index on every resume, including when returning from another screen.
+        onRefresh();
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.bean.MediaItem;
+
+final class MediaTypeFilter implements c.c.g {
+  final ReportMediaDisplayFragment fragment;
+
+  MediaTypeFilter(ReportMediaDisplayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Same test as VideoTypeFilter; change both together to keep filtering consistent.
+   */
+  public Boolean isVideo(MediaItem mediaItem) {
+    return mediaItem.getType() == 2;
+  }
+
+  @Override public Object call(Object o) {
+    return isVideo((MediaItem) o);
+  }
+}

@@ -1,0 +1,33 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.App;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.http.response.HtmlResponse;
+
+/**
+ * Loads wallet list HTML into the fragment when the response succeeds. On failure nothing is
+ * loaded, and the server's message is shown as a toast.
+ */
+class MyWalletListSubscriber extends NetworkSubscriber<HtmlResponse> {
+
+    final MyWalletListFragment fragment;
+
+    MyWalletListSubscriber(MyWalletListFragment fragment, SubscriptionHost host) {
+        super(host);
+        this.fragment = fragment;
+    }
+
+    public void handleHtml(HtmlResponse response) {
+        if (response.isSuccess()) {
+            fragment.loadHtml(response.html);
+        } else {
+            App.showToast((Object) response.message);
+        }
+    }
+
+    @Override
+    public void onNext(HtmlResponse response) {
+        handleHtml(response);
+    }
+}

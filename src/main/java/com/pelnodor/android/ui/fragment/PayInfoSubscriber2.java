@@ -1,0 +1,45 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.App;
+import com.pelnodor.android.http.response.HtmlResponse;
+
+/**
+ * The super callbacks run first. Loading is hidden on both completion and error, so the indicator
+ * clears even when the request fails.
+ */
+class PayInfoSubscriber2 extends com.pelnodor.android.subscriber.CallbackSubscriber {
+    final FeePayInfoFragment fragment;
+
+
+    PayInfoSubscriber2(FeePayInfoFragment fragment, com.pelnodor.android.subscriber.SubscriberHost host) {
+        super(host);
+        this.fragment = fragment;
+    }
+
+
+    public void handleResponse(HtmlResponse response) {
+        if (response.isSuccess()) {
+            fragment.loadHtml(response.html);
+        } else {
+            App.showMessage(response.message);
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+        super.onCompleted();
+        fragment.hideLoading();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        fragment.logDebug(e);
+        fragment.hideLoading();
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleResponse((HtmlResponse) o);
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.App;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.http.response.HtmlResponse;
+
+class ServiceCategorySubscriber extends NetworkSubscriber<HtmlResponse> {
+  final ServiceCategoryInfoFragment fragment;
+
+  ServiceCategorySubscriber(ServiceCategoryInfoFragment fragment , SubscriptionHost host) {
+    super(host);
+    this.fragment = fragment;
+  }
+
+  /**
+   * Success loads the html into the fragment; failure shows the server message without touching
+   * the page.
+   */
+  public void handleResponse(HtmlResponse response) {
+    if (response.isSuccess()) {
+      fragment.loadHtml(response.html);
+    } else {
+      App.showMessage(response.message);
+    }
+  }
+
+  @Override public void onNext(HtmlResponse response) {
+    handleResponse(response);
+  }
+}

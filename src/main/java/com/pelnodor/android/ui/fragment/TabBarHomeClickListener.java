@@ -1,0 +1,26 @@
+package com.pelnodor.android.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards home button taps to the fragment, with rapid repeated taps debounced to one.
+ */
+class TabBarHomeClickListener extends DebouncingOnClickListener
+{
+    final TabBarFragment$$ViewBinder viewBinder;
+    final TabBarFragment fragment;
+
+    TabBarHomeClickListener(TabBarFragment$$ViewBinder viewBinder, TabBarFragment fragment)
+    {
+        this.viewBinder = viewBinder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View v)
+    {
+        fragment.onHomeBtnClick();
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.App;
+import com.pelnodor.android.R;
+import com.pelnodor.android.http.response.BooleanResponse;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
+
+/**
+ * Applies a favourite toggle result. data is the new state, so true shows the "added" message.
+ */
+class ToolBarFavResultSubscriber extends NetworkSubscriber<BooleanResponse>
+{
+    final ToolBarFavFragment fragment;
+
+    ToolBarFavResultSubscriber(ToolBarFavFragment fragment, SubscriptionHost host)
+    {
+        super(host);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(BooleanResponse booleanResponse)
+    {
+        handleFavResult(booleanResponse);
+    }
+
+
+    public void handleFavResult(BooleanResponse booleanResponse)
+    {
+        // On failure the selection is not changed and the server's message is shown instead.
+        if (booleanResponse.isSuccess())
+        {
+            fragment.setFavSelected((booleanResponse.data));
+            App.showMessage(Integer.valueOf(booleanResponse.data ? R.string.add_fav_success : R.string.remove_fav_success));
+        }
+        else
+        {
+            App.showMessage((Object) booleanResponse.message);
+        }
+    }
+}

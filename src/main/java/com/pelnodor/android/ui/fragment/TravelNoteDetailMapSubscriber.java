@@ -1,0 +1,47 @@
+package com.pelnodor.android.ui.fragment;
+
+import com.pelnodor.android.subscriber.RequestSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.ui.TravelLineDetailActivity;
+import com.pelnodor.android.ui.TravelSiteDetailActivity;
+
+import java.util.Map;
+
+/**
+ * Opens a line or site detail depending on the "api" parameter, using the id captured at
+ * construction.
+ */
+class TravelNoteDetailMapSubscriber extends RequestSubscriber<Map<String, String>>
+{
+    final TravelNoteDetailFragment fragment;
+    final String id;
+
+    TravelNoteDetailMapSubscriber(TravelNoteDetailFragment fragment, SubscriptionHost host, String id)
+    {
+        super(host);
+        this.fragment = fragment;
+        this.id = id;
+    }
+
+    @Override
+    public void call(Map<String, String> params)
+    {
+        openDetailByApi(params);
+    }
+
+    public void openDetailByApi(Map<String, String> params)
+    {
+        String api = params.get("api");
+
+        // The literal is compared first, so a missing "api" key does not throw. Any other value
+        // opens nothing.
+        if ("getLineById".equals(api))
+        {
+            TravelLineDetailActivity.start(fragment.getActivity(), id);
+        }
+        else if ("getSitesById".equals(api))
+        {
+            TravelSiteDetailActivity.start(fragment.getActivity(), id);
+        }
+    }
+}

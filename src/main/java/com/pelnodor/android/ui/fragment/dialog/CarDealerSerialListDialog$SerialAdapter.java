@@ -1,0 +1,20 @@
+package com.pelnodor.android.ui.fragment.dialog;
+
+import android.content.Context;
+
+import com.pelnodor.android.bean.CarBrandSerial;
+import com.pelnodor.android.widget.BaseListAdapter;
+
+/**
+ * One text row per serial, showing only its name.
+ */
+class CarDealerSerialListDialog$SerialAdapter extends BaseListAdapter<CarBrandSerial> {
+    public CarDealerSerialListDialog$SerialAdapter(Context context) {
+        super(context, 2130968711);
+    }
+
+    @Override // com.pelnodor.android.widget.BaseListAdapter
+    protected void bindItem(int position, CarBrandSerial serial) {
+        setTextAt(16908308, serial.name);
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelnodor.android.ui.fragment.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelnodor.android.router.ActivityNavigator;
+import com.pelnodor.android.ui.S1sActivity;
+import com.pelnodor.android.widget.DialogBuilder;
+
+/**
+ * Dialog whose click listener starts S1sActivity, then dismisses itself and finishes the current
+ * activity.
+ */
+public class InvalidateS1sActivitiesDialog extends BaseDialogFragment implements View.OnClickListener {
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // The new activity is started before finish(), while getActivity() still returns the host.
+        ActivityNavigator.start(getActivity(), S1sActivity.class);
+        dismiss();
+        getActivity().finish();
+    }
+
+    @Override // android.support.v4.app.DialogFragment
+    public Dialog onCreateDialog(Bundle bundle) {
+        // No title, content or buttons are set on the builder here.
+        return new DialogBuilder(getActivity()).getDialog();
+    }
+}

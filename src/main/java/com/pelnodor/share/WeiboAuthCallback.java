@@ -1,0 +1,34 @@
+package com.pelnodor.share;
+
+class WeiboAuthCallback implements SsoAuthCallback {
+
+    final WeiboShareTempActivity activity;
+
+    WeiboAuthCallback(WeiboShareTempActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAuthStart() {
+        ShareApp.logInfo("开始授权");
+    }
+
+    @Override
+    public void onAuthResult(boolean success) {
+        // Only success sends the message. Failure leaves the activity open, while cancel finishes
+        // it.
+        if (success) {
+            ShareApp.logInfo("授权成功 -- 进行分享");
+            activity.sendMultiMessage();
+        } else {
+            ShareApp.logInfo("授权失败");
+        }
+    }
+
+    @Override
+    public void onAuthCancel() {
+        ShareApp.logInfo("授权取消");
+        activity.finish();
+    }
+
+}
