@@ -1,7 +1,7 @@
 package com.pelnodor.android.ui;
 
 import com.pelnodor.android.http.response.AddVehicleResponse;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import java.util.Map;
 

@@ -2,8 +2,8 @@ package com.pelnodor.android.ui;
 
 import com.pelnodor.android.App;
 import com.pelnodor.android.http.response.AddVehicleResponse;
-import com.pelnodor.android.rx.NetworkSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 class AddVehicleSubscriber extends NetworkSubscriber<AddVehicleResponse> {
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.FileUploader;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.DateUtils;
 import com.pelnodor.android.router.ScreenUtils;
 

@@ -21,8 +21,8 @@ import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.NetworkBehavior;
-import com.pelnodor.android.rx.SubscriptionHost;
-import com.pelnodor.android.rx.SubscriptionManager;
+import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.subscriber.SubscriptionManager;
 import com.pelnodor.module.butelplayer.VideoPlayerActivity;
 
 import de.greenrobot.event.EventBus;

@@ -10,7 +10,7 @@ import com.pelnodor.android.bean.ReserveType;
 import com.pelnodor.android.event.ShowDealerListEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public class CarActivity extends CardTitleBarActivity
 {

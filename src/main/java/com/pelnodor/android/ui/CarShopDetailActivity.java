@@ -10,7 +10,7 @@ import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.CarShopDetailFragment;
 import com.pelnodor.android.ui.fragment.CarShopToolBar;
 import com.pelnodor.android.ui.fragment.LoadingView;

@@ -2,13 +2,13 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.pelnodor.android.R;
 
-public class CardCommentActivity$$ViewBinder<T extends CardCommentActivity> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class CardCommentActivity$$ViewBinder<T extends CardCommentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.guide_rating_bar, "field 'mStar'");
     target.mStar = finder.castView(view, R.id.guide_rating_bar, "field 'mStar'");

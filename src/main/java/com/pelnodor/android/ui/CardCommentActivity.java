@@ -18,7 +18,7 @@ import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.CommentFragment;
 import com.pelnodor.android.widget.view.SimpleTitleBar;
 

@@ -12,7 +12,7 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.response.SimpleResponse;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 /**
  * Comment input shown at the bottom of the window. Subclasses perform the actual request in

@@ -9,7 +9,7 @@ import com.pelnodor.android.event.ShowFeeTitleEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.FeePayInfoFragment;
 import com.pelnodor.android.ui.fragment.SimpleWebContentFragment;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmCallback;

@@ -13,7 +13,7 @@ import com.pelnodor.android.bean.SmsCodeType;
 import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 /**
  * Password reset by phone plus SMS code; the send-code button and countdown come from

@@ -1,7 +1,7 @@
 package com.pelnodor.android.ui;
 
 import com.pelnodor.android.http.response.HtmlResponse;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.SimpleWebContentFragment;
 
 public abstract class HotMessageDetailActivity extends SimpleWebContentActivity {

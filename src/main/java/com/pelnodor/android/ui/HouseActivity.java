@@ -9,7 +9,7 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.data.AccountPrefs;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 /**
  * House card screen; its share, comment and booking callbacks open reservations, help and

@@ -1,7 +1,7 @@
 package com.pelnodor.android.ui;
 
-import com.pelnodor.android.rx.RequestSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.RequestSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 import com.pelnodor.android.ui.fragment.HouseToolBarFragment;
 
 class HouseCardSubscriber extends RequestSubscriber<String> {

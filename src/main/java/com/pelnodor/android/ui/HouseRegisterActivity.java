@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.pelnodor.android.R;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.data.AccountPrefs;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.ActivityNavigator;
 
 import java.util.HashMap;

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Butter Knife binder for the add-vehicle form. Each findRequiredView fails with its description
@@ -15,10 +15,10 @@ import butterknife.ButterKnife$ViewBinder;
  * views. The click listeners forward to onSubmitBtnClick and onEngineNumberTips on the target.
  * Unbinding clears only the field references.
  */
-public class LawBreakAddNewActivity$$ViewBinder<T extends LawBreakAddNewActivity> implements ButterKnife$ViewBinder<T> {
+public class LawBreakAddNewActivity$$ViewBinder<T extends LawBreakAddNewActivity> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, 2131624079, "field \'mContainers\'");
         target.mContainers = (ViewGroup) finder.castView(view, 2131624079, "field \'mContainers\'");

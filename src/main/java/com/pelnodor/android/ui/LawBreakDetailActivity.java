@@ -15,7 +15,7 @@ import com.pelnodor.android.http.response.HtmlResponse;
 import com.pelnodor.android.http.response.SimpleResponse;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.UrlParams;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.SimpleWebContentFragment;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmCallback;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;

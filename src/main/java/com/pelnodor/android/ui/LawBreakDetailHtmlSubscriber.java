@@ -1,8 +1,8 @@
 package com.pelnodor.android.ui;
 
 import com.pelnodor.android.http.response.HtmlResponse;
-import com.pelnodor.android.rx.NetworkSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 class LawBreakDetailHtmlSubscriber extends NetworkSubscriber<HtmlResponse> {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.pelnodor.android.App;
 import com.pelnodor.android.event.NameValueEvent;
 import com.pelnodor.android.http.response.HtmlResponse;
-import com.pelnodor.android.rx.NetworkSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 import de.greenrobot.event.EventBus;
 

@@ -12,7 +12,7 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.event.CacheClearEvent;
 import com.pelnodor.android.http.response2.QueryAccountResponse;
-import com.pelnodor.android.reactive.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.widget.view.SimpleTitleBar;
 

@@ -11,7 +11,7 @@ import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.bean.UploadImageModule;
 import com.pelnodor.android.event.VideoUploadEvent;
-import com.pelnodor.android.reactive.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.FileUtils;
 

@@ -16,7 +16,7 @@ import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.DeviceUtils3;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public class RegisterActivity extends SendSmsCodeActivity {
 

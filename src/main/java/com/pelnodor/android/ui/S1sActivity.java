@@ -14,7 +14,7 @@ import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.ScanResultResponse;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.UrlRouter;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import de.greenrobot.event.EventBus;
 

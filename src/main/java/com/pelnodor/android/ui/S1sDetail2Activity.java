@@ -15,7 +15,7 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.DateUtils;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.dialog.S1sSignDialog;
 
 public class S1sDetail2Activity extends BackableTitleBarActivity {

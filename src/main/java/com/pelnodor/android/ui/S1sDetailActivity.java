@@ -14,7 +14,7 @@ import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.LoadingView2;
 import com.pelnodor.android.ui.fragment.S1sDetailFragment;
 import com.pelnodor.android.ui.fragment.S1sTabBarFragment;

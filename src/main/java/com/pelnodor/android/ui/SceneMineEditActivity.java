@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.pelnodor.android.exception.ApiException;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.bean.SceneCategory;
 import com.pelnodor.android.bean.SceneEntity;
 import com.pelnodor.android.data.AccountPrefs;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.exception.ApiException;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.bean.MediaItem;
 import com.pelnodor.android.bean.SceneCategory;
 import com.pelnodor.android.data.AccountPrefs;

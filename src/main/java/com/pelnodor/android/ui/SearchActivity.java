@@ -5,7 +5,7 @@ import android.os.Bundle;
 import butterknife.Bind;
 
 import com.pelnodor.android.R;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.data.SearchHistoryStore;
 import com.pelnodor.android.event.AddSearchHistoryEvent;
 import com.pelnodor.android.event.SearchEvent;

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.pelnodor.android.exception.ApiException;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.bean.SmsCodeType;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.http.AccountApi;

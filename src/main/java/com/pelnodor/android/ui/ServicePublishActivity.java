@@ -23,7 +23,7 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.SimpleResponse;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.widget.BaseListAdapter;
 import com.pelnodor.android.widget.ViewHolder;
 

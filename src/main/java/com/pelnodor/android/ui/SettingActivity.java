@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmCallback;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;
 import com.pelnodor.android.ui.fragment.dialog.LoadingDialog;

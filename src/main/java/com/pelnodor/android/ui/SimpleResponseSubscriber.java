@@ -3,8 +3,8 @@ package com.pelnodor.android.ui;
 import com.pelnodor.android.App;
 import com.pelnodor.android.event.CacheClearEvent;
 import com.pelnodor.android.http.response.SimpleResponse;
-import com.pelnodor.android.rx.NetworkSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 import de.greenrobot.event.EventBus;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 /**
  * 带有Html的页面

@@ -2,8 +2,8 @@ package com.pelnodor.android.ui;
 
 import android.widget.EditText;
 
-import com.pelnodor.android.rx.RequestSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.RequestSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 import java.util.Locale;
 import java.util.Map;

@@ -2,8 +2,8 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-import com.pelnodor.android.rx.RequestSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.RequestSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 /**
  * Receives views grouped under a Boolean key and hands each group to a VisibilityAction bound to

@@ -15,7 +15,7 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.SoundPlayer;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import de.greenrobot.event.EventBus;
 

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import c.ac;
 
 import com.pelnodor.android.R;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.pelnodor.android.http.response.HtmlResponse;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public abstract class BaseCategoryInfoFragment extends BaseWebRefreshFragment {
 

@@ -14,8 +14,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.http.NetworkBehavior;
-import com.pelnodor.android.rx.SubscriptionHost;
-import com.pelnodor.android.rx.SubscriptionManager;
+import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.subscriber.SubscriptionManager;
 import com.pelnodor.android.ui.BaseActivity;
 
 import de.greenrobot.event.EventBus;

@@ -26,7 +26,7 @@ import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.DateUtils;
 import com.pelnodor.android.router.UrlParams;
 import com.pelnodor.android.router.UrlRouter;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.FakeFullScreenWebVideoActivity;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmCallback;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;

@@ -9,7 +9,7 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.HtmlResponse;
 import com.pelnodor.android.router.UrlParams;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import de.greenrobot.event.EventBus;
 

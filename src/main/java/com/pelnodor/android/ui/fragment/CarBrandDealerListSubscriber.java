@@ -1,8 +1,8 @@
 package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.App;
-import com.pelnodor.android.reactive.NetworkSubscriber;
-import com.pelnodor.android.reactive.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 import com.pelnodor.android.http.response.CarBrandDealerListResponse;
 
 /**

@@ -1,7 +1,7 @@
 package com.pelnodor.android.ui.fragment;
 
-import com.pelnodor.android.reactive.NetworkSubscriber;
-import com.pelnodor.android.reactive.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 import com.pelnodor.android.http.response.HtmlResponse;
 import com.pelnodor.android.ui.CarShopDetailActivity;
 

@@ -4,7 +4,7 @@ import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.FeePayInfoActivity;
 import com.pelnodor.android.ui.SimpleWebContentActivity;
 import com.pelnodor.android.router.UrlParams;

@@ -16,7 +16,7 @@ import com.pelnodor.android.event.ShowFeeTitleEvent;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.UrlParams;
 import com.pelnodor.module.wxpay.WxPayHelper;
 import com.pelnodor.module.wxpay.WxPayParams;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.bean.HotMessage;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.widget.view.MarqueeView;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.pelnodor.android.bean.HouseCondition;
 import com.pelnodor.android.event.HouseConditionChangedEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.widget.ListPopupWindow;
 
 import java.util.ArrayList;

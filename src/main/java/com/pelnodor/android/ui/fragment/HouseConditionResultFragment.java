@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelnodor.android.event.HouseConditionChangedEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.HouseDetailActivity;
 
 public class HouseConditionResultFragment extends BaseWebRefreshFragment {

@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui.fragment;
 
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.UrlParams;
 
 public class HouseDetailFragment extends SimpleWebUrlFragment {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.pelnodor.android.event.KeyValueEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.LiveDetailActivity;
 import com.pelnodor.android.ui.SimpleWebUrlActivity;
 

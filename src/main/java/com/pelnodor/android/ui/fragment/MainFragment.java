@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelnodor.android.event.CacheClearEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import de.greenrobot.event.EventBus;
 

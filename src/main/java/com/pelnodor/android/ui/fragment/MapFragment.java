@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public class MapFragment extends BaseWebRefreshFragment {
     @Override

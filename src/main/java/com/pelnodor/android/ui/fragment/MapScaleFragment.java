@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.transformer.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public class MapScaleFragment extends SimpleWebContentFragment {
     @Override

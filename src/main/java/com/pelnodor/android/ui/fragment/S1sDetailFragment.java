@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.pelnodor.android.event.LogEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.S1sDetailActivity;
 
 import de.greenrobot.event.EventBus;

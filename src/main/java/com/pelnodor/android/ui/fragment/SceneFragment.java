@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.SceneDetailActivity;
 
 public class SceneFragment extends BaseWebRefreshFragment {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.HtmlResponse;
-import com.pelnodor.android.reactive.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.ServiceDetailActivity;
 
 import rx.Observable;

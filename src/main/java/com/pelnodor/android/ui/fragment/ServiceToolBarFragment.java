@@ -16,8 +16,8 @@ import com.pelnodor.android.event.PhoneNumberEvent;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.reactive.EmptySubscriber;
-import com.pelnodor.android.reactive.SchedulerTransformer;
+import com.pelnodor.android.subscriber.EmptySubscriber;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.router.ViewGroupUtils;
 

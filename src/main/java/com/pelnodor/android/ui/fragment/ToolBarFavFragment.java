@@ -9,7 +9,7 @@ import com.pelnodor.android.event.FavEvent;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.ViewGroupUtils;
 
 import de.greenrobot.event.EventBus;

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.ViewGroupUtils;
 
 /**

@@ -12,8 +12,8 @@ import com.pelnodor.android.event.TravelBookInitEvent;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.EmptySubscriber;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.EmptySubscriber;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.TravelLineDetailActivity;
 import com.pelnodor.android.ui.fragment.dialog.TravelBookDialog;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.pelnodor.android.event.KeywordEvent;
 import com.pelnodor.android.http.response.HtmlPhoneNumberResponse;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.router.UrlParams;
 
 import de.greenrobot.event.EventBus;

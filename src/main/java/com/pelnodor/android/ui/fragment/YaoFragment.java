@@ -7,7 +7,7 @@ import android.util.Log;
 import com.pelnodor.android.event.TipEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
-import com.pelnodor.android.rx.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.ui.PrizeDetailActivity;
 
 import de.greenrobot.event.EventBus;

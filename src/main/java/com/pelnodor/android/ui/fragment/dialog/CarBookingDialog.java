@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.pelnodor.android.reactive.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.BookingApi;
 import com.pelnodor.android.http.ServiceFactory;

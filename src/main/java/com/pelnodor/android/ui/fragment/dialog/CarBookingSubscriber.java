@@ -2,8 +2,8 @@ package com.pelnodor.android.ui.fragment.dialog;
 
 import com.pelnodor.android.App;
 import com.pelnodor.android.http.response2.BaseStatusResponse;
-import com.pelnodor.android.rx.NetworkSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 /**
  * Shows the server message for every response. The booking dialog closes only on success, so a

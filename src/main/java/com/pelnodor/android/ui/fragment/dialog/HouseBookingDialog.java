@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelnodor.android.exception.ApiException;
-import com.pelnodor.android.reactive.SchedulerTransformer;
+import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.bean.Account;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.http.ApiUrls;

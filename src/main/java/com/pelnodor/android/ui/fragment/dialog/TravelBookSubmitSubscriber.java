@@ -3,8 +3,8 @@ package com.pelnodor.android.ui.fragment.dialog;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.http.response.SimpleResponse;
-import com.pelnodor.android.rx.NetworkSubscriber;
-import com.pelnodor.android.rx.SubscriptionHost;
+import com.pelnodor.android.subscriber.NetworkSubscriber;
+import com.pelnodor.android.subscriber.SubscriptionHost;
 
 /**
  * Handles the travel booking submit response for the dialog it was created with.
