@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.squareup.leakcanary.LeakCanary;
 import com.umeng.analytics.MobclickAgent;
 import com.pelnodor.android.router.ImageLoaderHelper;
 import com.pelnodor.android.router.ScreenUtils;
@@ -35,6 +36,22 @@ public class App extends ShareApp {
 
     ScreenUtils preferences;
     Toast toast;
+
+    public static void showToast(Object msg) { showMessage(msg); }
+
+    public static void toast(Object msg) { showMessage(msg); }
+
+    public static void showTip(Object msg) { showMessage(msg); }
+
+    public static void showSuccessToast(Object msg) { showMessage(msg); }
+
+    public static void log(String tag, Object msg) { logWithTag(tag, msg); }
+
+    public static void log(Object msg) { logObject(msg); }
+
+    public static void logMessage(Object msg) { logObject(msg); }
+
+    public static void logException(Throwable throwable, String... msg) { logError(throwable, msg); }
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -69,7 +86,7 @@ public class App extends ShareApp {
         // instance2 must be set before ScreenUtils.getInstance reads it on the next line.
         instance2 = this;
         preferences = ScreenUtils.getInstance(instance2);
-        com.a.a.a_2.a(this);
+        LeakCanary.install(this);
 
         // only the main process initializes the shared services
         String processName = getProcessName(this, Process.myPid());
@@ -113,12 +130,12 @@ public class App extends ShareApp {
     }
 
     private void initEventBus() {
-        EventBus.b()
-                .b(false)
-                .a(false)
-                .c(false)
-                .d(false)
-                .a();
+        EventBus.builder()
+                .logNoSubscriberMessages(false)
+                .logSubscriberExceptions(false)
+                .sendSubscriberExceptionEvent(false)
+                .sendNoSubscriberEvent(false)
+                .installDefaultEventBus();
     }
 
     public static void initVideoCamera(Context mContext) {

@@ -3,6 +3,7 @@ package com.pelnodor.share;
 import android.content.Context;
 import android.util.Log;
 
+import com.pelnodor.android.R;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 

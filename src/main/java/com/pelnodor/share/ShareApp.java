@@ -23,7 +23,7 @@ public class ShareApp extends Application {
         // calls postMessage.
         handler = new Handler();
         ImageLoaderConfiguration para = new ImageLoaderConfiguration.Builder(this).build();
-        ImageLoader.a().a(para);
+        ImageLoader.getInstance().init(para);
     }
 
     public static void logInfo(String msg) {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.pelnodor.android.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.utils.StorageUtils;
@@ -40,7 +41,7 @@ public class ShareHelper {
     }
 
     public static void postShareEvent() {
-        EventBus.a().e(new ShareEvent());
+        EventBus.getDefault().post(new ShareEvent());
     }
 
     public static void shareToQq(Context context, String title, String summary, String targetImgUrl,
@@ -151,8 +152,8 @@ public class ShareHelper {
     }
 
     public static Uri saveTempImage(Bitmap bitmap) {
-        // Every call overwrites the same tempImg.png in the directory from StorageUtils.a.
-        File file = new File(StorageUtils.a(ShareApp.getInstance()) + "/tempImg.png");
+        // Every call overwrites the same tempImg.png in the directory from StorageUtils.getCacheDirectory.
+        File file = new File(StorageUtils.getCacheDirectory(ShareApp.getInstance()) + "/tempImg.png");
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -169,7 +170,7 @@ public class ShareHelper {
                                           String title, String description, String thumbUrl) {
         // The thumbnail is requested at 120x120. ShareImageListener sends the share on load and
         // also on failure.
-        ImageLoader.a().a(thumbUrl, new ImageSize(120, 120),
+        ImageLoader.getInstance().loadImage(thumbUrl, new ImageSize(120, 120),
                                 new ShareImageListener(isQzone, context, object, title, description));
     }
 

@@ -28,15 +28,15 @@ final class ShareImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         // The loaded bitmap is recycled inside shareToWeixin after it is set as the thumbnail.
         ShareHelper.shareToWeixinFromListener(isQzone, context, mediaObject, title, description, loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view, FailReason failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         // Passing null makes shareToWeixin fall back to the app logo instead of dropping the
         // share.
         ShareHelper.shareToWeixinFromListener(isQzone, context, mediaObject, title, description, null);

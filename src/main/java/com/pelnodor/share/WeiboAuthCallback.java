@@ -19,6 +19,7 @@ class WeiboAuthCallback implements SsoAuthCallback {
         // it.
         if (success) {
             ShareApp.logInfo("授权成功 -- 进行分享");
+            activity.accessToken = WeiboAuthStore.loadAuthToken(activity.getApplicationContext()).c();
             activity.sendMultiMessage();
         } else {
             ShareApp.logInfo("授权失败");

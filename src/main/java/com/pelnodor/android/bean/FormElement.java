@@ -54,13 +54,13 @@ public class FormElement implements Serializable {
     }
 
     /**
-     * Builds a new Gson on every call, with FormElementTypeSerializer passed to gsonBuilder.a for
+     * Builds a new Gson on every call, with FormElementTypeSerializer passed to registerTypeAdapter for
      * FormElementType.
      */
     public static Gson getSpecialGson() {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a(FormElementType.class, new FormElementTypeSerializer());
+        gsonBuilder.registerTypeAdapter(FormElementType.class, new FormElementTypeSerializer());
         return gsonBuilder.create();
     }
 

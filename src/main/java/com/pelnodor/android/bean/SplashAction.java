@@ -1,5 +1,7 @@
 package com.pelnodor.android.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Splash Click Action
  *
@@ -7,6 +9,7 @@ package com.pelnodor.android.bean;
 public class SplashAction {
     public String category;// 0: url web. 2: see details. 3: project. 4 activity details.
     public String url;
+    @SerializedName(value = "categoryId", alternate = {"category_id"})
     public String categoryId;// category id relative with category.
 
     /**

@@ -24,7 +24,8 @@ public class AccountPrefs extends JsonPrefs {
         final Set<String> tags = new HashSet<>();
         tags.add("android");
         tags.add("customMsg");
-        final String alias = account == null ? null : account.getToken();
+        // null keeps the alias; a cleared account (no token) clears it with "".
+        final String alias = account == null ? null : account.getToken() == null ? "" : account.getToken();
         JPushInterface.setAliasAndTags(App.getInstance2(), alias, tags, new AliasCallback(retryCount, account));
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelnodor.android.http.butel.reponse.AuthResponse;
 
-class AuthLogAction implements c.c.b_2 {
+class AuthLogAction implements rx.functions.Action1 {
 
     final FileUploader owner;
 

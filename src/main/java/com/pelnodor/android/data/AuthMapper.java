@@ -2,9 +2,9 @@ package com.pelnodor.android.data;
 
 import com.pelnodor.android.http.butel.reponse.AuthResponse;
 
-import org.apache.http.auth.AuthenticationException;
+import cz.msebera.android.httpclient.auth.AuthenticationException;
 
-class AuthMapper implements c.c.g {
+class AuthMapper implements rx.functions.Func1 {
 
     final FileUploader owner;
 
@@ -12,8 +12,8 @@ class AuthMapper implements c.c.g {
         this.owner = owner;
     }
 
-    public c.c_2<AuthResponse.Auth> toAuth(AuthResponse response) {
-        return response.isSuccess() ? c.c_2.a(response.result) : c.c_2.a(new AuthenticationException(response.state.msg));
+    public rx.Observable<AuthResponse.Auth> toAuth(AuthResponse response) {
+        return response.isSuccess() ? rx.Observable.just(response.result) : rx.Observable.error(new AuthenticationException(response.state.msg));
     }
 
     @Override

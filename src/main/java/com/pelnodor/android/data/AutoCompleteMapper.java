@@ -4,7 +4,7 @@ import com.pelnodor.android.http.response.BusAutoCompleteResponse;
 
 import java.util.List;
 
-class AutoCompleteMapper implements c.c.g {
+class AutoCompleteMapper implements rx.functions.Func1 {
 
     final KeywordSuggester suggester;
 
@@ -12,8 +12,8 @@ class AutoCompleteMapper implements c.c.g {
         this.suggester = suggester;
     }
 
-    public c.c_2<List<String>> extractList(BusAutoCompleteResponse response) {
-        return response.isSuccess() ? c.c_2.a(response.data) : c.c_2.b();
+    public rx.Observable<List<String>> extractList(BusAutoCompleteResponse response) {
+        return response.isSuccess() ? rx.Observable.just(response.data) : rx.Observable.<List<String>>empty();
     }
 
     @Override

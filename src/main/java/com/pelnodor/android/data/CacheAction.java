@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import java.util.List;
 
-class CacheAction implements c.c.b_2 {
+class CacheAction implements rx.functions.Action1 {
 
     final KeywordSuggester suggester;
 

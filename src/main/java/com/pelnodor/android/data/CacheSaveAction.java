@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import java.util.List;
 
-class CacheSaveAction implements c.c.b_2 {
+class CacheSaveAction implements rx.functions.Action1 {
 
     final KeywordSuggester suggester;
 

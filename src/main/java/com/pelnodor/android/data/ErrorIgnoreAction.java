@@ -1,6 +1,6 @@
 package com.pelnodor.android.data;
 
-class ErrorIgnoreAction implements c.c.b_2 {
+class ErrorIgnoreAction implements rx.functions.Action1 {
 
     final KeywordSuggester suggester;
 

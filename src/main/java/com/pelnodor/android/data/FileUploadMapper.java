@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import com.pelnodor.android.http.butel.reponse.FileUploadResponse;
 
-class FileUploadMapper implements c.c.g {
+class FileUploadMapper implements rx.functions.Func1 {
 
     final FileUploader owner;
 
@@ -10,8 +10,8 @@ class FileUploadMapper implements c.c.g {
         this.owner = owner;
     }
 
-    public c.c_2<FileUploadResponse.FileUpload> toFileUpload(FileUploadResponse response) {
-        return response.isSuccess() ? c.c_2.a(response.result) : c.c_2.a(new Exception(response.state.msg));
+    public rx.Observable<FileUploadResponse.FileUpload> toFileUpload(FileUploadResponse response) {
+        return response.isSuccess() ? rx.Observable.just(response.result) : rx.Observable.error(new Exception(response.state.msg));
     }
 
     @Override

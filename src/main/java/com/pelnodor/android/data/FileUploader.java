@@ -3,8 +3,8 @@ package com.pelnodor.android.data;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.loopj.android.http.ae;
-import com.loopj.android.http.w;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 import com.pelnodor.android.http.ButelApi;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.butel.reponse.AuthResponse;
@@ -29,40 +29,40 @@ public class FileUploader {
         return instance;
     }
 
-    public c.c_2<UploadConfigResponse.UploadConfig> fetchUploadConfig(final String token) {
-        return ServiceFactory.createService(ButelApi.class).queryUploadConfig(token).c(new UploadConfigLogAction(this)).c(new UploadConfigMapper(this)).d();
+    public rx.Observable<UploadConfigResponse.UploadConfig> fetchUploadConfig(final String token) {
+        return ServiceFactory.createService(ButelApi.class).queryUploadConfig(token).doOnNext(new UploadConfigLogAction(this)).flatMap(new UploadConfigMapper(this)).asObservable();
     }
 
-    public c.c_2<FileUploadResponse.FileUpload> uploadFile(String server, String token, File file) {
-        return uploadWithType(server, token, file, "audio/wav").c(new FileUploadMapper(this));
+    public rx.Observable<FileUploadResponse.FileUpload> uploadFile(String server, String token, File file) {
+        return uploadWithType(server, token, file, "audio/wav").flatMap(new FileUploadMapper(this));
     }
 
-    public c.c_2<FileUploadResponse> uploadWithType(String server, String token, File file, String type) {
+    public rx.Observable<FileUploadResponse> uploadWithType(String server, String token, File file, String type) {
         final FileUploadResponse result;
         try {
             result = postFile(server, token, file, type);
         } catch (Exception ex) {
 
-            return c.c_2.a(ex);
+            return rx.Observable.error(ex);
         }
         Log.d(">>>", "upload result => " + (new Gson()).toJson(result));
-        return c.c_2.a(result);
+        return rx.Observable.just(result);
     }
 
 
-    public c.c_2<AuthResponse.Auth> queryAuth() {
+    public rx.Observable<AuthResponse.Auth> queryAuth() {
         return ServiceFactory.createService(ButelApi.class)
                 .auth(new AppIdRequest("YOUR_APP_ID"))
-                .c(new AuthLogAction(this))
-                .c(new AuthMapper(this))
-                .d();
+                .doOnNext(new AuthLogAction(this))
+                .flatMap(new AuthMapper(this))
+                .asObservable();
     }
 
     @SneakyThrows
     public FileUploadResponse postFile(String server, String token, File file, String type) {
-        w params = new w();
+        RequestParams params = new RequestParams();
         try {
-            params.a(file.getName(), file, type);
+            params.put(file.getName(), file, type);
         } catch (FileNotFoundException e) {
             throw e;
         }
@@ -70,9 +70,9 @@ public class FileUploader {
         final FileUploadResponse result = new FileUploadResponse();
         result.state = new ButelBaseResponse.State();
         result.result = new FileUploadResponse.FileUpload();
-        ae client = new ae();
+        SyncHttpClient client = new SyncHttpClient();
         // the handler fills in state and result of the returned response
-        client.a(null, nick, params, new UploadResponseHandler(this, result));
+        client.post(null, nick, params, new UploadResponseHandler(this, result));
         return result;
     }
 

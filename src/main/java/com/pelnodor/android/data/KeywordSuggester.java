@@ -9,6 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 public enum KeywordSuggester {
 
     instance;
@@ -22,27 +24,27 @@ public enum KeywordSuggester {
         commonPrefs.putObject(keyword, list);
     }
 
-    private c.c_2<List<String>> loadFromMemory(String keyword) {
-        return c.c_2.a(cache.get(keyword));
+    private Observable<List<String>> loadFromMemory(String keyword) {
+        return Observable.just(cache.get(keyword));
     }
 
-    private c.c_2<List<String>> loadFromPrefs(String keyword) {
+    private Observable<List<String>> loadFromPrefs(String keyword) {
 
-        return c.c_2.a(keyword).e(new PrefsListLoader(this)).c(new CacheAction(this, keyword));
+        return Observable.just(keyword).map(new PrefsListLoader(this)).doOnNext(new CacheAction(this, keyword));
     }
 
-    private c.c_2<List<String>> fetchAutoComplete(String keyword) {
+    private Observable<List<String>> fetchAutoComplete(String keyword) {
         if (TextUtils.isEmpty(keyword)) {
-            return c.c_2.b();
+            return Observable.empty();
         }
-        return ServiceFactory.createService(ApiService.class).getAutoComplete(keyword).c(new AutoCompleteMapper(this)).b(new ErrorIgnoreAction(this)).c(new CacheSaveAction(this, keyword));
+        return ServiceFactory.createService(ApiService.class).getAutoComplete(keyword).flatMap(new AutoCompleteMapper(this)).doOnError(new ErrorIgnoreAction(this)).doOnNext(new CacheSaveAction(this, keyword));
     }
 
-    public c.c_2<List<String>> suggest(final String keyword) {
+    public Observable<List<String>> suggest(final String keyword) {
         // memory, then stored prefs, then the server
-        c.c_2<List<String>> capturer = c.c_2.a(loadFromMemory(keyword), loadFromPrefs(keyword), fetchAutoComplete(keyword)).b(new NonNullFilter(this));
+        Observable<List<String>> capturer = Observable.concat(loadFromMemory(keyword), loadFromPrefs(keyword), fetchAutoComplete(keyword)).filter(new NonNullFilter(this));
         if (TextUtils.isEmpty(keyword)) {
-            capturer = capturer.b(new NonEmptyFilter(this));
+            capturer = capturer.filter(new NonEmptyFilter(this));
         }
         return capturer;
     }

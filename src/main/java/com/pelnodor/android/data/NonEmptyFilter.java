@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import java.util.List;
 
-class NonEmptyFilter implements c.c.g {
+class NonEmptyFilter implements rx.functions.Func1 {
     final KeywordSuggester suggester;
 
     NonEmptyFilter(KeywordSuggester suggester) {

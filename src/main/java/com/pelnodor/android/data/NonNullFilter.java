@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import java.util.List;
 
-class NonNullFilter implements c.c.g {
+class NonNullFilter implements rx.functions.Func1 {
 
     final KeywordSuggester suggester;
 

@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import java.util.List;
 
-class PrefsListLoader implements c.c.g {
+class PrefsListLoader implements rx.functions.Func1 {
 
     final KeywordSuggester suggester;
 

@@ -2,9 +2,9 @@ package com.pelnodor.android.data;
 
 import java.util.Set;
 
-final class SearchHistoryLoadSubscribe implements c.m {
+final class SearchHistoryLoadSubscribe implements rx.Observable.OnSubscribe {
 
-    public void emitHistory(c.ab<? super Set<String>> subscriber) {
+    public void emitHistory(rx.Subscriber<? super Set<String>> subscriber) {
         try {
             final Set<String> result = SearchHistoryStore.getInstance().loadHistory();
             subscriber.onNext(result);
@@ -16,6 +16,6 @@ final class SearchHistoryLoadSubscribe implements c.m {
 
     @Override
     public void call(Object o) {
-        emitHistory((c.ab) o);
+        emitHistory((rx.Subscriber) o);
     }
 }

@@ -1,6 +1,6 @@
 package com.pelnodor.android.data;
 
-final class SearchHistoryRecordAction implements c.c.b_2 {
+final class SearchHistoryRecordAction implements rx.functions.Action1 {
 
     public void record(String keyword) {
         SearchHistoryStore.getInstance().addHistory(keyword);

@@ -2,7 +2,7 @@ package com.pelnodor.android.data;
 
 import java.util.Set;
 
-class SearchHistoryRemoveSubscribe implements c.m {
+class SearchHistoryRemoveSubscribe implements rx.Observable.OnSubscribe {
 
     final SearchHistoryRemover owner;
 
@@ -13,7 +13,7 @@ class SearchHistoryRemoveSubscribe implements c.m {
         this.keyword = keyword;
     }
 
-    public void emitResult(c.ab<? super Set<String>> subscriber) {
+    public void emitResult(rx.Subscriber<? super Set<String>> subscriber) {
         try {
             subscriber.onNext(SearchHistoryStore.getInstance().removeHistory(keyword));
             subscriber.onCompleted();
@@ -24,6 +24,6 @@ class SearchHistoryRemoveSubscribe implements c.m {
 
     @Override
     public void call(Object o) {
-        emitResult((c.ab) o);
+        emitResult((rx.Subscriber) o);
     }
 }

@@ -2,10 +2,10 @@ package com.pelnodor.android.data;
 
 import java.util.Set;
 
-final class SearchHistoryRemover implements c.c.g {
+final class SearchHistoryRemover implements rx.functions.Func1 {
 
-    public c.c_2<Set<String>> removeHistory(final String keyword) {
-        return c.c_2.a(new SearchHistoryRemoveSubscribe(this, keyword)).b(c.h.j.c()).a(c.a.b.a_2.a()).d();
+    public rx.Observable<Set<String>> removeHistory(final String keyword) {
+        return rx.Observable.create(new SearchHistoryRemoveSubscribe(this, keyword)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).asObservable();
     }
 
     @Override

@@ -21,8 +21,8 @@ public class SearchHistoryStore {
     private SearchHistoryStore() {
     }
 
-    public static c.c_2<Set<String>> removeHistoryAsync(String keyword) {
-        return c.c_2.a(keyword).c(new SearchHistoryRemover());
+    public static rx.Observable<Set<String>> removeHistoryAsync(String keyword) {
+        return rx.Observable.just(keyword).flatMap(new SearchHistoryRemover());
     }
 
     public static SearchHistoryStore getInstance() {
@@ -39,8 +39,8 @@ public class SearchHistoryStore {
         SharedPrefsUtils.putString3(App.getInstance2(), "search_history", getHistoryKey(), json);
     }
 
-    public static c.c_2<Set<String>> loadHistoryAsync() {
-        return c.c_2.a(new SearchHistoryLoadSubscribe()).b(c.h.j.c()).a(c.a.b.a_2.a()).d();
+    public static rx.Observable<Set<String>> loadHistoryAsync() {
+        return rx.Observable.create(new SearchHistoryLoadSubscribe()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).asObservable();
     }
 
     final void addHistory(String keyword) {
@@ -58,7 +58,7 @@ public class SearchHistoryStore {
         saveHistory(list);
     }
 
-    public static c.c.b_2<String> addHistoryAction() {
+    public static rx.functions.Action1<String> addHistoryAction() {
         return new SearchHistoryRecordAction();
     }
 
@@ -82,6 +82,6 @@ public class SearchHistoryStore {
     final Set<String> loadHistory() {
         final String json = SharedPrefsUtils.getString2(App.getInstance2(), "search_history", getHistoryKey());
         final Set<String> set = gson.fromJson(json, LinkedHashSet.class);
-        return set;
+        return set == null ? new LinkedHashSet<String>() : set;
     }
 }

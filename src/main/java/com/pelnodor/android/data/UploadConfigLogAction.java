@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 
-class UploadConfigLogAction implements c.c.b_2 {
+class UploadConfigLogAction implements rx.functions.Action1 {
     final FileUploader owner;
 
     UploadConfigLogAction(FileUploader owner) {

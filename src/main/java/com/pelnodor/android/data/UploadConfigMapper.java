@@ -2,15 +2,15 @@ package com.pelnodor.android.data;
 
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 
-class UploadConfigMapper implements c.c.g {
+class UploadConfigMapper implements rx.functions.Func1 {
     final FileUploader owner;
 
     UploadConfigMapper(FileUploader owner) {
         this.owner = owner;
     }
 
-    public c.c_2<UploadConfigResponse.UploadConfig> toUploadConfig(UploadConfigResponse uploadConfigResponse) {
-        return uploadConfigResponse.isSuccess() ? c.c_2.a(uploadConfigResponse.result) : c.c_2.a(new Exception(uploadConfigResponse.state.msg));
+    public rx.Observable<UploadConfigResponse.UploadConfig> toUploadConfig(UploadConfigResponse uploadConfigResponse) {
+        return uploadConfigResponse.isSuccess() ? rx.Observable.just(uploadConfigResponse.result) : rx.Observable.error(new Exception(uploadConfigResponse.state.msg));
     }
 
     @Override

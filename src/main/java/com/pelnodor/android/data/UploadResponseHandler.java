@@ -1,16 +1,16 @@
 package com.pelnodor.android.data;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.text.TextUtils;
 
-import com.loopj.android.http.af;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelnodor.android.http.butel.reponse.FileUploadResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class UploadResponseHandler extends af {
+class UploadResponseHandler extends TextHttpResponseHandler {
 
     final FileUploader owner;
     final FileUploadResponse response;
@@ -21,14 +21,14 @@ class UploadResponseHandler extends af {
     }
 
     @Override
-    public void onFailure(int statusCode, e_2[] headers, String responseString,
+    public void onFailure(int statusCode, Header[] headers, String responseString,
                           Throwable throwable) {
         response.state.rc = -1;
         response.state.msg = responseString;
     }
 
     @Override
-    public void onSuccess(int statusCode, e_2[] headers, String content) {
+    public void onSuccess(int statusCode, Header[] headers, String content) {
         try {
             JSONObject object = new JSONObject(content);
             response.state.rc = object.optInt("code", -1);

@@ -2,10 +2,10 @@ package com.pelnodor.android.event;
 
 public class NameValueEvent {
     public String name;
-    public String value;
+    public String url;
 
-    public NameValueEvent(String name, String value) {
+    public NameValueEvent(String name, String url) {
         this.name = name;
-        this.value = value;
+        this.url = url;
     }
 }

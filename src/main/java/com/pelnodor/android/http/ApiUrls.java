@@ -21,13 +21,17 @@ public final class ApiUrls {
     public static String baseUrl = "http://www." + domain;
     public static String apiUrl = baseUrl + "/zj201701/";
 
+    // Retrofit 的基础地址, 以及加公共请求头和 userToken 的服务器地址
+    public static final String BASE_URL = apiUrl;
+    public static final String SERVER_URL = baseUrl;
+
     // 评论业务
     public static String getPublishCommentUrl(CommentType type) {
-        return apiUrl + type.url + "/IpublishComment";
+        return apiUrl + type.url.substring(1) + "/IpublishComment";
     }
 
     public static String getCheckCommentUrl(CommentType type) {
-        return apiUrl + type.url + "/IcheckComment";
+        return apiUrl + type.url.substring(1) + "/IcheckComment";
     }
 
     public static Map<String, String> getCommonParams(){
@@ -45,6 +49,10 @@ public final class ApiUrls {
         }
 
         return maps;
+    }
+
+    public static Map<String, String> getAppType() {
+        return getCommonParams();
     }
     // 获取完整API地址
     public static String getApiUrl(String subApiUrl) {

@@ -2,17 +2,16 @@ package com.pelnodor.android.http;
 
 import android.text.TextUtils;
 
-import com.a.b.al;
-import com.a.b.ap;
-import com.a.b.aq;
-import com.a.b.ax;
-import com.a.b.be;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.exception.ApiException;
 
 import java.io.IOException;
 
-class AuthInterceptor implements ap {
+class AuthInterceptor implements Interceptor {
 
     final HttpClientManager manager;
 
@@ -25,37 +24,37 @@ class AuthInterceptor implements ap {
      * requests get the shared headers plus userToken. Anything else passes through unchanged.
      */
     @Override
-    public be a(aq chain) throws IOException {
-        ax request;
+    public Response intercept(Chain chain) throws IOException {
+        Request request;
         // The host is checked first, so this branch wins even if SERVER_URL pointed at the same
         // host.
-        if (chain.b().a().g().equals("ztv.butel.com")) {
-            request = chain.b().g()
-                    .a("Content-Type", "application/json")
-                    .a("Accept", "application/json")
-                    .a();
+        if (chain.request().httpUrl().host().equals("ztv.butel.com")) {
+            request = chain.request().newBuilder()
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("Accept", "application/json")
+                    .build();
         }
-        else if (chain.b().a().toString().startsWith(ApiUrls.SERVER_URL)) {
-            request = chain.b().g().a(manager.buildHeaders()).a();
+        else if (chain.request().httpUrl().toString().startsWith(ApiUrls.SERVER_URL)) {
+            request = chain.request().newBuilder().headers(manager.buildHeaders()).build();
             // 加Token
             try {
                 // A userToken already on the request is kept. On ApiException the request goes out
                 // without one.
-                if (TextUtils.isEmpty(request.a().c("userToken"))) {
+                if (TextUtils.isEmpty(request.httpUrl().queryParameter("userToken"))) {
                     String token = AccountPrefs.getInstance().getAccount().getToken();
-                    al url = request.a()
-                            .p()
-                            .a("userToken", token)
-                            .c();
-                    request = request.g().a(url).a();
+                    HttpUrl url = request.httpUrl()
+                            .newBuilder()
+                            .addQueryParameter("userToken", token)
+                            .build();
+                    request = request.newBuilder().url(url).build();
                 }
             } catch (ApiException e) {
                 // Do nothing
             }
         }
         else {
-            request = chain.b();
+            request = chain.request();
         }
-        return chain.a(request);
+        return chain.proceed(request);
     }
 }

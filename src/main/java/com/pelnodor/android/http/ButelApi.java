@@ -1,5 +1,7 @@
 package com.pelnodor.android.http;
 
+import rx.Observable;
+
 import com.pelnodor.android.http.butel.reponse.AuthResponse;
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 import com.pelnodor.android.http.butel.request.AppIdRequest;
@@ -12,8 +14,8 @@ import retrofit.http.Query;
 public interface ButelApi {
 
     @GET("http://video-platform.example/webapi/config/getfileconfig")
-    c.c_2<UploadConfigResponse> queryUploadConfig(@Query("token") String token);
+    Observable<UploadConfigResponse> queryUploadConfig(@Query("token") String token);
 
     @POST("http://video-platform.example/webapi/account/authorize")
-    c.c_2<AuthResponse> auth(@Body AppIdRequest request);
+    Observable<AuthResponse> auth(@Body AppIdRequest request);
 }

@@ -1,5 +1,7 @@
 package com.pelnodor.android.http;
 
+import rx.Observable;
+
 import java.util.HashMap;
 
 import retrofit.http.FieldMap;
@@ -11,9 +13,9 @@ import retrofit.http.Url;
 public interface HttpApi {
 
     @GET
-    c.c_2<String> doGet(@Url String url);
+    Observable<String> doGet(@Url String url);
 
     @FormUrlEncoded
     @POST
-    c.c_2<String> doPost(@Url String url, @FieldMap HashMap<String, String> params);
+    Observable<String> doPost(@Url String url, @FieldMap HashMap<String, String> params);
 }

@@ -1,9 +1,10 @@
 package com.pelnodor.android.http;
 
-import com.a.b.ai;
-import com.a.b.ak;
-import com.a.b.ap;
-import com.a.b.au;
+import com.squareup.okhttp.Cache;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.logging.HttpLoggingInterceptor;
 import com.pelnodor.android.App;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.exception.ApiException;
@@ -15,7 +16,7 @@ public class HttpClientManager {
 
     private static HttpClientManager instance;
 
-    private au client;
+    private OkHttpClient client;
 
     /**
      * Lazily creates one shared manager. The second null check inside the lock stops two racing
@@ -36,20 +37,20 @@ public class HttpClientManager {
         // The cache file sits in the app's cache directory. 1024 * 1024 * 10L is 10,485,760 bytes,
         // computed as a long.
         File cacheFile = new File(App.getInstance2().getCacheDir(), "http.cache");
-        client = new au();
-        client.a(new com.a.b.c_2(cacheFile, 1024 * 1024 * 10L));
-        client.a(15L, TimeUnit.SECONDS);
-        client.b(20L, TimeUnit.SECONDS);
+        client = new OkHttpClient();
+        client.setCache(new Cache(cacheFile, 1024 * 1024 * 10L));
+        client.setConnectTimeout(15L, TimeUnit.SECONDS);
+        client.setReadTimeout(20L, TimeUnit.SECONDS);
         // 添加拦截器
         addInterceptors();
     }
 
     private void addInterceptors() {
-        client.u().add(createAuthInterceptor());
-        client.u().add(createLoggingInterceptor());
+        client.interceptors().add(createAuthInterceptor());
+        client.interceptors().add(createLoggingInterceptor());
     }
 
-    private ap createAuthInterceptor() {
+    private Interceptor createAuthInterceptor() {
         return new AuthInterceptor(this);
     }
 
@@ -57,26 +58,26 @@ public class HttpClientManager {
      * These headers are shared by SERVER_URL requests. If reading the account throws ApiException,
      * the token header is left out and the request is still built.
      */
-    final ai buildHeaders() {
-        ak builder = new ak().a("Client-Type", "android")
-                .a("X-Client-Version", "2.2.1");
+    final Headers buildHeaders() {
+        Headers.Builder builder = new Headers.Builder().add("Client-Type", "android")
+                .add("X-Client-Version", "2.2.1");
         // 加Token
         try {
-            builder.a("token", AccountPrefs.getInstance().getAccount().getToken());
+            builder.add("token", AccountPrefs.getInstance().getAccount().getToken());
         } catch (ApiException e) {
             // Do nothing
         }
-        return builder.a();
+        return builder.build();
     }
 
-    public au getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 
-    public ap createLoggingInterceptor() {
-        com.a.b.b.a_2 loggingInterceptor
-                = new com.a.b.b.a_2(new LoggingInterceptor(this));
-        loggingInterceptor.a(com.a.b.b.b_2.NONE);
+    public Interceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor
+                = new HttpLoggingInterceptor(new LoggingInterceptor(this));
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 

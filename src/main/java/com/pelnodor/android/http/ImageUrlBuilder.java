@@ -14,6 +14,14 @@ public final class ImageUrlBuilder {
         return buildUrl(path);
     }
 
+    public static String build(String imagePath) {
+        return brandImageUrl(imagePath);
+    }
+
+    public static String getImageUrl(String imagePath) {
+        return carImageUrl(imagePath);
+    }
+
     public static final String carImageUrl(String imagePath) {
         String path = "/MG/Public/Uploads/imgs/dealers/car/" + imagePath;
 

@@ -2,7 +2,7 @@ package com.pelnodor.android.http;
 
 import android.util.Log;
 
-class LoggingInterceptor implements com.a.b.b.c_2 {
+class LoggingInterceptor implements com.squareup.okhttp.logging.HttpLoggingInterceptor.Logger {
 
     final HttpClientManager manager;
 
@@ -14,7 +14,7 @@ class LoggingInterceptor implements com.a.b.b.c_2 {
      * Every message goes to logcat at debug level under one fixed tag.
      */
     @Override
-    public void a(String message) {
+    public void log(String message) {
         Log.d("####### OK HTTP ######", message);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnodor.android.http;
 
+import rx.Observable;
+
 import com.pelnodor.android.bean.CarHotMessage;
 import com.pelnodor.android.bean.HouseHotMessage;
 import com.pelnodor.android.http.response.HtmlResponse;
@@ -27,61 +29,61 @@ public interface PelnodorApi {
 
     @FormUrlEncoded
     @POST("index.php/Sys/Iregister")
-    c.c_2<TokenResponse> register(@FieldMap Map<String, String> params,
+    Observable<TokenResponse> register(@FieldMap Map<String, String> params,
                                                    @Field("password") String md5Password,
                                                    @Field("mobile") String username,
                                                    @Field("code") String code);
 
     @FormUrlEncoded
     @POST("index.php/Sys/Ilogin")
-    c.c_2<TokenResponse> login(@FieldMap Map<String, String> params, @Field("account") String account,
+    Observable<TokenResponse> login(@FieldMap Map<String, String> params, @Field("account") String account,
                                                 @Field("password") String md5Password);
 
     @FormUrlEncoded
     @POST("index.php/Sys/IforgetPassword")
-    c.c_2<TokenResponse> forgotPwd(@FieldMap Map<String, String> params,@Field("mobile") String username,
+    Observable<TokenResponse> forgotPwd(@FieldMap Map<String, String> params,@Field("mobile") String username,
                                                     @Field("code") String code);
 
     @FormUrlEncoded
     @POST("index.php/Sys/resetPwd")
-    c.c_2<BaseStatusResponse> resetPwd(@FieldMap Map<String, String> params, @Field("pwd") String pwd,
+    Observable<BaseStatusResponse> resetPwd(@FieldMap Map<String, String> params, @Field("pwd") String pwd,
                                                         @Field("token") String token);
 
     @FormUrlEncoded
     @POST("index.php/Sys/IgetPersonalInfo")
-    c.c_2<QueryAccountResponse> getAccountInfo(@FieldMap Map<String, String> params, @Field("token") String token);
+    Observable<QueryAccountResponse> getAccountInfo(@FieldMap Map<String, String> params, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("index.php/Sys/IgetMobileVerifyCode")
-    c.c_2<BaseStatusResponse> getSmsCode(@FieldMap Map<String, String> params, @Field("mobile") String mobile,
+    Observable<BaseStatusResponse> getSmsCode(@FieldMap Map<String, String> params, @Field("mobile") String mobile,
                                                           @Field("type") String type, @Field("token") String token);
 
     @FormUrlEncoded
     @POST("index.php/Sys/IgetStartPic")
-    c.c_2<SplashConfigResponse> getSplashImageConfig(@FieldMap Map<String, String> params);
+    Observable<SplashConfigResponse> getSplashImageConfig(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("index.php/Sys/IgetStartPicURL")
-    c.c_2<SplashActionResponse> getSplashAction(@FieldMap Map<String, String> params);
+    Observable<SplashActionResponse> getSplashAction(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("index.php/Sys/IcheckVersionUpdate")
-    c.c_2<CheckNewVersionResponse> checkNewVersion(@FieldMap Map<String, String> params, @Field("version") String version);
+    Observable<CheckNewVersionResponse> checkNewVersion(@FieldMap Map<String, String> params, @Field("version") String version);
 
     @FormUrlEncoded
     @POST
-    c.c_2<BaseStatusResponse> publishCardComment(@Url String url, @FieldMap Map<String, String> http,
+    Observable<BaseStatusResponse> publishCardComment(@Url String url, @FieldMap Map<String, String> http,
                                                                   @FieldMap Map<String, String> comment);
 
     @FormUrlEncoded
     @POST
-    c.c_2<BaseStatusResponse> queryCardCommentStatus(@Url String url, @FieldMap Map<String, String> http,
+    Observable<BaseStatusResponse> queryCardCommentStatus(@Url String url, @FieldMap Map<String, String> http,
                                                                            @FieldMap Map<String, String> query);
 
     // 汽车报名
     @FormUrlEncoded
     @POST("carCard/index.php/Index/IbookingCar.html")
-    c.c_2<BaseStatusResponse> bookingCar(@FieldMap Map<String, String> params,
+    Observable<BaseStatusResponse> bookingCar(@FieldMap Map<String, String> params,
                                                           @Field("serial_id") String carId,
                                                           @Field("dealer_id") String dealerId,
                                                           @Field("name") String name,
@@ -91,7 +93,7 @@ public interface PelnodorApi {
     // 房产申办
     @FormUrlEncoded
     @POST("houseCard/index.php/index/IbookingHouse.html")
-    c.c_2<BaseStatusResponse> bookingHouse(@FieldMap Map<String, String> params,
+    Observable<BaseStatusResponse> bookingHouse(@FieldMap Map<String, String> params,
                                                             @Field("index") String index,
                                                             @Field("name") String name,
                                                             @Field("mobile") String phone,
@@ -99,33 +101,33 @@ public interface PelnodorApi {
 
     @FormUrlEncoded
     @POST("carCard/index.php/Shop/IgetGood.html")
-    c.c_2<BaseStatusResponse> exchangeShopGoodsById(@Field("token") String accessToken,
+    Observable<BaseStatusResponse> exchangeShopGoodsById(@Field("token") String accessToken,
                                                                  @Field("id") String id);
 
     // 房产报名检测
     @FormUrlEncoded
     @POST("houseCard/index.php/User/IgetHouseRegSchedule")
-    c.c_2<HouseRegStatusResponse> getHouseRegSchedule(@Field("token") String accessToken);
+    Observable<HouseRegStatusResponse> getHouseRegSchedule(@Field("token") String accessToken);
 
     @FormUrlEncoded
     @POST("houseCard/index.php/user/IapplyCustomer.html")
-    c.c_2<HouseRegResponse> registerHouseMember(@FieldMap Map<String, String> http,
+    Observable<HouseRegResponse> registerHouseMember(@FieldMap Map<String, String> http,
                                                                  @Field("token") String token,
                                                                  @FieldMap Map<String, String> params);
 
     // 汽车热点
     @GET("carCard/index.php/info/IgetOneInfo.html")
-    c.c_2<ArrayList<CarHotMessage>> getCarHotMessage();
+    Observable<ArrayList<CarHotMessage>> getCarHotMessage();
 
     // 汽车热点详情
     @GET("carCard/index.php/api/getInfoDetail/id/{id}")
-    c.c_2<HtmlResponse> getCarHotMessageDetail(@Path("id") String id);
+    Observable<HtmlResponse> getCarHotMessageDetail(@Path("id") String id);
 
     // 房产热点
     @GET("houseCard/index.php/info/IgetOneInfo.html")
-    c.c_2<ArrayList<HouseHotMessage>> getHouseHotMessage();
+    Observable<ArrayList<HouseHotMessage>> getHouseHotMessage();
 
     // 房产热点详情
     @GET("houseCard/index.php/api/getInfoDetail/id/{id}")
-    c.c_2<HtmlResponse> getHouseHotMessageDetail(@Path("id") String id);
+    Observable<HtmlResponse> getHouseHotMessageDetail(@Path("id") String id);
 }

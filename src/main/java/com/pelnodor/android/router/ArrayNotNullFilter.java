@@ -1,9 +1,9 @@
 package com.pelnodor.android.router;
 
 /**
- * Used as a c.c.g predicate that passes only non-null String arrays.
+ * Used as an rx Func1 predicate that passes only non-null String arrays.
  */
-final class ArrayNotNullFilter implements c.c.g {
+final class ArrayNotNullFilter implements rx.functions.Func1 {
 
     public Boolean isNotNull(String[] strArray) {
         return strArray != null;

@@ -6,9 +6,9 @@ import com.pelnodor.android.ui.InformationCommentActivity;
 
 import java.util.Map;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-class CommentOpenAction implements b_2 {
+class CommentOpenAction implements Action1 {
     final UrlRouter host;
     final Context context;
 

@@ -15,37 +15,37 @@ public final class ImageLoaderHelper {
     public static void initImageLoader(Context context) {
         // This configuration tuning is custom.
 
-        ImageLoader.a().g();
+        ImageLoader.getInstance().destroy();
         // The colour is ARGB, so alpha 0x11 gives a faint dark grey. The one drawable is passed to
-        // both the a and b builder calls.
+        // both the loading and the failure image.
         ColorDrawable drawable = new ColorDrawable(Color.parseColor("#11222222"));
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(drawable)
-                .b(drawable)
-                .a(true)
-                .b(true)
-                .a();
+                .showImageOnLoading(drawable)
+                .showImageOnFail(drawable)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
         // QueueProcessingType.LIFO runs the most recently queued load first.
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context)
-                .a(3)
-                .b(4)
-                .a(QueueProcessingType.LIFO)
-                .a(options);
+                .threadPoolSize(3)
+                .threadPriority(4)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions(options);
 
-        L.a(false);
-        L.b(false);
+        L.writeDebugLogs(false);
+        L.writeLogs(false);
 
         // Must come last, so the global loader receives the finished options and config.
-        ImageLoader.a().a(config.a());
+        ImageLoader.getInstance().init(config.build());
     }
 
     public static void clearMemoryCache() {
-        ImageLoader.a().c();
+        ImageLoader.getInstance().clearMemoryCache();
     }
 
     public static void clearDiskCache() {
-        ImageLoader.a().b();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
 }

@@ -6,9 +6,9 @@ import com.pelnodor.android.ui.ImageGalleryActivity;
 
 import java.util.ArrayList;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-class ImageShowAction implements b_2 {
+class ImageShowAction implements Action1 {
     final UrlRouter host;
     final Context context;
 

@@ -1,11 +1,11 @@
 package com.pelnodor.android.router;
 
-import com.a.b.al;
+import com.squareup.okhttp.HttpUrl;
 
 /**
  * call requires a String, and any other type throws ClassCastException.
  */
-final class KeyedTransform implements c.c.g {
+final class KeyedTransform implements rx.functions.Func1 {
 
     final String key;
 
@@ -14,7 +14,7 @@ final class KeyedTransform implements c.c.g {
     }
 
     public String transform(String arrayString) {
-        return al.e(arrayString).c(key);
+        return HttpUrl.parse(arrayString).queryParameter(key);
     }
 
     @Override

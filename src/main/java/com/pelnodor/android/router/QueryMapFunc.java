@@ -1,13 +1,13 @@
 package com.pelnodor.android.router;
 
-import c.c_2;
-import c.c.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.Map;
 
-final class QueryMapFunc implements g {
-    public c_2<Map<String, String>> call(String url) {
-        return c_2.a(UrlParams.parseQueryMap(url));
+final class QueryMapFunc implements Func1 {
+    public Observable<Map<String, String>> call(String url) {
+        return Observable.just(UrlParams.parseQueryMap(url));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.pelnodor.android.router;
 
-import c.c_2;
-import c.c.g;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 
-final class RelativeUrlJoinFunc implements g {
-    public c_2<ArrayList<String>> call(String[] strings) {
-        return c_2.a(new RelativeUrlOnSubscribe(this, strings));
+final class RelativeUrlJoinFunc implements Func1 {
+    public Observable<ArrayList<String>> call(String[] strings) {
+        return Observable.create(new RelativeUrlOnSubscribe(this, strings));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.pelnodor.android.router;
 
-import c.ab;
-import c.m;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-class RelativeUrlOnSubscribe implements m {
+class RelativeUrlOnSubscribe implements Observable.OnSubscribe {
     final RelativeUrlJoinFunc host;
     final String[] parts;
 
@@ -15,7 +15,7 @@ class RelativeUrlOnSubscribe implements m {
         this.parts = sArr;
     }
 
-    public void call(ab<? super ArrayList<String>> subscriber) {
+    public void call(Subscriber<? super ArrayList<String>> subscriber) {
         String parent = null;
         try {
             // the first element is the prefix for entries that are not absolute; it is left out of the result
@@ -44,6 +44,6 @@ class RelativeUrlOnSubscribe implements m {
 
     @Override
     public void call(Object o) {
-        call((ab<? super ArrayList<String>>) o);
+        call((Subscriber<? super ArrayList<String>>) o);
     }
 }

@@ -1,7 +1,7 @@
 package com.pelnodor.android.router;
 
-import com.a.b.al;
-import c.c_2;
+import com.squareup.okhttp.HttpUrl;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,9 +11,9 @@ import java.util.Map;
 public class UrlParams {
 
     public static String getValueAfterKey(final String url, final String targetKey) {
-        final al httpUrl = al.e(url);
+        final HttpUrl httpUrl = HttpUrl.parse(url);
 
-        final List<String> pathSegments = httpUrl.k();
+        final List<String> pathSegments = httpUrl.pathSegments();
         final int size = pathSegments.size();
         for (int i = 0; i < size; i++) {
             final String path = pathSegments.get(i);
@@ -30,9 +30,9 @@ public class UrlParams {
 
     public static Map<String, String> parseQueryMap(final String url) {
         final Map<String, String> params = new HashMap<>();
-        final al httpUrl = al.e(url);
+        final HttpUrl httpUrl = HttpUrl.parse(url);
 
-        final List<String> queryParamNames = httpUrl.k();
+        final List<String> queryParamNames = httpUrl.pathSegments();
         final int size = queryParamNames.size();
         // segments are read from the end as name/value pairs
         for (int i = size - 1; i >= 0; i -= 2) {
@@ -46,23 +46,27 @@ public class UrlParams {
         return params;
     }
 
-    public static c_2<String> queryParamObservable(final String url, final String paramName) {
-        return c_2.a(url).c(new ValueAfterKeyFunc(paramName));
+    public static Observable<String> queryParamObservable(final String url, final String paramName) {
+        return Observable.just(url).flatMap(new ValueAfterKeyFunc(paramName));
     }
 
-    public static c_2<String> matchQueryParamObservable(final String url, final String regex) {
-        return c_2.a(url).e(new KeyedTransform(regex));
+    public static Observable<String> getParam(final String url, final String paramName) {
+        return queryParamObservable(url, paramName);
     }
 
-    public static c_2<Map<String, String>> queryMapObservable(final String url) {
-        return c_2.a(url).c(new QueryMapFunc());
+    public static Observable<String> matchQueryParamObservable(final String url, final String regex) {
+        return Observable.just(url).map(new KeyedTransform(regex));
+    }
+
+    public static Observable<Map<String, String>> queryMapObservable(final String url) {
+        return Observable.just(url).flatMap(new QueryMapFunc());
     }
 
     public static String getRouteType(final String url) {
         String scheme = null;
         try {
-            final al httpUrl = al.e(url);
-            scheme = httpUrl.o();
+            final HttpUrl httpUrl = HttpUrl.parse(url);
+            scheme = httpUrl.fragment();
         } catch (final Exception e) {
         }
         return scheme;
@@ -72,8 +76,8 @@ public class UrlParams {
         String schemeSpecific = null;
 
         try {
-            final al httpUrl = al.e(url);
-            schemeSpecific = httpUrl.g();
+            final HttpUrl httpUrl = HttpUrl.parse(url);
+            schemeSpecific = httpUrl.host();
         } catch (final Exception e) {
             // ignore
         }
@@ -81,12 +85,12 @@ public class UrlParams {
     }
 
     public static String getNamedValue(final String url, final String k) {
-        final al httpUrl = al.e(url);
-        return httpUrl.c(k);
+        final HttpUrl httpUrl = HttpUrl.parse(url);
+        return httpUrl.queryParameter(k);
     }
 
-    public static c_2<ArrayList<String>> splitRouteObservable(final String value) {
-        return c_2.a(value).e(new Base64Decoder()).e(new JsonStringArrayParser()).b(new ArrayNotNullFilter())
-                .c(new RelativeUrlJoinFunc());
+    public static Observable<ArrayList<String>> splitRouteObservable(final String value) {
+        return Observable.just(value).map(new Base64Decoder()).map(new JsonStringArrayParser()).filter(new ArrayNotNullFilter())
+                .flatMap(new RelativeUrlJoinFunc());
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.a.b.al;
+import com.squareup.okhttp.HttpUrl;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.ui.BusActivity;
@@ -44,7 +44,7 @@ import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.event.LogEvent;
 import com.pelnodor.android.event.TipEvent;
 import de.greenrobot.event.EventBus;
-import c.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.lang.ref.WeakReference;
 
@@ -85,7 +85,7 @@ public class UrlRouter {
             if (type.equals("yao")) {
                 activityId = extractActivityId(url);
                 final TipEvent tipEvent = new TipEvent(activityId);
-                EventBus.a().f(tipEvent);
+                EventBus.getDefault().postSticky(tipEvent);
                 ActivityNavigator.start(context, YaoActivity.class);
 
             } else if (type.equals("service")) {
@@ -98,7 +98,7 @@ public class UrlRouter {
             } else if (type.equals("sao")) {
                 activityId = extractActivityId(url);
                 final LogEvent logEvent = new LogEvent(activityId);
-                EventBus.a().f(logEvent);
+                EventBus.getDefault().postSticky(logEvent);
                 ActivityNavigator.start(context, S1sDetailActivity.class);
             } else if (type.equals("see")) {
                 InformationDetailActivity.load(context, InformationModule.see, url);
@@ -107,7 +107,7 @@ public class UrlRouter {
             } else if (type.equals("sight")) {
                 InformationDetailActivity.load(context, InformationModule.sight, url);
             } else if (type.equals("house")) {
-                HouseDetailActivity.launch(context, HouseDetailActivity.class, url);
+                HouseDetailActivity.startDetail(context, HouseDetailActivity.class, url);
             } else if (type.equals("link")) {
                 ActivityNavigator.openLink(context, url);
             } else if (type.equals("innerLink")) {
@@ -121,7 +121,7 @@ public class UrlRouter {
             } else if ("butel".equals(type)) {
                 final String channelId = UrlParams.getValueAfterKey(url, "channel_id");
                 if (!TextUtils.isEmpty(channelId)) {
-                    LiveDetailActivity.start(context, url);
+                    LiveDetailActivity.loadLiveContent(context, url);
                 }
             } else if ("channel".equals(type)) {
                 LiveActivity.open(context, url);
@@ -161,19 +161,19 @@ public class UrlRouter {
             if (url.contains("yao") || url.contains("y1y")) {
                 activityId = extractActivityId(url);
                 final TipEvent tipEvent = new TipEvent(activityId);
-                EventBus.a().f(tipEvent);
+                EventBus.getDefault().postSticky(tipEvent);
                 ActivityNavigator.start(context, YaoActivity.class);
             } else if (url.contains("sao") || url.contains("s1s")) {
                 activityId = extractActivityId(url);
                 final LogEvent logEvent = new LogEvent(activityId);
-                EventBus.a().f(logEvent);
+                EventBus.getDefault().postSticky(logEvent);
                 ActivityNavigator.start(context, S1sDetailActivity.class);
             } else {
                 return false;
             }
         } else if (url.contains("getLive") && url.contains("channel_id")) {
             if (context instanceof Activity) {
-                LiveDetailActivity.startFromActivity((Activity) context, url);
+                LiveDetailActivity.loadLiveContent(context, url);
             } else {
                 return false;
             }
@@ -195,9 +195,9 @@ public class UrlRouter {
     }
 
     protected boolean routeActivityAction(Context context, String url) {
-        final al parsedUrl = al.e(url);
+        final HttpUrl parsedUrl = HttpUrl.parse(url);
         if (parsedUrl != null) {
-            final String n = parsedUrl.i();
+            final String n = parsedUrl.encodedPath();
             if (n.endsWith("see")) {
                 ActivityNavigator.start(context, SeeInfoActivity.class);
             } else if (n.endsWith("listen")) {
@@ -244,7 +244,7 @@ public class UrlRouter {
             FakeFullScreenWebVideoActivity.startVideo(context, url.replace("#video", ""));
             return true;
         } else if ("img".equalsIgnoreCase(UrlParams.getRouteSubType(url))) {
-            UrlParams.splitRouteObservable(type).a(a_2.a()).d(new ImageShowAction(this, context));
+            UrlParams.splitRouteObservable(type).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageShowAction(this, context));
             return true;
         } else if (url.contains("m3u8")) {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -252,8 +252,8 @@ public class UrlRouter {
             context.startActivity(intent);
             return true;
         } else if (url.contains("commentReply")) {
-            UrlParams.queryMapObservable(url).a(a_2.a()).b(a_2.a())
-                    .d(new CommentOpenAction(this, context));
+            UrlParams.queryMapObservable(url).observeOn(AndroidSchedulers.mainThread()).subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CommentOpenAction(this, context));
         } else {
             return false;
         }
@@ -271,7 +271,7 @@ public class UrlRouter {
                 String newUrl = url;
                 try {
                     final String token = AccountPrefs.getInstance().getAccount().getToken();
-                    newUrl = al.e(url).p().d("userToken").a("userToken", token).c().toString();
+                    newUrl = HttpUrl.parse(url).newBuilder().removeAllQueryParameters("userToken").addQueryParameter("userToken", token).build().toString();
                 } catch (final ApiException e1) {
                     e1.printStackTrace();
 

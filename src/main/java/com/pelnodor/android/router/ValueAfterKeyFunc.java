@@ -1,32 +1,32 @@
 package com.pelnodor.android.router;
 
-import com.a.b.al;
-import c.c_2;
-import c.c.g;
+import com.squareup.okhttp.HttpUrl;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.List;
 
-final class ValueAfterKeyFunc implements g {
+final class ValueAfterKeyFunc implements Func1 {
     final String key;
 
     ValueAfterKeyFunc(String k) {
         this.key = k;
     }
 
-    public c_2<String> call(String url) {
-        final List<String> pathSegments = al.e(url).k();
+    public Observable<String> call(String url) {
+        final List<String> pathSegments = HttpUrl.parse(url).pathSegments();
         final int size = pathSegments.size();
         for (int i = 0; i < size; i++) {
             final String path = pathSegments.get(i);
             if (this.key.equalsIgnoreCase(path)) {
                 if (i + 1 < size) {
-                    return c_2.a(pathSegments.get(i + 1));
+                    return Observable.just(pathSegments.get(i + 1));
                 }
-                return c_2.a(new IllegalArgumentException());
+                return Observable.error(new IllegalArgumentException());
             }
         }
 
-        return c_2.b();
+        return Observable.empty();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.a.b.al;
+import com.squareup.okhttp.HttpUrl;
 import com.pelnodor.android.bean.InformationModule;
 import com.pelnodor.android.bean.SplashAction;
 import com.pelnodor.android.event.LinkType;
@@ -51,7 +51,7 @@ public class ActionRouter {
 		case sao:
 			break;
 		default:
-			if (al.e(url) == null) {
+			if (HttpUrl.parse(url) == null) {
 				if (whenProblem != null) {
 					whenProblem.run();
 				}
@@ -142,7 +142,7 @@ public class ActionRouter {
 					whenProblem.run();
 				}
 			} else {
-				HouseDetailActivity.start(context, HouseDetailActivity.class,
+				HouseDetailActivity.startDetail(context, HouseDetailActivity.class,
 						url);
 			}
 			break;
@@ -171,7 +171,7 @@ public class ActionRouter {
 			}
 
 			if (!TextUtils.isEmpty(shakeId)) {
-				EventBus.getDefault().post(new TipEvent(shakeId));
+				EventBus.getDefault().postSticky(new TipEvent(shakeId));
 				ActivityNavigator.startActivity(context, YaoActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			break;
@@ -181,7 +181,7 @@ public class ActionRouter {
 				logId = UrlParams.getNamedValue(splashRoute.url, "activity_id");
 			}
 			if (!TextUtils.isEmpty(logId)) {
-				EventBus.getDefault().post(new LogEvent(logId));
+				EventBus.getDefault().postSticky(new LogEvent(logId));
 				ActivityNavigator.startActivity(context, S1sDetailActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 			}
 			break;

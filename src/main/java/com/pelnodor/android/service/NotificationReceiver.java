@@ -55,10 +55,12 @@ public class NotificationReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, JPushMessageReceiver.class);
         intent.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED);
         intent.putExtra(JPushInterface.EXTRA_EXTRA, new Gson().toJson(action));
-        PendingIntent pi = PendingIntent.getBroadcast(context, 546, intent, 0);
+        // 每条通知用自己的请求码, 否则后来的通知会复用第一条的 PendingIntent
+        int notificationId = (title + desc + pic).hashCode();
+        PendingIntent pi = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = buildNotification(pi, title, desc, pic);
         NotificationManager notificationManager = (NotificationManager) App.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify((title + desc + pic).hashCode(), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.router.ActivityNavigator;
 
-import c.c_2;
+import rx.Observable;
 
 public class SplashConfigLoadService extends IntentService {
 
@@ -20,20 +20,20 @@ public class SplashConfigLoadService extends IntentService {
         super(SplashConfigLoadService.class.getSimpleName());
     }
 
-    public static c_2<SplashConfig> loadSplashConfig() {
+    public static Observable<SplashConfig> loadSplashConfig() {
         CommonPrefs commonPrefs = new CommonPrefs();
         SplashConfig config = (SplashConfig) commonPrefs.getObject("splash_config", SplashConfig.class);
         if (config == null) {
             config = new SplashConfig(null, 0);
         }
-        return c_2.a(config);
+        return Observable.just(config);
     }
 
     public static void startConfigLoad(Context context) {
         ActivityNavigator.startService(context, SplashConfigLoadService.class, null);
     }
 
-    private void cacheConfig(SplashConfig config) {
+    void cacheConfig(SplashConfig config) {
         CommonPrefs commonPrefs = new CommonPrefs();
         commonPrefs.putObject("splash_config", config);
         ImageLoader.getInstance().loadImageSync(config.path);
@@ -42,6 +42,6 @@ public class SplashConfigLoadService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         PelnodorApi api = ServiceFactory.createService(PelnodorApi.class);
-        api.getSplashImageConfig(ApiUrls.getCommonParams()).b(new SplashConfigSubscriber(this));
+        api.getSplashImageConfig(ApiUrls.getCommonParams()).subscribe(new SplashConfigSubscriber(this));
     }
 }

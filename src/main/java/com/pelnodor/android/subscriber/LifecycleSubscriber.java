@@ -1,8 +1,8 @@
 package com.pelnodor.android.subscriber;
 
-import c.ab;
+import rx.Subscriber;
 
-public abstract class LifecycleSubscriber<T> extends ab<T> {
+public abstract class LifecycleSubscriber<T> extends Subscriber<T> {
 
     public LifecycleSubscriber(SubscriptionHost host) {
         // Registers during construction, before any subclass field is assigned.

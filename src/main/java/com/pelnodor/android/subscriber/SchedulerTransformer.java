@@ -1,17 +1,18 @@
 package com.pelnodor.android.subscriber;
 
-import c.h.j;
-import c.q;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-public class SchedulerTransformer<T> implements q {
+public class SchedulerTransformer<T> implements Observable.Transformer {
     @Override
     public Object call(Object observable) {
-        // The argument is cast to c.c_2, so any other type throws ClassCastException.
-        return applySchedulers((c.c_2) observable);
+        // The argument is cast to Observable, so any other type throws ClassCastException.
+        return applySchedulers((Observable) observable);
     }
 
-    public c.c_2<T> applySchedulers(c.c_2<T> observable) {
-        return observable.b(j.c())
-                .a(c.a.b.a_2.a());
+    public Observable<T> applySchedulers(Observable<T> observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,10 +1,10 @@
 package com.pelnodor.android.subscriber;
 
-import c.ac;
+import rx.Subscription;
 
 /**
  * Collects subscriptions so their owner can cancel them together.
  */
 public interface SubscriptionHost {
-    void addSubscription(ac subscription);
+    void addSubscription(Subscription subscription);
 }

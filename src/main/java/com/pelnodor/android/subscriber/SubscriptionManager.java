@@ -1,12 +1,13 @@
 package com.pelnodor.android.subscriber;
 
-import c.ac;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubscriptionManager implements SubscriptionHost{
-    private c.j.c_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
-     * After this, subscriptions is null, so the next addSubscription starts a new c.j.c_2 instead
+     * After this, subscriptions is null, so the next addSubscription starts a new CompositeSubscription instead
      * of reusing the one just unsubscribed.
      */
     public void unsubscribe() {
@@ -17,11 +18,11 @@ public class SubscriptionManager implements SubscriptionHost{
     }
 
     @Override
-    public void addSubscription(ac subscription) {
+    public void addSubscription(Subscription subscription) {
         // Created lazily on the first add.
         if (subscriptions == null) {
-            subscriptions = new c.j.c_2();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -16,7 +16,7 @@ public class AboutActivity extends BackableTitleBarActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-		// The version name from DeviceUtils fills the format_app_name_version string.
-		mAppNameVersion.setText(getString(R.string.format_app_name_version, DeviceUtils.getVersionName(this)));
+		// The version name from DeviceUtils fills the about_app_name_version string.
+		mAppNameVersion.setText(getString(R.string.about_app_name_version, DeviceUtils.getVersionName(this)));
 	}
 }

@@ -40,8 +40,8 @@ public class AccountInfoModifyActivity extends SendSmsCodeActivity
 			return;
 		ServiceFactory.createService(ApiService.class)
 			.modifyBaseInfo(account.getToken(), getTrimmedText(mMobileEdit), getTrimmedText(mNameEdit), getTrimmedText(mCodeEdit))
-			.a(new SchedulerTransformer())
-			.b(new AccountInfoModifySubscriber(this, this));
+			.compose(new SchedulerTransformer())
+			.subscribe(new AccountInfoModifySubscriber(this, this));
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class AccountInfoModifyActivity extends SendSmsCodeActivity
 		mMobileEdit.setText(info.mobile);
 		if (save)
 		{
-			account.setRealName(info.userToken);
+			account.setToken(info.userToken);
 			account.setRealName(info.name);
 			account.setPhone(info.mobile);
 			AccountPrefs.getInstance().saveAccount(account);
@@ -75,14 +75,14 @@ public class AccountInfoModifyActivity extends SendSmsCodeActivity
 	{
 		ServiceFactory.createService(ApiService.class)
 			.getBaseInfo(account.getToken())
-			.a(new SchedulerTransformer())
-			.b(new AccountInfoSubscriber(this, this));
+			.compose(new SchedulerTransformer())
+			.subscribe(new AccountInfoSubscriber(this, this));
 	}
 	
 	@Override protected void initTitleBar(SimpleTitleBar titleBar)
 	{
 		super.initTitleBar(titleBar);
-		titleBar.setRightTextAndBackground(getString(R.string.save), 0).setRightClickListener(new AccountInfoModifyClickListener(this));
+		titleBar.setRightTextAndBackground(getString(R.string.account_info_modify_titlebar_btn), 0).setRightClickListener(new AccountInfoModifyClickListener(this));
 	}
 	
 	@Override protected void onCreate(Bundle savedInstanceState)

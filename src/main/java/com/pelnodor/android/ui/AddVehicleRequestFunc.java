@@ -5,7 +5,7 @@ import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import java.util.Map;
 
-class AddVehicleRequestFunc implements c.c.g<Boolean, c.c_2<AddVehicleResponse>> {
+class AddVehicleRequestFunc implements rx.functions.Func1<Boolean, rx.Observable<AddVehicleResponse>> {
 
     final Map params;
     final LawBreakAddNewActivity activity;
@@ -16,14 +16,14 @@ class AddVehicleRequestFunc implements c.c.g<Boolean, c.c_2<AddVehicleResponse>>
     }
 
     @Override
-    public c.c_2<AddVehicleResponse> call(Boolean inputValid) {
-        // Invalid input returns c.c_2.b() and sends nothing. Otherwise params goes through
+    public rx.Observable<AddVehicleResponse> call(Boolean inputValid) {
+        // Invalid input returns rx.Observable.empty() and sends nothing. Otherwise params goes through
         // addVehicle with SchedulerTransformer applied, so params must be filled before this runs.
         if( !inputValid ){
-            return c.c_2.b();
+            return rx.Observable.empty();
         }
         else{
-            return activity.addVehicle(params).a(new SchedulerTransformer());
+            return activity.addVehicle(params).compose(new SchedulerTransformer());
         }
     }
 }

@@ -27,8 +27,12 @@ import com.pelnodor.android.router.ScreenUtils;
 import java.io.File;
 import java.io.IOException;
 
+import omrecorder.AudioSource;
 import omrecorder.OmRecorder;
+import omrecorder.PullTransport;
 import omrecorder.Recorder;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Records microphone audio for about a minute, plays it back, then uploads or deletes it. Each tap
@@ -50,6 +54,7 @@ public class AudioRecorderActivity extends BaseActivity
 	long duration;
 	String statusText;
 	File audioFile;
+	String uploadToken;
 	
 	/**
 	 * Audio Recorder
@@ -62,16 +67,16 @@ public class AudioRecorderActivity extends BaseActivity
 	 */
 	CountDownTimer countDownTimer = new AudioRecorderCountDownTimer(this, 61000L, 1000L);
 	
-	private Recorder createRecorder(File file)
+	Recorder createRecorder(File file)
 	{
-		return OmRecorder.a(new omrecorder.k(createAudioConfig(), new AudioRecorderEmptyListener(this)), file);
+		return OmRecorder.wav(new PullTransport.Default(createAudioConfig(), new AudioRecorderEmptyListener(this)), file);
 	}
 	
 	/**
 	 * This is more than a setter. It goes through updateRecordStatus, so the branch for the new
 	 * state runs and moves status on again. For example, setStatus(play) ends with status stop.
 	 */
-	private void setStatus(AudioState status)
+	void setStatus(AudioState status)
 	{
 		this.status = status;
 		updateRecordStatus();
@@ -89,9 +94,9 @@ public class AudioRecorderActivity extends BaseActivity
 	 * The recorder is stored only after it starts, so onPause and onResume act only on a running
 	 * recorder.
 	 */
-	private void onRecorderReady(Recorder recorder)
+	void onRecorderReady(Recorder recorder)
 	{
-		recorder.a();
+		recorder.startRecording();
 		mDurationBar.setMax(60);
 		countDownTimer.start();
 		this.recorder = recorder;
@@ -149,14 +154,14 @@ public class AudioRecorderActivity extends BaseActivity
 		}
 		else
 		{
-			c.c_2.a(System.currentTimeMillis())
-				.e(new TimestampFileNameFunc(this))
-				.e(new CacheFileFunc(this))
-				.c(new RecordingFileSetter(this))
-				.e(new FileToRecordingFunc(this))
-				.b(new RecordingNonNullFilter(this))
-				.b(c.a.b.a_2.a())
-				.b(new AudioRecorderSubscriber(this, this));
+			Observable.just(System.currentTimeMillis())
+				.map(new TimestampFileNameFunc(this))
+				.map(new CacheFileFunc(this))
+				.doOnNext(new RecordingFileSetter(this))
+				.map(new FileToRecordingFunc(this))
+				.filter(new RecordingNonNullFilter(this))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new AudioRecorderSubscriber(this, this));
 		}
 	}
 	
@@ -167,7 +172,7 @@ public class AudioRecorderActivity extends BaseActivity
 	private void prepareAudioPlayer() throws IOException
 	{
 		if (recorder != null)
-			recorder.b();
+			recorder.stopRecording();
 		mDurationBar.setSecondaryProgress(0);
 		recorder = null;
 		if (mediaPlayer != null)
@@ -245,10 +250,10 @@ public class AudioRecorderActivity extends BaseActivity
 		}
 	}
 	
-	private omrecorder.e createAudioConfig()
+	private AudioSource createAudioConfig()
 	{
 		// 8000 Hz mono 16-bit PCM from the microphone is 8000 × 2 = 16000 bytes per second.
-		return new omrecorder.f(MediaRecorder.AudioSource.MIC, AudioFormat.ENCODING_PCM_16BIT, AudioFormat.CHANNEL_IN_MONO, 8000);
+		return new AudioSource.Smart(MediaRecorder.AudioSource.MIC, AudioFormat.ENCODING_PCM_16BIT, AudioFormat.CHANNEL_IN_MONO, 8000);
 	}
 	
 	@OnClick(R.id.audio_delete_button)
@@ -299,7 +304,7 @@ public class AudioRecorderActivity extends BaseActivity
 		// The recorder is stopped before the player is released and the base class tears down.
 		if (recorder != null)
 		{
-			recorder.b();
+			try { recorder.stopRecording(); } catch (IOException e) { e.printStackTrace(); }
 			recorder = null;
 		}
 		releasePlayer();
@@ -310,7 +315,7 @@ public class AudioRecorderActivity extends BaseActivity
 	{
 		super.onPause();
 		if (recorder != null)
-			recorder.c();
+			recorder.pauseRecording();
 		// Playing in the background goes to stopRecording. That branch cancels the countdown and
 		// reloads the file, ending in stop.
 		if (mediaPlayer != null && mediaPlayer.isPlaying())
@@ -323,7 +328,7 @@ public class AudioRecorderActivity extends BaseActivity
 	{
 		super.onResume();
 		if (recorder != null)
-			recorder.d();
+			recorder.resumeRecording();
 	}
 	
 	@OnClick(R.id.send_button)
@@ -333,10 +338,10 @@ public class AudioRecorderActivity extends BaseActivity
 		// subscriber handles the outcome.
 		onRequestStart();
 		FileUploader.getInstance().queryAuth()
-			.c(new AudioUploadConfigFunc(this))
-			.c(new AudioUploadFunc(this))
-			.a(new SchedulerTransformer())
-			.b(new AudioUploadSubscriber(this, this));
+			.flatMap(new AudioUploadConfigFunc(this))
+			.flatMap(new AudioUploadFunc(this))
+			.compose(new SchedulerTransformer())
+			.subscribe(new AudioUploadSubscriber(this, this));
 	}
 	
 	/**

@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui;
 
-class AudioRecorderEmptyListener implements omrecorder.l {
+class AudioRecorderEmptyListener implements omrecorder.PullTransport.OnAudioChunkPulledListener {
 
     final AudioRecorderActivity activity;
 
@@ -9,6 +9,6 @@ class AudioRecorderEmptyListener implements omrecorder.l {
     }
 
     @Override
-    public void a(omrecorder.c_2 i) {
+    public void onAudioChunkPulled(omrecorder.AudioChunk i) {
     }
 }

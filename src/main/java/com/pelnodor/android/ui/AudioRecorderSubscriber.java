@@ -5,7 +5,7 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.subscriber.LifecycleSubscriber;
 import com.pelnodor.android.subscriber.SubscriptionHost;
 
-class AudioRecorderSubscriber extends LifecycleSubscriber<omrecorder.m> {
+class AudioRecorderSubscriber extends LifecycleSubscriber<omrecorder.Recorder> {
 
     final AudioRecorderActivity activity;
 
@@ -27,7 +27,7 @@ class AudioRecorderSubscriber extends LifecycleSubscriber<omrecorder.m> {
     }
 
     @Override
-    public void onNext(omrecorder.m recording) {
+    public void onNext(omrecorder.Recorder recording) {
         activity.onRecorderReady(recording);
     }
 }

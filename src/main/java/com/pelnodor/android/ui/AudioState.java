@@ -6,11 +6,11 @@ enum AudioState {
     /**
      * stopRecording and play share a layout, and so do recording and stop.
      */
-    idle(R.layout.v_audio_idle),
-    recording(R.layout.v_audio_recording),
-    stopRecording(R.layout.v_audio_play),
-    play(R.layout.v_audio_play),
-    stop(R.layout.v_audio_recording),
+    idle(R.drawable.v_audio_idle),
+    recording(R.drawable.v_audio_recording),
+    stopRecording(R.drawable.v_audio_play),
+    play(R.drawable.v_audio_play),
+    stop(R.drawable.v_audio_recording),
     ;
 
     public int layoutRes;

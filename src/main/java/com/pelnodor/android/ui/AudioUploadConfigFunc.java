@@ -4,13 +4,13 @@ import com.pelnodor.android.http.butel.reponse.AuthResponse;
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 import com.pelnodor.android.data.FileUploader;
 
-import c.c.g;
-import c.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Get the upload config.
  */
-class AudioUploadConfigFunc implements g<AuthResponse.Auth, c_2<UploadConfigResponse.UploadConfig>> {
+class AudioUploadConfigFunc implements Func1<AuthResponse.Auth, Observable<UploadConfigResponse.UploadConfig>> {
 
     final AudioRecorderActivity activity;
 
@@ -19,7 +19,7 @@ class AudioUploadConfigFunc implements g<AuthResponse.Auth, c_2<UploadConfigResp
     }
 
     @Override
-    public c_2<UploadConfigResponse.UploadConfig> call(AuthResponse.Auth auth) {
+    public Observable<UploadConfigResponse.UploadConfig> call(AuthResponse.Auth auth) {
         // The token is stored on the activity because the later upload step reads it from there,
         // not from the stream.
         activity.uploadToken = auth.getToken();

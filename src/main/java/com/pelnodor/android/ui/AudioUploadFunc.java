@@ -6,10 +6,10 @@ import com.pelnodor.android.data.FileUploader;
 
 import java.io.File;
 
-import c.c.g;
-import c.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
-class AudioUploadFunc implements g<UploadConfigResponse.UploadConfig, c_2<FileUploadResponse.FileUpload>> {
+class AudioUploadFunc implements Func1<UploadConfigResponse.UploadConfig, Observable<FileUploadResponse.FileUpload>> {
 
     final AudioRecorderActivity activity;
 
@@ -18,7 +18,7 @@ class AudioUploadFunc implements g<UploadConfigResponse.UploadConfig, c_2<FileUp
     }
 
     @Override
-    public c_2<FileUploadResponse.FileUpload> call(UploadConfigResponse.UploadConfig config) {
+    public Observable<FileUploadResponse.FileUpload> call(UploadConfigResponse.UploadConfig config) {
         String url = config.uploadUrl;
         String token = activity.uploadToken;
         File f = activity.audioFile;

@@ -18,20 +18,20 @@ class AudioUploadSubscriber extends LifecycleSubscriber<FileUploadResponse.FileU
 
     @Override
     public void onCompleted() {
-        activity.resetRecorder();
+        activity.onRequestComplete();
     }
 
     @Override
     public void onError(Throwable e) {
         activity.handleError(e);
-        activity.resetRecorder();
+        activity.onRequestComplete();
     }
 
     @Override
     public void onNext(FileUploadResponse.FileUpload upload) {
         // The event carries the local file path, the uploaded URL and the duration. It is built
         // before finishWithMessage is called.
-        EventBus.a().f(new AudioUploadEvent(activity.audioFile.getAbsolutePath(),
+        EventBus.getDefault().postSticky(new AudioUploadEvent(activity.audioFile.getAbsolutePath(),
                 upload.url, activity.duration));
         activity.finishWithMessage();
     }

@@ -5,7 +5,7 @@ import com.pelnodor.android.http.butel.reponse.AuthResponse;
 /**
  * Passes the token on as is. It may be null unless a filter runs earlier.
  */
-class AuthTokenExtractor implements c.c.g<AuthResponse.Auth, String> {
+class AuthTokenExtractor implements rx.functions.Func1<AuthResponse.Auth, String> {
     final SceneMineReportActivity activity;
 
     AuthTokenExtractor(SceneMineReportActivity activity) {

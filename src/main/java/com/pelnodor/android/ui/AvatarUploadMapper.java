@@ -1,21 +1,21 @@
 package com.pelnodor.android.ui;
 
-import com.a.b.ar;
-import com.a.b.ba;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.SimpleResponse;
 import com.pelnodor.android.data.AccountPrefs;
 
-import c.c.g;
-import c.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Builds the avatar upload request from JPEG bytes, sending the account token as a text part next
  * to the image part.
  */
-class AvatarUploadMapper implements g<byte[], c_2<SimpleResponse>> {
+class AvatarUploadMapper implements Func1<byte[], Observable<SimpleResponse>> {
 
     final UploadAvatarPhotoActivity activity;
 
@@ -24,16 +24,16 @@ class AvatarUploadMapper implements g<byte[], c_2<SimpleResponse>> {
     }
 
     @Override
-    public c_2<SimpleResponse> call(byte[] f) {
+    public Observable<SimpleResponse> call(byte[] f) {
         String token;
         try {
             token = AccountPrefs.getInstance().getAccount().getToken();
         } catch (ApiException e) {
-            return c_2.a(e);
+            return Observable.error(e);
         }
         return ServiceFactory.createService(ApiService.class).uploadAccountAvatar(
-                ba.create(ar.a("text"), token),
-                ba.create(ar.a("image/jpeg"), f)
+                RequestBody.create(MediaType.parse("text"), token),
+                RequestBody.create(MediaType.parse("image/jpeg"), f)
         );
     }
 }

@@ -11,6 +11,17 @@ public class BackableTitleBarActivity extends TitleBarActivity
 	@Override protected void initTitleBar(SimpleTitleBar titleBar)
 	{
 		super.initTitleBar(titleBar);
-		titleBar.setLeftIcon(R.mipmap.ic_arrow_back).setLeftClickListener(new BackClickListener(this));
+		if (showsBackButton())
+			titleBar.setLeftIcon(R.mipmap.ic_arrow_back).setLeftClickListener(new BackClickListener(this));
 	}
+	
+	/**
+	 * showsBackButton, hasBackButton and isBackEnabled are one hook under three names; subclasses
+	 * override one of them.
+	 */
+	public boolean showsBackButton() { return hasBackButton(); }
+	
+	public boolean hasBackButton() { return isBackEnabled(); }
+	
+	public boolean isBackEnabled() { return true; }
 }

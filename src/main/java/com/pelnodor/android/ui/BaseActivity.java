@@ -21,7 +21,7 @@ import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.NetworkBehavior;
-import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.subscriber.SubscriberHost;
 import com.pelnodor.android.subscriber.SubscriptionManager;
 import com.pelnodor.module.butelplayer.VideoPlayerActivity;
 
@@ -30,7 +30,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Base class for activities
  */
-public class BaseActivity extends VideoPlayerActivity implements SubscriptionHost, NetworkBehavior
+public class BaseActivity extends VideoPlayerActivity implements SubscriberHost, NetworkBehavior
 {
 	/**
 	 * Check if a EditText/TextView is empty, if so, Toast out a message
@@ -89,7 +89,7 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriptionHos
 	
 	public boolean isTranslucent() { return (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0; }
 	
-	@Override public void addSubscription(c.ac s) { subscriptions.addSubscription(s); }
+	@Override public void addSubscription(rx.Subscription s) { subscriptions.addSubscription(s); }
 	
 	/**
 	 * ApiException sends the user to login. A retryable one first shows a re-sign-in message and
@@ -111,9 +111,15 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriptionHos
 		else
 		{
 			Log.e(">>>", "handleError", e);
-			App.showMessage(R.string.network_error);
+			App.showMessage(R.string.info_network_error);
 		}
 	}
+	
+	public void handleException(Throwable e) { handleError(e); }
+	
+	public void handleApiException(Throwable e) { handleError(e); }
+	
+	public void showError(Throwable e) { handleError(e); }
 	
 	public void toast(@StringRes int messageRes) { App.showMessage(getString(messageRes)); }
 	
@@ -127,7 +133,7 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriptionHos
 		// Only subclasses whose needsEventBus returns true are registered. onDestroy checks
 		// registration before unregistering.
 		if (needsEventBus())
-			EventBus.a().a(this);
+			EventBus.getDefault().register(this);
 		// The handler and popup helper are used by handleError, onPause, onResume and onDestroy.
 		handler = new Handler();
 		activityHelper = new NewsPushPopup(this);
@@ -196,7 +202,7 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriptionHos
 	
 	public synchronized void hideLoading() { runOnUiThread(new DismissLoadingDialogRunnable(this)); }
 	
-	public void unregisterEventBus() { if (EventBus.a().c(this)) EventBus.a().d(this); }
+	public void unregisterEventBus() { if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this); }
 	
 	public void updateLayout() { }
 }

@@ -2,9 +2,9 @@ package com.pelnodor.android.ui;
 
 import android.graphics.Bitmap;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class BitmapNonNullFilter implements g<Bitmap, Boolean> {
+class BitmapNonNullFilter implements Func1<Bitmap, Boolean> {
 
     final UploadPhotoActivity activity;
 

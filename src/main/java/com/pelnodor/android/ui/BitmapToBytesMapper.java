@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.pelnodor.android.router.BitmapUtils;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class BitmapToBytesMapper implements g<Bitmap, byte[]> {
+class BitmapToBytesMapper implements Func1<Bitmap, byte[]> {
 
     final UploadAvatarPhotoActivity activity;
 

@@ -16,10 +16,10 @@ public class BusActivity extends TabViewPagerActivity<String>
 	@Override protected Fragment createFragment(int position, String type)
 	{
 		// Position 0 is the bus line fragment. Every other position is the transfer fragment.
-		return position == 0 ? BusLineFragment.isHtmlContentEmpty() : BusTransferFragment.newInstance();
+		return position == 0 ? BusLineFragment.newInstance() : BusTransferFragment.newInstance();
 	}
 	
-	@Override protected void configureIndicator(TabPageIndicator indicator) { indicator.setVisibility(View.VISIBLE); }
+	@Override protected void applyIndicatorVisibility(TabPageIndicator indicator) { indicator.setVisibility(View.VISIBLE); }
 	
 	@Override protected void onCreate(Bundle savedInstanceState)
 	{
@@ -27,12 +27,12 @@ public class BusActivity extends TabViewPagerActivity<String>
 	}
 	
 	/**
-	 * Titles are the bus_tabs strings, so initPages must fill the items before any title is read.
+	 * Titles are the bus_tabs strings, so loadCategories must fill the items before any title is read.
 	 */
 	@Override public CharSequence getPageTitle(int position) { return (CharSequence) getPagerAdapter().getItems().get(position); }
 	
-	@Override public void initPages()
+	@Override public void loadCategories()
 	{
-		getPagerAdapter().setItems(Arrays.asList(getResources().getStringArray(R.array.bus_tabs)));
+		getPagerAdapter().replaceAll(Arrays.asList(getResources().getStringArray(R.array.bus_tabs)));
 	}
 }

@@ -21,7 +21,7 @@ public class BusLineDetailActivity extends BackableTitleBarActivity
 	 */
 	public static void start(Context context, String htmlContent)
 	{
-		EventBus.a().f(new TextEvent(htmlContent));
+		EventBus.getDefault().postSticky(new TextEvent(htmlContent));
 		ActivityNavigator.startActivity(context, BusLineDetailActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 	

@@ -21,7 +21,7 @@ public class BusLineResultActivity extends BackableTitleBarActivity
 	 */
 	public static void start(Context context, String tag)
 	{
-		EventBus.a().f(new TagEvent(tag));
+		EventBus.getDefault().postSticky(new TagEvent(tag));
 		ActivityNavigator.startActivity(context, BusLineResultActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 	

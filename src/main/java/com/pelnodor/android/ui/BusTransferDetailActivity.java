@@ -18,7 +18,7 @@ public class BusTransferDetailActivity extends BackableTitleBarActivity
 	 */
 	public static void start(Context context, String htmlContent)
 	{
-		EventBus.a().f(new TextEvent(htmlContent));
+		EventBus.getDefault().postSticky(new TextEvent(htmlContent));
 		ActivityNavigator.startActivity(context, BusTransferDetailActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 	

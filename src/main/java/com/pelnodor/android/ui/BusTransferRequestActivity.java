@@ -18,7 +18,7 @@ public class BusTransferRequestActivity extends BackableTitleBarActivity
 	 */
 	public static void start(Context context, String start, String end)
 	{
-		EventBus.a().f(new TitleContentEvent(start, end));
+		EventBus.getDefault().postSticky(new TitleContentEvent(start, end));
 		ActivityNavigator.startActivity(context, BusTransferRequestActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
 	}
 	

@@ -2,9 +2,9 @@ package com.pelnodor.android.ui;
 
 import java.io.File;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class CacheFileFunc implements g<String, File> {
+class CacheFileFunc implements Func1<String, File> {
 
     final AudioRecorderActivity activity;
 

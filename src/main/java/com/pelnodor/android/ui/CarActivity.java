@@ -37,8 +37,8 @@ public class CarActivity extends CardTitleBarActivity
 	{
 		ServiceFactory.createService(ApiService.class)
 			.getCarHelp()
-			.a(new SchedulerTransformer())
-			.b(new CarHtmlSubscriber(this, this));
+			.compose(new SchedulerTransformer())
+			.subscribe(new CarHtmlSubscriber(this, this));
 	}
 	
 	@Override public void onBookingClicked() { CarShopCenterActivity.startShopCenter(this); }

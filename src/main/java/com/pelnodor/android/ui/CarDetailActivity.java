@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.a.b.al;
+import com.squareup.okhttp.HttpUrl;
 import com.pelnodor.android.bean.CommentType;
 import com.pelnodor.android.event.TagEvent;
 import com.pelnodor.android.router.UrlParams;
@@ -35,10 +35,10 @@ public class CarDetailActivity extends CardDetailActivity {
     }
 
     public static void startFromUrl(Context context, String url){
-        al router = al.e(url);
-        String serialId = router.c("serialId");
-        String dealerId = router.c("dealerId");
-        String dealerName = router.c("dealerName");
+        HttpUrl router = HttpUrl.parse(url);
+        String serialId = router.queryParameter("serialId");
+        String dealerId = router.queryParameter("dealerId");
+        String dealerName = router.queryParameter("dealerName");
         // If the router result lacks any id, all three are re-read from the query string and
         // replace the router values. A null map ends the start silently.
         if(TextUtils.isEmpty(serialId) || TextUtils.isEmpty(dealerId) || TextUtils.isEmpty(dealerName)){

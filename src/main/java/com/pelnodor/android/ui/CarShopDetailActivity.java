@@ -52,7 +52,7 @@ public class CarShopDetailActivity extends SimpleWebContentActivity implements L
      * Opens the URL stored by onResult. shopUrl is null until that callback has run.
      */
     @Override
-    public void showLoading() {
+    public void onCall() {
         ActivityNavigator.openUrl(this, shopUrl);
     }
 
@@ -61,7 +61,7 @@ public class CarShopDetailActivity extends SimpleWebContentActivity implements L
      * ApiException, the error is handled and no request is sent.
      */
     @Override
-    public void hideLoading() {
+    public void onExchange() {
         String token;
         try{
             token = AccountPrefs.getInstance().getAccount().getToken();
@@ -72,8 +72,8 @@ public class CarShopDetailActivity extends SimpleWebContentActivity implements L
 
         PelnodorApi pelnodorApi = ServiceFactory.createService(PelnodorApi.class);
         pelnodorApi.exchangeShopGoodsById(token, goodsId)
-                .a(new SchedulerTransformer())
-                .b(new CarShopDetailSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new CarShopDetailSubscriber(this, this));
     }
 
     @Override

@@ -72,8 +72,8 @@ public class CardCommentActivity extends BackableTitleBarActivity{
         params.put(commentType.paramKey, commentId);
         PelnodorApi api = ServiceFactory.createService(PelnodorApi.class);
         api.queryCardCommentStatus(ApiUrls.getCheckCommentUrl(commentType), ApiUrls.getCommonParams(), params)
-                .a(new SchedulerTransformer())
-                .b(new CardCommentSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new CardCommentSubscriber(this, this));
     }
 
     /**
@@ -123,8 +123,8 @@ public class CardCommentActivity extends BackableTitleBarActivity{
         params.put((String)mStar.getTag(), ((int)((float)Float.valueOf(mStar.getRating()))) + "");
         PelnodorApi api = ServiceFactory.createService(PelnodorApi.class);
         api.publishCardComment(ApiUrls.getPublishCommentUrl(commentType), ApiUrls.getCommonParams(), params)
-                .a(new SchedulerTransformer())
-                .b(new CardCommentSubmitSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new CardCommentSubmitSubscriber(this, this));
     }
 
     @Override

@@ -30,6 +30,10 @@ public abstract class CardDetailActivity extends BackableTitleBarActivity implem
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
+    public static void launch(Context context, Class<? extends CardDetailActivity> clazz, String tag){ startDetail(context, clazz, tag); }
+
+    public static void start(Context context, Class<? extends CardDetailActivity> clazz, String tag){ startDetail(context, clazz, tag); }
+
     public abstract Fragment createContentFragment();
 
     @Override
@@ -57,11 +61,16 @@ public abstract class CardDetailActivity extends BackableTitleBarActivity implem
                 .commit();
     }
 
+    @Override
+    public boolean needsEventBus() {
+        return true;
+    }
+
     /**
      * EventBus handler that updates the title. Events are delivered only while this activity is
      * registered.
      */
     public void onEvent(PageTitleChangedEvent event){
-        updateTitle(event.title);
+        onLoadingStart(event.title);
     }
 }

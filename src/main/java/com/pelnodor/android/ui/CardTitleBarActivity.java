@@ -16,11 +16,11 @@ public abstract class CardTitleBarActivity extends TitleBarActivity{
     View titleBarView;
 
     /**
-     * Keeps the inflated view for bindTitleBar, so inflation must run first. attachToRoot is
+     * Keeps the inflated view for initTitleBar, so inflation must run first. attachToRoot is
      * false, which leaves adding the view to the caller.
      */
     @Override
-    protected View inflateTitleBar(ViewGroup container) {
+    protected View createTitleBar(ViewGroup container) {
         return titleBarView = LayoutInflater.from(this)
                 .inflate(R.layout.title_bar_card, container, false);
     }
@@ -32,8 +32,8 @@ public abstract class CardTitleBarActivity extends TitleBarActivity{
     public abstract void onBookingClicked();
 
     @Override
-    protected void bindTitleBar() {
-        super.bindTitleBar();
+    protected void initTitleBar() {
+        super.initTitleBar();
         titleBarView.findViewById(R.id.back_button)
                 .setOnClickListener(new CardBackClickListener(this));
         titleBarView.findViewById(R.id.first_button)

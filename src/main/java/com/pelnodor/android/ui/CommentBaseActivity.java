@@ -42,7 +42,7 @@ public abstract class CommentBaseActivity extends BaseActivity {
         if(inputFragment != null){
             title = inputFragment.getTitle();
             if(TextUtils.isEmpty(title)){
-                App.showToast(R.string.empty_comment);
+                App.showToast(R.string.comment_info_comment_empty);
                 return;
             }
         }
@@ -51,16 +51,16 @@ public abstract class CommentBaseActivity extends BaseActivity {
         try{
             token = AccountPrefs.getInstance().getAccount().getToken();
         }catch(ApiException e){
-            handleApiException(e);
+            handleError(e);
             return;
         }
 
         requestSubmit(commentId, title, token)
-                .a(new SchedulerTransformer())
-                .b(new CommentSubmitSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new CommentSubmitSubscriber(this, this));
     }
 
-    abstract c.c_2<SimpleResponse> requestSubmit(String id, String title, String token);
+    abstract rx.Observable<SimpleResponse> requestSubmit(String id, String title, String token);
 
     @Override
     protected boolean handleExtras(Bundle extras) {

@@ -21,8 +21,8 @@ class CommentSubmitSubscriber extends NetworkSubscriber {
         // On success, the message, a new RefreshWebEvent and finish run in that order. On failure,
         // only the server message is shown and the screen stays open.
         if(simpleResponse.isSuccess()) {
-            App.showMessage(R.string.add_success);
-            EventBus.getDefault().e(new RefreshWebEvent());
+            App.showMessage(R.string.comment_info_submit_success);
+            EventBus.getDefault().post(new RefreshWebEvent());
             this.activity.finish();
             return;
         }

@@ -48,7 +48,7 @@ class ContactsQueryHandler extends AsyncQueryHandler {
                     }
                     ++position;
                 }
-                EventBus.getDefault().e(new ContactEvent(ContactSource.LOAD, this.activity.contactName));
+                EventBus.getDefault().post(new ContactEvent(ContactSource.LOAD, this.activity.contactName));
             }
         }
         super.onQueryComplete(token, cookie, cursor);

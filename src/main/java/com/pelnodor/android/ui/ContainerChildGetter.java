@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-class ContainerChildGetter implements c.c.g<Integer, View> {
+class ContainerChildGetter implements rx.functions.Func1<Integer, View> {
 
     final LawBreakAddNewActivity activity;
 

@@ -94,8 +94,8 @@ public class CouponActivity extends BackableTitleBarActivity {
 
         ApiService api = ServiceFactory.createService(ApiService.class);
         api.useCoupon(token, coupon.getScanType(), coupon.getCouponId(), coupon.getActivityId())
-                .a(new SchedulerTransformer())
-                .b(new CouponSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new CouponSubscriber(this, this));
     }
 
     @Override

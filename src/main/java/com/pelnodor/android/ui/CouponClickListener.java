@@ -3,7 +3,7 @@ package com.pelnodor.android.ui;
 import android.view.View;
 
 /**
- * Click handler forwarding to CouponActivity.useCoupon2; the view is ignored.
+ * Click handler forwarding to CouponActivity.useCoupon; the view is ignored.
  */
 class CouponClickListener implements View.OnClickListener {
     final CouponActivity activity;
@@ -14,6 +14,6 @@ class CouponClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.useCoupon2();
+        this.activity.useCoupon();
     }
 }

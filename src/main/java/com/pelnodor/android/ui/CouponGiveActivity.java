@@ -94,13 +94,18 @@ public class CouponGiveActivity extends BackableTitleBarActivity implements Acti
 
         ApiService api = ServiceFactory.createService(ApiService.class);
         api.donateCoupon(token, userId, code)
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new CouponGiveSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CouponGiveSubscriber(this, this));
     }
 
     @Override
     public boolean showsBackButton() {
+        return true;
+    }
+
+    @Override
+    public boolean needsEventBus() {
         return true;
     }
 

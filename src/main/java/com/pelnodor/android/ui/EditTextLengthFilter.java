@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.pelnodor.android.App;
 
-class EditTextLengthFilter implements c.c.g<EditText, Boolean> {
+class EditTextLengthFilter implements rx.functions.Func1<EditText, Boolean> {
 
     final LawBreakAddNewActivity activity;
 

@@ -12,7 +12,7 @@ import com.pelnodor.android.widget.view.SimpleTitleBar;
  */
 public class FakeFullScreenWebVideoActivity extends SimpleWebUrlActivity{
     public static void startVideo(Context context, String videoUrl){
-        startWithUrl(context, FakeFullScreenWebVideoActivity.class, videoUrl);
+        launch(context, FakeFullScreenWebVideoActivity.class, videoUrl);
     }
 
     @Override
@@ -21,7 +21,6 @@ public class FakeFullScreenWebVideoActivity extends SimpleWebUrlActivity{
         titleBar.setVisibility(View.GONE);
     }
 
-    @Override
     protected boolean showsShareButton() {
         return false;
     }

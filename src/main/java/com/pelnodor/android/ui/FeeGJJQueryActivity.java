@@ -28,19 +28,19 @@ public class FeeGJJQueryActivity extends SimpleWebContentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The event is only a signal here: it gates the button, and none of its fields are read.
-        SyncEvent syncEvent = EventBus.a().a(SyncEvent.class);
+        SyncEvent syncEvent = EventBus.getDefault().getStickyEvent(SyncEvent.class);
         if (syncEvent != null) {
             // The event is passed to b() right after it is found, before the button is set up.
-            EventBus.a().b(SyncEvent.class);
-            getTitleBar().setRightButton("取消订阅", R.drawable.title_button_background_with_border)
-                    .setRightClickListener(new FeeGJJUnsubscribeListener(this));
+            EventBus.getDefault().removeStickyEvent(SyncEvent.class);
+            getTitleBar().setRightTextAndBackground("取消订阅", R.drawable.title_button_background_with_border)
+                    .setRightClickListener(new FeeGJJQueryClickListener(this));
         }
     }
 
-    void loadDetail(String url, String feeId) {
-        // The url argument is not used; only feeId reaches the request.
-        ServiceFactory.createService(ApiService.class).getDetail(feeId).a(new SchedulerTransformer())
-                .b(new FeeGJJHtmlSubscriber(this, this));
+    void loadDetail(String token, String url) {
+        // The token argument is not used; the url returned by the unsubscribe call is fetched.
+        ServiceFactory.createService(ApiService.class).getDetail(url).compose(new SchedulerTransformer())
+                .subscribe(new FeeGJJHtmlSubscriber(this, this));
     }
 
     /**
@@ -55,8 +55,8 @@ public class FeeGJJQueryActivity extends SimpleWebContentActivity {
             return;
         }
         ServiceFactory.createService(ApiService.class)
-                .unsubscribeGJJ(token).a(new SchedulerTransformer())
-                .b(new FeeGJJQuerySubscriber(this, this, token));
+                .unsubscribeGJJ(token).compose(new SchedulerTransformer())
+                .subscribe(new FeeGJJQuerySubscriber(this, this, token));
     }
 
     void openWebContent(String url) {

@@ -8,8 +8,8 @@ import com.pelnodor.android.subscriber.SubscriptionHost;
 class FeeGJJQuerySubscriber extends NetworkSubscriber {
     final FeeGJJQueryActivity activity;
     /**
-     * The code the request was made with. On success it is passed back to loadDetail together with
-     * the returned data string.
+     * The token the request was made with. On success it is passed back to loadDetail together
+     * with the returned data string, the url to show next.
      */
     final String queryCode;
 

@@ -42,25 +42,26 @@ public class FeePayInfoActivity extends SimpleWebContentActivity implements
 
     private void addDeleteAction(String id) {
         // The event title passed in is what the click listener receives as the id.
-        getTitleBar().setRightButton("删除账户", R.drawable.title_button_background_with_border)
+        getTitleBar().setRightTextAndBackground("删除账户", R.drawable.title_button_background_with_border)
                 .setRightClickListener(new FeePayInfoClickListener(this, id));
     }
 
     final void loadPayInfoUrl() {
         // The ids in this path are fixed at 0, so this always loads the same pay-info page.
         getContentFragment().onOpenUrl(
-                ApiUrls.apiUrl + "/fee/index.php/Api/getPayInfo/fee_id/0/type/0.html");
+                ApiUrls.apiUrl + "fee/index.php/Api/getPayInfo/fee_id/0/type/0.html");
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ShowFeeTitleEvent event = EventBus.a()
-                .a(ShowFeeTitleEvent.class);
+        if (savedInstanceState != null) pendingUserId = savedInstanceState.getString("pending_user_id");
+        ShowFeeTitleEvent event = EventBus.getDefault()
+                .getStickyEvent(ShowFeeTitleEvent.class);
         if (event != null) {
             // Routed through onEvent so an event found at creation has the same effect as one
             // delivered later.
-            EventBus.a().b(ShowFeeTitleEvent.class);
+            EventBus.getDefault().removeStickyEvent(ShowFeeTitleEvent.class);
             onEvent(event);
         }
     }
@@ -87,11 +88,21 @@ public class FeePayInfoActivity extends SimpleWebContentActivity implements
     @Override
     public void onPositive(DialogFragment dialog) {
         dialog.dismiss();
-        // If confirmDelete was never called, pendingUserId is still null when it reaches
-        // removePayUser.
+        // pendingUserId comes from confirmDelete, or from saved state when the dialog was restored.
         ServiceFactory.createService(ApiService.class).removePayUser(pendingUserId)
-                .a(new SchedulerTransformer())
-                .b(new FeePaySubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new FeePaySubscriber(this, this));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pending_user_id", pendingUserId);
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     @Override

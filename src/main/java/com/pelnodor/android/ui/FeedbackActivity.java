@@ -36,19 +36,19 @@ public class FeedbackActivity extends BackableTitleBarActivity {
     @Override
     protected void initTitleBar(SimpleTitleBar titleBar) {
         super.initTitleBar(titleBar);
-        titleBar.setRightTextResource(R.string.action_submit).setRightClickListener(
-                new FeedbackSubmitListener(this));
+        titleBar.setRightTextResource(R.string.feedback_send).setRightClickListener(
+                new FeedbackClickListener(this));
     }
 
     /**
-     * No token means no request; the account error goes to handleException first.
+     * No token means no request; the account error goes to handleError first.
      */
     final void submitFeedback() {
         String token;
         try {
             token = AccountPrefs.getInstance().getAccount().getToken();
         } catch (ApiException e) {
-            handleException(e);
+            handleError(e);
             return;
         }
         int type;
@@ -75,8 +75,8 @@ public class FeedbackActivity extends BackableTitleBarActivity {
         } else {
             // The type goes to the server as a decimal string, for example "2".
             ServiceFactory.createService(ApiService.class)
-                    .setFeedback(token, "" + type, getTrimmedText(mContentEdit)).a(new SchedulerTransformer())
-                    .b(new FeedbackSubscriber(this, this));
+                    .setFeedback(token, "" + type, getTrimmedText(mContentEdit)).compose(new SchedulerTransformer())
+                    .subscribe(new FeedbackSubscriber(this, this));
         }
     }
 }

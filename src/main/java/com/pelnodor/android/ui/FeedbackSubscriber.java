@@ -15,12 +15,12 @@ class FeedbackSubscriber extends NetworkSubscriber {
     }
 
     /**
-     * Success shows the local opinion_submit_tip text and leaves through onBackPressed. Failure
+     * Success shows the local feedback_send_success text and leaves through onBackPressed. Failure
      * shows the server message and stays.
      */
     public void handleResponse(SimpleResponse simpleResponse) {
         if(simpleResponse.isSuccess()) {
-            App.showMessage(R.string.opinion_submit_tip);
+            App.showMessage(R.string.feedback_send_success);
             this.activity.onBackPressed();
         } else {
             App.showMessage(simpleResponse.message);

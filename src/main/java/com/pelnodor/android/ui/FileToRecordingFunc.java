@@ -4,9 +4,9 @@ import android.util.Log;
 
 import java.io.File;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class FileToRecordingFunc implements g<File, omrecorder.m> {
+class FileToRecordingFunc implements Func1<File, omrecorder.Recorder> {
 
     final AudioRecorderActivity activity;
 
@@ -15,7 +15,7 @@ class FileToRecordingFunc implements g<File, omrecorder.m> {
     }
 
     @Override
-    public omrecorder.m call(File file) {
+    public omrecorder.Recorder call(File file) {
         Log.d(">>>", file.toString());
         // Logs the target file, then asks the activity to create a recorder for it.
         return activity.createRecorder(file);

@@ -61,13 +61,13 @@ public class ForgotPasswordActivity extends SendSmsCodeActivity {
             String repeat = this.getTrimmedText(this.mPasswordRepeatEdit);
             // Fields are compared after trimming, so "abc " and "abc" count as equal.
             if(!password.equals(repeat)) {
-                App.showToast(Integer.valueOf(R.string.msg_password_not_equal));
+                App.showToast(Integer.valueOf(R.string.register_info_password_repeat_invalidate));
                 return;
             }
 
             // The mapper runs before the scheduler step, so its work happens inside the same chain
             // the subscriber observes.
-            ServiceFactory.createService(PelnodorApi.class).forgotPwd(ApiUrls.getCommonParams(), this.getTrimmedText(this.mPhoneEdit), this.getTrimmedText(this.mSmsCodeEdit)).c(new ResetPasswordMapper(this)).a(new SchedulerTransformer()).b(new ForgotPasswordSubscriber(this, this));
+            ServiceFactory.createService(PelnodorApi.class).forgotPwd(ApiUrls.getCommonParams(), this.getTrimmedText(this.mPhoneEdit), this.getTrimmedText(this.mSmsCodeEdit)).flatMap(new ResetPasswordMapper(this)).compose(new SchedulerTransformer()).subscribe(new ForgotPasswordSubscriber(this, this));
         }
 
     }

@@ -20,7 +20,7 @@ class ForgotPasswordSubscriber extends NetworkSubscriber {
      */
     public void handleStatusResponse(BaseStatusResponse baseStatusResponse) {
         if(baseStatusResponse.isSuccess()) {
-            App.showMessage(R.string.reset_password_success);
+            App.showMessage(R.string.forgot_pwd_reset_success);
             this.activity.finish();
         } else {
             App.showMessage(baseStatusResponse.info);

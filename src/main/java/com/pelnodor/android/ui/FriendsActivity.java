@@ -43,14 +43,14 @@ public class FriendsActivity extends BackableTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(PageTitleChangedEvent.class);
+        EventBus.getDefault().removeStickyEvent(PageTitleChangedEvent.class);
     }
 
     @Override
     protected void initTitleBar(SimpleTitleBar titleBar) {
         super.initTitleBar(titleBar);
         titleBar.setRightTextResource(2131165366).setRightClickListener(
-                new FriendsImportListener(this));
+                new FriendsClickListener(this));
     }
 
     private void queryContacts() {
@@ -66,7 +66,7 @@ public class FriendsActivity extends BackableTitleBarActivity {
 
     protected void postImportEvent() {
         // Sends whatever selectedContact holds at the moment of the call.
-        EventBus.a().e(new ContactEvent(ContactSource.IMPORT, selectedContact));
+        EventBus.getDefault().post(new ContactEvent(ContactSource.IMPORT, selectedContact));
     }
 
 }

@@ -46,7 +46,7 @@ class FriendsContactsQueryHandler extends AsyncQueryHandler {
                     }
                     ++position;
                 }
-                EventBus.getDefault().e(new ContactEvent(ContactSource.LOAD, this.activity.selectedContact));
+                EventBus.getDefault().post(new ContactEvent(ContactSource.LOAD, this.activity.selectedContact));
             }
         }
         super.onQueryComplete(token, cookie, cursor);

@@ -54,7 +54,7 @@ class GuidePagerAdapter extends PagerAdapter {
         ImageView view = new ImageView(container.getContext());
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        DisplayImageOptions options = builder.a(true).b(false).build();
+        DisplayImageOptions options = builder.cacheInMemory(true).cacheOnDisk(false).build();
         ImageLoader.getInstance().displayImage(String.format("drawable://%s",
                 imageResIds[position]), view, options);
         container.addView(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);

@@ -8,8 +8,8 @@ public abstract class HotMessageDetailActivity extends SimpleWebContentActivity 
     /**
      * clz is passed on so the subscriber knows which detail subclass to open with the HTML.
      */
-    public static void loadHotMessage(BaseActivity baseActivity, Class<? extends HotMessageDetailActivity> clz, c.c_2<HtmlResponse> observable) {
-        observable.a(new SchedulerTransformer()).b(new HtmlResponseSubscriber(baseActivity, baseActivity, clz));
+    public static void loadHotMessage(BaseActivity baseActivity, Class<? extends HotMessageDetailActivity> clz, rx.Observable<HtmlResponse> observable) {
+        observable.compose(new SchedulerTransformer()).subscribe(new HtmlResponseSubscriber(baseActivity, baseActivity, clz));
     }
 
     @Override

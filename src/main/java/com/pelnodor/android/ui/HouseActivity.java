@@ -32,8 +32,8 @@ public class HouseActivity extends CardTitleBarActivity {
     @Override
     public void onCommentClicked() {
         ServiceFactory.createService(ApiService.class).getHouseHelp()
-                .a(new SchedulerTransformer())
-                .b(new HouseWebContentSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new HouseWebContentSubscriber(this, this));
     }
 
     /**
@@ -50,8 +50,8 @@ public class HouseActivity extends CardTitleBarActivity {
         }
         ServiceFactory.createService(PelnodorApi.class)
                 .getHouseRegSchedule(token)
-                .a(new SchedulerTransformer())
-                .b(new HouseRegStatusSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new HouseRegStatusSubscriber(this, this));
 
     }
 
@@ -64,13 +64,13 @@ public class HouseActivity extends CardTitleBarActivity {
     }
 
     /**
-     * Choice 0 opens the register form; any other value opens the schedule at status 3.
+     * Choice 0 opens the register form; any other value opens the schedule at that status.
      */
     void handleRegisterChoice(int which) {
         if (which == 0) {
             openRegister();
             return;
         }
-        openRegisterSchedule(3);
+        openRegisterSchedule(which);
     }
 }

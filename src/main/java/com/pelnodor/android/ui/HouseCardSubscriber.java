@@ -17,7 +17,7 @@ class HouseCardSubscriber extends RequestSubscriber<String> {
     public void call(String houseCardNumber) {
         // Stores the card number on the detail activity first, then posts it under the "houseCard"
         // key.
-        activity.cardNumber = houseCardNumber;
-        HouseToolBarFragment.postFavEvent("houseCard", activity.cardNumber);
+        activity.houseId = houseCardNumber;
+        HouseToolBarFragment.postFavEvent("houseCard", activity.houseId);
     }
 }

@@ -19,10 +19,10 @@ public class HouseDetailActivity extends CardDetailActivity {
     String houseId;
     private void loadHouseDetail() {
         TagEvent event = EventBus
-                .a().a(TagEvent.class);
+                .getDefault().getStickyEvent(TagEvent.class);
         // Without a TagEvent, nothing is loaded.
         if (event != null) {
-            UrlParams.queryParamObservable(event.tag, "index").d(new HouseCardSubscriber(this, this));
+            UrlParams.queryParamObservable(event.tag, "index").subscribe(new HouseCardSubscriber(this, this));
         }
     }
 
@@ -42,13 +42,13 @@ public class HouseDetailActivity extends CardDetailActivity {
     }
 
     @Override
-    public void showLoading() {
+    public void onCommentClick() {
         // This opens the comment screen for the current houseId.
         CardCommentActivity.startComment(this, CommentType.houseCard, houseId);
     }
 
     @Override
-    public void hideLoading() {
+    public void onBookingClick() {
         // The booking dialog takes the title text currently shown in the bar, along with houseId.
         HouseBookingDialog.newInstanceWithHouse(
                 getTitleBar().getTitleView().getText().toString(), houseId)

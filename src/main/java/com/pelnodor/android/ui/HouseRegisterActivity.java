@@ -66,13 +66,13 @@ public class HouseRegisterActivity extends BackableTitleBarActivity {
         inputFields.clear();
         // Children are filtered, collected into inputFields and checked with the token before the
         // request runs.
-        c.c_2.a(0, inputContainer.getChildCount())
-                .c(new HouseRegisterChildGetter(this))
-                .b(new HouseRegisterViewFilter(this))
-                .a(new HouseRegisterFieldCollector(this))
-                .c(new HouseRegisterCheckFunc(this, token))
-                .a(new SchedulerTransformer())
-                .b(new HouseRegSubscriber(this, this));
+        rx.Observable.range(0, inputContainer.getChildCount())
+                .flatMap(new HouseRegisterChildGetter(this))
+                .filter(new HouseRegisterViewFilter(this))
+                .all(new HouseRegisterFieldCollector(this))
+                .flatMap(new HouseRegisterCheckFunc(this, token))
+                .compose(new SchedulerTransformer())
+                .subscribe(new HouseRegSubscriber(this, this));
 
     }
 }

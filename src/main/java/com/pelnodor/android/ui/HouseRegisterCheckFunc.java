@@ -6,11 +6,11 @@ import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.response2.HouseRegResponse;
 
 /**
- * Turns the validation result into the registration request. Invalid input returns c.c_2.b() and
+ * Turns the validation result into the registration request. Invalid input returns rx.Observable.empty() and
  * sends nothing. Otherwise it sends houseId with activity.inputFields, so the fields must be
  * collected first.
  */
-class HouseRegisterCheckFunc implements c.c.g<Boolean, c.c_2<HouseRegResponse>> {
+class HouseRegisterCheckFunc implements rx.functions.Func1<Boolean, rx.Observable<HouseRegResponse>> {
 
     final String houseId;
     final HouseRegisterActivity activity;
@@ -21,9 +21,9 @@ class HouseRegisterCheckFunc implements c.c.g<Boolean, c.c_2<HouseRegResponse>> 
     }
 
     @Override
-    public c.c_2<HouseRegResponse> call(Boolean inputValid2) {
+    public rx.Observable<HouseRegResponse> call(Boolean inputValid2) {
         if( !inputValid2 ){
-            return c.c_2.b();
+            return rx.Observable.empty();
         }
         else{
             return ServiceFactory.createService(PelnodorApi.class).registerHouseMember(

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-class HouseRegisterChildGetter implements c.c.g<Integer, c.c_2<View>> {
+class HouseRegisterChildGetter implements rx.functions.Func1<Integer, rx.Observable<View>> {
 
     final HouseRegisterActivity activity;
 
@@ -11,8 +11,8 @@ class HouseRegisterChildGetter implements c.c.g<Integer, c.c_2<View>> {
     }
 
     @Override
-    public c.c_2<View> call(Integer idx) {
+    public rx.Observable<View> call(Integer idx) {
         // getChildAt returns null for an out-of-range idx, so the wrapped child is null.
-        return c.c_2.a(activity.inputContainer.getChildAt(idx));
+        return rx.Observable.just(activity.inputContainer.getChildAt(idx));
     }
 }

@@ -11,7 +11,7 @@ import com.pelnodor.android.R;
  * Checks one input view and copies its value into activity.inputFields, keyed by the view's String
  * tag.
  */
-class HouseRegisterFieldCollector implements c.c.g<View, Boolean> {
+class HouseRegisterFieldCollector implements rx.functions.Func1<View, Boolean> {
 
     final HouseRegisterActivity activity;
 

@@ -20,14 +20,14 @@ public class HouseRegisterScheduleActivity extends BackableTitleBarActivity {
 
   public static void open(Context context, int status) {
     Bundle extra = new Bundle();
-    // Written under the same key that restoreState and onSaveInstanceState use.
+    // Written under the same key that handleExtras and onSaveInstanceState use.
     extra.putInt("CURRENT_STATUS", status);
     // NEW_TASK lets callers open this from a non-activity context.
     ActivityNavigator.navigate(context, HouseRegisterScheduleActivity.class, extra, Intent.FLAG_ACTIVITY_NEW_TASK);
   }
 
   @Override
-  protected boolean restoreState(Bundle savedInstanceState) {
+  protected boolean handleExtras(Bundle savedInstanceState) {
     // Without a saved key, currentStatus keeps its existing value, 0 on a fresh instance.
     if ((savedInstanceState != null) && (savedInstanceState.containsKey("CURRENT_STATUS"))) {
       this.currentStatus = savedInstanceState.getInt("CURRENT_STATUS");
@@ -42,7 +42,7 @@ public class HouseRegisterScheduleActivity extends BackableTitleBarActivity {
     this.listView = ((ListView)findViewById(R.id.step_indicator_list));
     // The adapter is built only after the status is known, either from the intent or from saved
     // state.
-    if ((handleIntent(getIntent())) || (restoreState(savedInstanceState))) {
+    if ((handleIntent(getIntent())) || (handleExtras(savedInstanceState))) {
       this.adapter = new StepIndicatorAdapter(this, this.currentStatus);
       this.listView.setAdapter(this.adapter);
     } else {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-class HouseRegisterViewFilter implements c.c.g<View, Boolean> {
+class HouseRegisterViewFilter implements rx.functions.Func1<View, Boolean> {
 
     final HouseRegisterActivity activity;
 

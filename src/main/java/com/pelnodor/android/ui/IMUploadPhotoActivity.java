@@ -19,18 +19,18 @@ public class IMUploadPhotoActivity extends UploadPhotoActivity {
     }
 
     @Override
-    protected c.c_2<UploadPhotoResponse> buildUploadCall(byte[] bytes) {
+    protected rx.Observable<UploadPhotoResponse> buildUploadCall(byte[] bytes) {
         // The bytes are sent with the "image/jpeg" type string, whatever format they actually
         // hold.
         return ServiceFactory.createService(ApiService.class)
-                .uploadIMPhoto(com.a.b.ba.create(com.a.b.ar.a("image/jpeg"), bytes));
+                .uploadIMPhoto(com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/jpeg"), bytes));
     }
 
     @Override
     protected String extractPhotoPath(Object result) {
-        JsonObject object = new Gson().a(result).k();
+        JsonObject object = new Gson().toJsonTree(result).getAsJsonObject();
         // The two values are joined with no separator. For example, "/img/" and "a.jpg" give
         // "/img/a.jpg".
-        return object.a("path").b() + object.a("src").b();
+        return object.get("path").getAsString() + object.get("src").getAsString();
     }
 }

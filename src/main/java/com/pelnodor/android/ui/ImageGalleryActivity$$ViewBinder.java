@@ -9,10 +9,10 @@ import butterknife.ButterKnife.ViewBinder;
 /**
  * Butter Knife binder for ImageGalleryActivity.
  */
-public class ImageGalleryActivity$$ViewBinder<T extends ImageGalleryActivity> implements ButterKnife.ViewBinder<T> {
+public class ImageGalleryActivity$$ViewBinder<T extends ImageGalleryActivity> implements ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
         View view;
         // findRequiredView fails with the given field description if the layout lacks the view.
         view = (View) finder.findRequiredView(source, 2131624077, "field \'mViewPager\'");

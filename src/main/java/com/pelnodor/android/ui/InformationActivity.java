@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.pelnodor.android.bean.InfoTab;
-import com.pelnodor.android.bean.InformationModule$Module;
+import com.pelnodor.android.bean.InformationModule;
 import com.pelnodor.android.ui.fragment.InformationFragment;
 import com.pelnodor.android.ui.fragment.SpecialPageView;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Tabbed information list. Fragments get their module from getModule(), which a subclass supplies.
  */
-public abstract class InformationActivity extends TabViewPagerActivity<InfoTab> implements InformationModule$Module, SpecialPageView {
+public abstract class InformationActivity extends TabViewPagerActivity<InfoTab> implements InformationModule.Module, SpecialPageView {
 
     @Override
     protected Fragment createFragment(int index, InfoTab data) {
@@ -23,12 +23,12 @@ public abstract class InformationActivity extends TabViewPagerActivity<InfoTab> 
     @Override
     public CharSequence getPageTitle(int position) {
         // The title is read from the adapter's current tab list, so position must be within the
-        // tabs set by loadTabs.
-        return getTabAdapter().getTabs().get(position).name;
+        // tabs set by loadCategories.
+        return ((InfoTab) getPagerAdapter().getItems().get(position)).name;
     }
 
     @Override
-    public void loadTabs() {
+    public void loadCategories() {
         // a single tab with the default id
         InfoTab tab = new InfoTab();
         tab.id = "-1";
@@ -36,7 +36,7 @@ public abstract class InformationActivity extends TabViewPagerActivity<InfoTab> 
         ArrayList<InfoTab> tabs = new ArrayList<>(1);
         tabs.add(tab);
 
-        getTabAdapter().setTabs(tabs);
+        getPagerAdapter().replaceAll(tabs);
     }
 
     @Override

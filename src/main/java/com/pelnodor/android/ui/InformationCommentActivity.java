@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.bean.InformationModule;
 import com.pelnodor.android.event.RefreshWebEvent;
@@ -46,17 +46,17 @@ public class InformationCommentActivity extends CommentBaseActivity {
     }
 
     @Override
-    c_2<SimpleResponse> requestSubmit(String content, String idOrUrl, String userId) {
-        c_2<SimpleResponse> result;
+    Observable<SimpleResponse> requestSubmit(String content, String idOrUrl, String userId) {
+        Observable<SimpleResponse> result;
         // For "sight" the comment is handed to the web page as a JavaScript call through
-        // RefreshWebEvent. The screen closes and returns c_2.b() instead of a server request.
+        // RefreshWebEvent. The screen closes and returns Observable.empty() instead of a server request.
         if("sight".equals(moduleId)) {
             String msg = String.format("javascript:addComment('%s', '%s', '%s', '%s', '%s')",
                     jsString(userId), jsString(idOrUrl), jsString(moduleId), jsString(content),
                     jsString(replyId == null ? "" : replyId));
-            EventBus.a().e(new RefreshWebEvent(msg));
+            EventBus.getDefault().post(new RefreshWebEvent(msg));
             finish();
-            result = c_2.b();
+            result = Observable.empty();
         } else {
             if(TextUtils.isEmpty(replyId)) {
                 result = ServiceFactory.createService(ApiService.class).addComment(moduleId, content, idOrUrl, userId);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.bean.InformationModule;
-import com.pelnodor.android.bean.InformationModule$Module;
 import com.pelnodor.android.event.PageTitleChangedEvent;
 import com.pelnodor.android.event.TagEvent;
 import com.pelnodor.android.http.ApiService;
@@ -25,7 +24,7 @@ import de.greenrobot.event.EventBus;
  * Detail screen for one information item, with a bottom tool bar. The item id comes from extras or
  * saved state; the page url may instead come from a TagEvent.
  */
-public abstract class InformationDetailActivity extends BackableTitleBarActivity implements InformationModule$Module, FavToolBarView {
+public abstract class InformationDetailActivity extends BackableTitleBarActivity implements InformationModule.Module, FavToolBarView {
 
     static String idKey = "id";
     private static String urlKey = "url";
@@ -38,11 +37,11 @@ public abstract class InformationDetailActivity extends BackableTitleBarActivity
      * the bus. Only a non-empty "id" query parameter reaches InformationDetailLauncher.
      */
     public static void load(final Context context, final InformationModule module, String url) {
-        EventBus.a().f(new TagEvent(url));
+        EventBus.getDefault().postSticky(new TagEvent(url));
         UrlParams.queryParamObservable(url, "id")
-                .b(new NonEmptyStringFilter())
-                .a(1)
-                .d(new InformationDetailLauncher(context, module));
+                .filter(new NonEmptyStringFilter())
+                .take(1)
+                .subscribe(new InformationDetailLauncher(context, module));
     }
 
     @Override
@@ -60,7 +59,7 @@ public abstract class InformationDetailActivity extends BackableTitleBarActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void openComments() {
         // Opens the comment screen for this module and id. The id is null if neither extras nor
         // saved state supplied one.
         InformationCommentActivity.startFromModule(this, getModule(), informationId);
@@ -82,8 +81,8 @@ public abstract class InformationDetailActivity extends BackableTitleBarActivity
         // The share count is reported without waiting for the result. The share dialog then uses
         // the title bar's current text as its title.
         ServiceFactory.createService(ApiService.class).infomationShareIncrement(getModule().name, informationId)
-                .a(new SchedulerTransformer())
-                .b(new EmptySubscriber(this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new EmptySubscriber(this));
         ShareDialogFragment.share(getSupportFragmentManager(), getTitleBar().getTitleView().getText().toString(), null, url);
     }
 
@@ -97,7 +96,7 @@ public abstract class InformationDetailActivity extends BackableTitleBarActivity
         }
 
         // A TagEvent on the bus overrides the url restored from extras or saved state.
-        TagEvent tagEvent = EventBus.a().a(TagEvent.class);
+        TagEvent tagEvent = EventBus.getDefault().getStickyEvent(TagEvent.class);
         if(tagEvent != null) {
             url = tagEvent.tag;
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.pelnodor.android.bean.InformationModule;
 import com.pelnodor.android.router.ActivityNavigator;
 
-final class InformationDetailLauncher implements c.c.b_2<String> {
+final class InformationDetailLauncher implements rx.functions.Action1<String> {
 
     final InformationModule module;
     final Context context;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.pelnodor.android.router.ActivityNavigator;
 
-final class LawBreakActivityFallback implements c.c.b_2<Throwable> {
+final class LawBreakActivityFallback implements rx.functions.Action1<Throwable> {
 
     final Context context;
 

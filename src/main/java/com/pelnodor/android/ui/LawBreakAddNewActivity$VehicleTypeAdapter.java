@@ -6,7 +6,7 @@ import android.content.Context;
  * Reuses the category spinner adapter; items are ServiceCategory, and the selected id is what gets
  * submitted.
  */
-class LawBreakAddNewActivity$VehicleTypeAdapter extends ServicePublishActivity$CategorySpinnerAdapter {
+class LawBreakAddNewActivity$VehicleTypeAdapter extends ServicePublishActivity.CategorySpinnerAdapter {
     public LawBreakAddNewActivity$VehicleTypeAdapter(Context context) {
         super(context);
     }

@@ -14,9 +14,9 @@ import android.widget.Spinner;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.c_2;
+import rx.Observable;
 
-import c.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.google.gson.Gson;
 import com.pelnodor.android.App;
@@ -55,7 +55,7 @@ public class LawBreakAddNewActivity extends BackableTitleBarActivity {
      * Mutates the given map. The city value gets the full-name prefix, so an absent city becomes
      * the prefix followed by "null".
      */
-    c_2<AddVehicleResponse> addVehicle(Map<String, String> params) {
+    Observable<AddVehicleResponse> addVehicle(Map<String, String> params) {
         String cityKey = getString(R.string.city);
         String cityName = params.get(cityKey);
         params.put(cityKey, getString(R.string.city_full_prefix) + cityName);
@@ -74,13 +74,13 @@ public class LawBreakAddNewActivity extends BackableTitleBarActivity {
      * ignoreCar is true for the license form.
      */
     public void validate(boolean ignoreCar) {
-        c_2.a(0, mContainers.getChildCount())
-                .e(new ContainerChildGetter(this))
-                .d(new ViewTagFilter(this, ignoreCar))
-                .b(a_2.a())
-                .a(a_2.a())
-                .c(new VehicleTypeToggleAction(this, ignoreCar))
-                .d(new VisibilityToggleSubscriber(this, this));
+        Observable.range(0, mContainers.getChildCount())
+                .map(new ContainerChildGetter(this))
+                .groupBy(new ViewTagFilter(this, ignoreCar))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnCompleted(new VehicleTypeToggleAction(this, ignoreCar))
+                .subscribe(new VisibilityToggleSubscriber(this, this));
     }
 
     /**
@@ -153,7 +153,7 @@ public class LawBreakAddNewActivity extends BackableTitleBarActivity {
 
     }
 
-    @OnClick(R.id.query_btn)
+    @OnClick(R.id.submit)
     void onSubmitBtnClick() {
         final Map<String, String> data = new HashMap<>(6);
 
@@ -179,13 +179,13 @@ public class LawBreakAddNewActivity extends BackableTitleBarActivity {
 
         // Only visible fields go through upper-casing and the length check before the request is
         // built from the same map.
-        c_2.a(mVehicleNo, mEngineNo, mDriverLicense, mRecordNo)
-                .b(new VisibleEditTextFilter(this))
-                .b(a_2.a())
-                .a(a_2.a())
-                .a(new UpperCaseFieldSubscriber(this, this, data))
-                .a(new EditTextLengthFilter(this))
-                .c(new AddVehicleRequestFunc(this, data))
-                .b(new AddVehicleSubscriber(this, this));
+        Observable.just(mVehicleNo, mEngineNo, mDriverLicense, mRecordNo)
+                .filter(new VisibleEditTextFilter(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(new UpperCaseFieldSubscriber(this, this, data))
+                .all(new EditTextLengthFilter(this))
+                .flatMap(new AddVehicleRequestFunc(this, data))
+                .subscribe(new AddVehicleSubscriber(this, this));
     }
 }

@@ -4,13 +4,13 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.AddVehicleResponse;
 
-import c.c_2;
+import rx.Observable;
 
 import java.util.Map;
 
 public class LawBreakAddNewLicenseActivity extends LawBreakAddNewActivity {
     @Override
-    c_2<AddVehicleResponse> addVehicle(Map<String, String> map) {
+    Observable<AddVehicleResponse> addVehicle(Map<String, String> map) {
         return ServiceFactory.createService(ApiService.class).addNewVehicleByLicense(map);
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.event.CityEvent;
@@ -47,8 +47,7 @@ public class LawBreakDetailActivity extends SimpleWebContentActivity implements 
      */
     public static void launchById(Context context, String vehicleId) {
         UrlParams.queryParamObservable(vehicleId, "id")
-                .b(new LawBreakActivityFallback(context))
-                .d(new LawBreakDetailOpener(context));
+                .subscribe(new LawBreakDetailOpener(context), new LawBreakActivityFallback(context));
     }
 
     public static void start(Context context, String detailId) {
@@ -63,21 +62,22 @@ public class LawBreakDetailActivity extends SimpleWebContentActivity implements 
      * replaced.
      */
     final void showWebContent(String content) {
-        EventBus.a().f(new CityEvent(content));
+        EventBus.getDefault().postSticky(new CityEvent(content));
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_area, new SimpleWebContentFragment())
+                .replace(R.id.container, new SimpleWebContentFragment())
                 .commit();
     }
 
     final void confirmDelete() {
-        ConfirmDialog.show(getSupportFragmentManager(), getString(R.string.delete_vehicle));
+        ConfirmDialog.showConfirm(getSupportFragmentManager(), getString(R.string.delete_vehicle));
     }
 
     @Override
     public void onPositive(DialogFragment dialog) {
+        dialog.dismiss();
         deleteItem(detailId)
-                .a(new SchedulerTransformer())
-                .b(new SimpleResponseSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SimpleResponseSubscriber(this, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LawBreakDetailActivity extends SimpleWebContentActivity implements 
         return checked;
     }
 
-    c_2<HtmlResponse> fetchDetail(String detailId) {
+    Observable<HtmlResponse> fetchDetail(String detailId) {
         return ServiceFactory.createService(ApiService.class).getLawBreakDetail(detailId);
     }
 
@@ -109,7 +109,7 @@ public class LawBreakDetailActivity extends SimpleWebContentActivity implements 
         dialog.dismiss();
     }
 
-    c_2<SimpleResponse> deleteItem(String detailId) {
+    Observable<SimpleResponse> deleteItem(String detailId) {
         return ServiceFactory.createService(ApiService.class).deleteVehicle(detailId);
     }
 
@@ -120,15 +120,15 @@ public class LawBreakDetailActivity extends SimpleWebContentActivity implements 
 
     void loadDetail() {
         fetchDetail(detailId)
-                .a(new SchedulerTransformer())
-                .b(new LawBreakDetailHtmlSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new LawBreakDetailHtmlSubscriber(this, this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(!handleIntent(getIntent()) && handleExtras(savedInstanceState)) {
+        if(!handleIntent(getIntent()) && !handleExtras(savedInstanceState)) {
             finish();
         } else {
             loadDetail();

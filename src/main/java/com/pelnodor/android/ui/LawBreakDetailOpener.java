@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.content.Context;
 
-final class LawBreakDetailOpener implements c.c.b_2<String> {
+final class LawBreakDetailOpener implements rx.functions.Action1<String> {
 
     final Context context;
 

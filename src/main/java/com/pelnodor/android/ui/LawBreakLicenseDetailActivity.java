@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
@@ -13,12 +13,12 @@ import com.pelnodor.android.http.response.SimpleResponse;
 public class LawBreakLicenseDetailActivity extends LawBreakDetailActivity {
 
     @Override
-    c_2<HtmlResponse> fetchDetail(String detailId) {
+    Observable<HtmlResponse> fetchDetail(String detailId) {
         return ServiceFactory.createService(ApiService.class).getLawBreakLicenseDetail(detailId);
     }
 
     @Override
-    c_2<SimpleResponse> deleteItem(String detailId) {
+    Observable<SimpleResponse> deleteItem(String detailId) {
         return ServiceFactory.createService(ApiService.class).deleteLicenseVehicle(detailId);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class LawBreakQueryTempActivity extends LawBreakAddNewActivity {
     @Override
-    c_2<AddVehicleResponse> addVehicle(Map<String, String> params) {
+    Observable<AddVehicleResponse> addVehicle(Map<String, String> params) {
         String cityKey = getString(R.string.city);
         String cityName = params.get(cityKey);
         params.put(cityKey, getString(R.string.city_full_prefix) + cityName);
@@ -53,7 +53,7 @@ public class LawBreakQueryTempActivity extends LawBreakAddNewActivity {
         super.onCreate(savedInstanceState);
 
 
-        TextView submitBtn = (TextView)findViewById(R.id.query_btn);
+        TextView submitBtn = (TextView)findViewById(R.id.submit);
         submitBtn.setText(R.string.query);
     }
 

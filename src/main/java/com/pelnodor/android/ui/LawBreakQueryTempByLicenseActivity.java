@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
@@ -21,7 +21,7 @@ import java.util.Map;
 public class LawBreakQueryTempByLicenseActivity extends LawBreakAddNewLicenseActivity {
 
     @Override
-    c_2<AddVehicleResponse> addVehicle(Map<String, String> params) {
+    Observable<AddVehicleResponse> addVehicle(Map<String, String> params) {
         // Sends the same form parameters to the query endpoint rather than an add endpoint.
         return ServiceFactory.createService(ApiService.class).queryVehicleByLicense(params);
     }

@@ -36,13 +36,13 @@ public class LiveActivity extends BackableTitleBarActivity implements FavToolBar
         // channel_id is read from the URL and passed with the URL in a KeyValueEvent before the
         // activity starts.
         final String channelId = UrlParams.getValueAfterKey(url, "channel_id");
-        EventBus.a().f(new KeyValueEvent(channelId, url));
+        EventBus.getDefault().postSticky(new KeyValueEvent(channelId, url));
 
         ActivityNavigator.start(context, LiveActivity.class);
     }
 
     @Override
-    public void hideLoading() {
+    public void openComments() {
         // This callback opens the channel's comment screen; channelId may still be null if no
         // toolbar event has arrived.
         InformationCommentActivity.startWithModuleName(this, "channel", channelId);
@@ -63,8 +63,8 @@ public class LiveActivity extends BackableTitleBarActivity implements FavToolBar
         // Share counter is bumped under module "channel" before the dialog opens.
         ServiceFactory.createService(ApiService.class)
                 .infomationShareIncrement("channel", channelId)
-                .a(new SchedulerTransformer())
-                .b(new EmptySubscriber(this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new EmptySubscriber(this));
 
         String type = UrlParams.getRouteType(shareUrl);
         // The title bar text is used when the share URL has no route type.
@@ -91,6 +91,11 @@ public class LiveActivity extends BackableTitleBarActivity implements FavToolBar
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.toolbar_container, new ToolBarV2Fragment()).commit();
         }
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     @SuppressWarnings("unused")

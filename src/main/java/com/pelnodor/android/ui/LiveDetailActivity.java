@@ -40,6 +40,14 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
     private NameValueEvent liveEvent;
     private boolean imToolbarEnabled;
 
+    public static void start(Context context, String url) {
+        loadLiveContent(context, url);
+    }
+
+    public static void startFromActivity(Context context, String url) {
+        loadLiveContent(context, url);
+    }
+
     public static void loadLiveContent(Context context, String url) {
         String channelId = UrlParams.getValueAfterKey(url, "channel_id");
         // BaseActivity contexts get a subscriber bound to them as SubscriptionHost; any other
@@ -47,26 +55,26 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
         if (context instanceof BaseActivity) {
             ServiceFactory.createService(ApiService.class)
                     .getLiveContent(url)
-                    .a(new SchedulerTransformer())
-                    .b(new LiveDetailSubscriber((SubscriptionHost) context, channelId, url, context));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new LiveDetailSubscriber((SubscriptionHost) context, channelId, url, context));
         } else {
             ServiceFactory.createService(ApiService.class)
                     .getLiveContent(url)
-                    .a(new SchedulerTransformer())
-                    .b(new LiveWebContentSubscriber(context, channelId, url));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new LiveWebContentSubscriber(context, channelId, url));
         }
     }
 
     /**
      * Does nothing without liveEvent. The account must load first; a failure goes to
-     * onApiException and no status request is sent.
+     * handleError and no status request is sent.
      */
     private void checkChatStatus(Runnable r) {
         if (liveEvent != null) {
             try {
                 AccountPrefs.getInstance().getAccount();
             } catch (ApiException e) {
-                onApiException(e);
+                handleError(e);
                 return;
             }
             // The first call asks the server; after that the cached chatStatus decides without a
@@ -75,8 +83,8 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
                 // 校验回话状态
                 ServiceFactory.createService(ApiService.class)
                         .getLiveChatStatus(liveEvent.name)
-                        .a(new SchedulerTransformer())
-                        .b(new LiveDetailResponseSubscriber(this, this, r));
+                        .compose(new SchedulerTransformer())
+                        .subscribe(new LiveDetailResponseSubscriber(this, this, r));
             } else if (chatStatus == 0) {
                 r.run();
             } else {
@@ -114,9 +122,11 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
     }
 
     @Override
-    public void hideLoading() {
-        // This callback runs the chat-status check and then the LiveDetailRunnable.
-        checkChatStatus(new LiveDetailRunnable(this));
+    public void openComments() {
+        // This callback runs the chat-status check and then the LiveDetailRunnable, on the chat
+        // tab only.
+        if (imToolbarEnabled)
+            checkChatStatus(new LiveDetailRunnable(this));
     }
 
     @Override
@@ -129,8 +139,8 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
         // Reads liveEvent.name and liveEvent.url, so it assumes onCreate found a NameValueEvent.
         ServiceFactory.createService(ApiService.class)
                 .infomationShareIncrement("butel", liveEvent.name)
-                .a(new SchedulerTransformer())
-                .b(new EmptySubscriber(this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new EmptySubscriber(this));
 
         ShareDialogFragment.share(getSupportFragmentManager(),
                 getTitleBar().getTitleView().getText().toString(), null, liveEvent.url);
@@ -139,7 +149,7 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        liveEvent = EventBus.a().a(NameValueEvent.class);
+        liveEvent = EventBus.getDefault().getStickyEvent(NameValueEvent.class);
         if (liveEvent != null) {
             // Without an event there is no toolbar, and checkChatStatus stays a no-op.
             showToolbar();
@@ -149,7 +159,12 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(NameValueEvent.class);
+        EventBus.getDefault().removeStickyEvent(NameValueEvent.class);
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     @SuppressWarnings("unused")

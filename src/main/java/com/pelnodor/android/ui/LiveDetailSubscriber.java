@@ -29,7 +29,7 @@ final class LiveDetailSubscriber extends NetworkSubscriber<HtmlResponse> {
         // LiveDetailActivity is launched with the HTML, whatever the context. On failure, it only
         // shows the message.
         if( htmlResponse.isSuccess() ){
-            EventBus.getDefault().f(new NameValueEvent(liveId, liveName));
+            EventBus.getDefault().postSticky(new NameValueEvent(liveId, liveName));
             SimpleWebContentActivity.launch(context, LiveDetailActivity.class, htmlResponse.html);
         }
         else{

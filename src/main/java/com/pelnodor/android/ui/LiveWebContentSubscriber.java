@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Unlike LiveDetailSubscriber, it takes no SubscriptionHost and handles errors itself.
  */
-final class LiveWebContentSubscriber extends c.ab<HtmlResponse> {
+final class LiveWebContentSubscriber extends rx.Subscriber<HtmlResponse> {
 
     final String liveId;
     final String liveName;
@@ -44,7 +44,7 @@ final class LiveWebContentSubscriber extends c.ab<HtmlResponse> {
             // The NameValueEvent goes out only when started from LiveActivity or FavoriteActivity.
             // Other contexts open the detail without it.
             if( context instanceof LiveActivity || context instanceof FavoriteActivity ){
-                EventBus.getDefault().f(new NameValueEvent(liveId, liveName));
+                EventBus.getDefault().postSticky(new NameValueEvent(liveId, liveName));
             }
             SimpleWebContentActivity.launch(context, LiveDetailActivity.class, htmlResponse.html);
         }

@@ -8,13 +8,13 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.exception.NetworkException;
 import com.pelnodor.android.router.BitmapUtils;
 
-import c.c.g;
+import rx.functions.Func1;
 
 /**
  * Loads the activity's photo URI through loadScaledBitmap with 800 and the given rotation. Every
  * failure returns null after a toast.
  */
-class LoadPhotoBitmapFunc implements g<Integer, Bitmap> {
+class LoadPhotoBitmapFunc implements Func1<Integer, Bitmap> {
 
     final UploadPhotoActivity activity;
 
@@ -25,7 +25,7 @@ class LoadPhotoBitmapFunc implements g<Integer, Bitmap> {
     @Override
     public Bitmap call(Integer rotation) {
         try {
-            Uri uri = activity.getPhotoUri();
+            Uri uri = activity.getDestUri();
             Bitmap bitmap = BitmapUtils.loadScaledBitmap(activity, uri, 800, rotation);
             // A recycled bitmap counts as a failure, because it can no longer be encoded.
             if (bitmap == null || bitmap.isRecycled()) {

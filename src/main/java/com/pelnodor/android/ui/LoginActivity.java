@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
@@ -28,9 +28,9 @@ public class LoginActivity extends BackableTitleBarActivity {
     /**
      * The account is saved before CacheClearEvent is created and the screen closes.
      */
-    private void handleLoginResponse(QueryAccountResponse data) {
+    void saveAccount(QueryAccountResponse data) {
         AccountPrefs.getInstance().saveAccount(data.data);
-        EventBus.a().f(new CacheClearEvent());
+        EventBus.getDefault().postSticky(new CacheClearEvent());
         finish();
     }
 
@@ -72,11 +72,11 @@ public class LoginActivity extends BackableTitleBarActivity {
         }
         // Chain order: LoginEmptyCheckFunc, LoginTokenFunc, LoginAccountInfoFunc, then
         // LoginAccountSubscriber.
-        c_2.a(mPhoneEdit, mPhoneEdit)
-                .a(new LoginEmptyCheckFunc(this))
-                .c(new LoginTokenFunc(this))
-                .c(new LoginAccountInfoFunc(this))
-                .a(new SchedulerTransformer())
-                .b(new LoginAccountSubscriber(this, this));
+        Observable.just(mPhoneEdit, mPasswordEdit)
+                .all(new LoginEmptyCheckFunc(this))
+                .flatMap(new LoginTokenFunc(this))
+                .flatMap(new LoginAccountInfoFunc(this))
+                .compose(new SchedulerTransformer())
+                .subscribe(new LoginAccountSubscriber(this, this));
     }
 }

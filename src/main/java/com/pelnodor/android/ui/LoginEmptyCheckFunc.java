@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.widget.EditText;
 
-class LoginEmptyCheckFunc implements c.c.g<EditText, Boolean> {
+class LoginEmptyCheckFunc implements rx.functions.Func1<EditText, Boolean> {
 
     final LoginActivity activity;
 

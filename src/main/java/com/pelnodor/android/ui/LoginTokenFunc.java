@@ -5,7 +5,7 @@ import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.response2.TokenResponse;
 
-class LoginTokenFunc implements c.c.g<Boolean, c.c_2<TokenResponse>> {
+class LoginTokenFunc implements rx.functions.Func1<Boolean, rx.Observable<TokenResponse>> {
 
     final LoginActivity activity;
 
@@ -14,22 +14,22 @@ class LoginTokenFunc implements c.c.g<Boolean, c.c_2<TokenResponse>> {
     }
 
     @Override
-    public c.c_2<TokenResponse> call(Boolean isEmpty) {
+    public rx.Observable<TokenResponse> call(Boolean isEmpty) {
         return requestLogin(isEmpty);
     }
 
     /**
-     * The login request is sent only when the flag is true. A false flag returns c.c_2.b() and
+     * The login request is sent only when the flag is true. A false flag returns Observable.empty() and
      * sends nothing. Phone and password are trimmed first.
      */
-    c.c_2<TokenResponse> requestLogin(Boolean isEmpty) {
+    rx.Observable<TokenResponse> requestLogin(Boolean isEmpty) {
         if (!isEmpty) {
-            return c.c_2.b();
+            return rx.Observable.empty();
         } else {
             return ServiceFactory.createService(PelnodorApi.class).login(
                     ApiUrls.getCommonParams(),
-                    BaseActivity.trimmedText(activity.mPhoneEdit),
-                    BaseActivity.trimmedText(activity.mPasswordEdit));
+                    BaseActivity.getTrimmedText(activity.mPhoneEdit),
+                    BaseActivity.getTrimmedText(activity.mPasswordEdit));
         }
     }
 }

@@ -11,16 +11,16 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.ui.fragment.SpecialPageView;
+import com.pelnodor.android.ui.fragment.OnTabBarClickListener;
 
 /**
- * The SpecialPageView callbacks act as entry points here: hideLoading opens fees, refreshData
- * opens the user center and reload opens scenes.
+ * The tab bar callbacks act as entry points here: the fav tab opens fees, the mine tab opens the
+ * user center and the scene tab opens scenes.
  */
-public class MainActivity extends TitleBarActivity implements SpecialPageView {
+public class MainActivity extends TitleBarActivity implements OnTabBarClickListener {
 
     @Override
-    protected View createContentView(ViewGroup container) {
+    protected View createTitleBar(ViewGroup container) {
         return LayoutInflater.from(this).inflate(R.layout.layout_container_main, container, false);
     }
 
@@ -28,30 +28,30 @@ public class MainActivity extends TitleBarActivity implements SpecialPageView {
      * Nothing to show; the interface only requires this method.
      */
     @Override
-    public void showLoading() {
+    public void onHomeTabClick() {
     }
 
     @Override
-    public void hideLoading() {
+    public void onFavTabClick() {
         ActivityNavigator.start(this, FeeActivity.class);
     }
 
     @Override
-    public void refreshData() {
+    public void onMineTabClick() {
         // The user center needs an account. A lookup failure is marked not retryable before
-        // onApiException, and no navigation happens.
+        // handleError, and no navigation happens.
         try {
             AccountPrefs.getInstance().getAccount();
         } catch (ApiException apiException) {
             apiException.setRetryable(false);
-            onApiException(apiException);
+            handleError(apiException);
             return;
         }
         ActivityNavigator.start(this, UserCenterActivity.class);
     }
 
     @Override
-    public void reload() {
+    public void onSceneTabClick() {
         ActivityNavigator.start(this, SceneActivity.class);
     }
 
@@ -62,7 +62,7 @@ public class MainActivity extends TitleBarActivity implements SpecialPageView {
         setContentView(R.layout.activity_main);
 
         //check version update
-        UpdateVersionDialogActivity.checkUpdate(this, true);
+        UpdateVersionDialogActivity.checkNewVersion2(this, true);
 
         AccountPrefs.registerAlias(null, 2);
     }

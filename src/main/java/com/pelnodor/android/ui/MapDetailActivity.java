@@ -39,7 +39,7 @@ public class MapDetailActivity extends SimpleWebContentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NoticeEvent event = EventBus.a().a(NoticeEvent.class);
+        NoticeEvent event = EventBus.getDefault().getStickyEvent(NoticeEvent.class);
         // With no event, shareUrl stays null.
         if (event != null) {
             shareUrl = event.notice;

@@ -8,7 +8,7 @@ import com.pelnodor.android.data.FileUploader;
 
 import java.io.IOException;
 
-class MediaAudioDurationFunc implements c.c.g<Uri, c.c_2<AuthResponse.Auth>> {
+class MediaAudioDurationFunc implements rx.functions.Func1<Uri, rx.Observable<AuthResponse.Auth>> {
 
     final MediaUploadPhotoActivity activity;
 
@@ -17,7 +17,7 @@ class MediaAudioDurationFunc implements c.c.g<Uri, c.c_2<AuthResponse.Auth>> {
     }
 
     @Override
-    public c.c_2<AuthResponse.Auth> call(Uri audioUri) {
+    public rx.Observable<AuthResponse.Auth> call(Uri audioUri) {
         return loadDuration(audioUri);
     }
 
@@ -25,7 +25,7 @@ class MediaAudioDurationFunc implements c.c.g<Uri, c.c_2<AuthResponse.Auth>> {
      * prepare() must come before getDuration(), which reports milliseconds. The duration is stored
      * before the auth query so the upload event can carry it.
      */
-    c.c_2<AuthResponse.Auth> loadDuration(Uri audioUri) {
+    rx.Observable<AuthResponse.Auth> loadDuration(Uri audioUri) {
         try {
             MediaPlayer mp = new MediaPlayer();
             mp.setDataSource(activity, audioUri);
@@ -34,8 +34,8 @@ class MediaAudioDurationFunc implements c.c.g<Uri, c.c_2<AuthResponse.Auth>> {
             mp.release();
             return FileUploader.getInstance().queryAuth();
         } catch (IOException e) {
-            // Only IOException is converted into c.c_2.a(e). Other exceptions propagate.
-            return c.c_2.a(e);
+            // Only IOException is converted into Observable.error(e). Other exceptions propagate.
+            return rx.Observable.error(e);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.pelnodor.android.bean.MediaItem;
 /**
  * True when the item's remote URL is null or empty.
  */
-class MediaMissingRemoteFilter implements c.c.g<MediaItem, Boolean> {
+class MediaMissingRemoteFilter implements rx.functions.Func1<MediaItem, Boolean> {
     final SceneMineReportActivity activity;
 
     MediaMissingRemoteFilter(SceneMineReportActivity activity) {

@@ -4,7 +4,7 @@ import com.pelnodor.android.http.butel.reponse.AuthResponse;
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 import com.pelnodor.android.data.FileUploader;
 
-class MediaUploadAuthFunc implements c.c.g<AuthResponse.Auth, c.c_2<UploadConfigResponse.UploadConfig>> {
+class MediaUploadAuthFunc implements rx.functions.Func1<AuthResponse.Auth, rx.Observable<UploadConfigResponse.UploadConfig>> {
 
     final MediaUploadPhotoActivity activity;
 
@@ -13,7 +13,7 @@ class MediaUploadAuthFunc implements c.c.g<AuthResponse.Auth, c.c_2<UploadConfig
     }
 
     @Override
-    public c.c_2<UploadConfigResponse.UploadConfig> call(AuthResponse.Auth auth) {
+    public rx.Observable<UploadConfigResponse.UploadConfig> call(AuthResponse.Auth auth) {
         return requestUploadConfig(auth);
     }
 
@@ -21,7 +21,7 @@ class MediaUploadAuthFunc implements c.c.g<AuthResponse.Auth, c.c_2<UploadConfig
      * The token is stored on the activity before the config request because MediaUploadFileFunc
      * later reads activity.mediaPath for the upload.
      */
-    c.c_2<UploadConfigResponse.UploadConfig> requestUploadConfig(AuthResponse.Auth auth) {
+    rx.Observable<UploadConfigResponse.UploadConfig> requestUploadConfig(AuthResponse.Auth auth) {
         activity.mediaPath = auth.getToken();
         return FileUploader.getInstance().fetchUploadConfig(activity.mediaPath);
     }

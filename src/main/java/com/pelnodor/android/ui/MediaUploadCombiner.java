@@ -10,7 +10,7 @@ import java.io.File;
 /**
  * Uploads one media file using the fetched upload config.
  */
-class MediaUploadCombiner implements c.c.h<MediaItem, UploadConfigResponse.UploadConfig, MediaItem> {
+class MediaUploadCombiner implements rx.functions.Func2<MediaItem, UploadConfigResponse.UploadConfig, MediaItem> {
     final SceneMineReportActivity activity;
 
     MediaUploadCombiner(SceneMineReportActivity activity) {
@@ -18,7 +18,7 @@ class MediaUploadCombiner implements c.c.h<MediaItem, UploadConfigResponse.Uploa
     }
 
     @Override
-    public MediaItem a(MediaItem mediaItem, UploadConfigResponse.UploadConfig uploadConfig) {
+    public MediaItem call(MediaItem mediaItem, UploadConfigResponse.UploadConfig uploadConfig) {
         try {
             // Sent as "video/mp4" with the token from activity.auth, so auth must already be
             // stored.

@@ -4,7 +4,7 @@ import com.pelnodor.android.http.butel.reponse.FileUploadResponse;
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 import com.pelnodor.android.data.FileUploader;
 
-class MediaUploadFileFunc implements c.c.g<UploadConfigResponse.UploadConfig, c.c_2<FileUploadResponse.FileUpload>> {
+class MediaUploadFileFunc implements rx.functions.Func1<UploadConfigResponse.UploadConfig, rx.Observable<FileUploadResponse.FileUpload>> {
 
     final MediaUploadPhotoActivity activity;
 
@@ -13,7 +13,7 @@ class MediaUploadFileFunc implements c.c.g<UploadConfigResponse.UploadConfig, c.
     }
 
     @Override
-    public c.c_2<FileUploadResponse.FileUpload> call(UploadConfigResponse.UploadConfig config) {
+    public rx.Observable<FileUploadResponse.FileUpload> call(UploadConfigResponse.UploadConfig config) {
         return uploadFile(config);
     }
 
@@ -21,7 +21,7 @@ class MediaUploadFileFunc implements c.c.g<UploadConfigResponse.UploadConfig, c.
      * activity.mediaPath must already hold the token stored by MediaUploadAuthFunc. Otherwise the
      * upload gets whatever the field held before.
      */
-    c.c_2<FileUploadResponse.FileUpload> uploadFile(UploadConfigResponse.UploadConfig config) {
+    rx.Observable<FileUploadResponse.FileUpload> uploadFile(UploadConfigResponse.UploadConfig config) {
         return FileUploader.getInstance().uploadFile(config.uploadUrl, activity.mediaPath, activity.mediaFile);
     }
 }

@@ -5,19 +5,19 @@ import com.pelnodor.android.bean.MediaItem;
 /**
  * Maps each media item to its upload stream built by the activity.
  */
-class MediaUploadFunc implements c.c.g<MediaItem, c.c_2<MediaItem>> {
+class MediaUploadFunc implements rx.functions.Func1<MediaItem, rx.Observable<MediaItem>> {
     final SceneMineReportActivity activity;
 
     MediaUploadFunc(SceneMineReportActivity activity) {
         this.activity = activity;
     }
 
-    public c.c_2<MediaItem> startUpload(MediaItem mediaItem) {
+    public rx.Observable<MediaItem> startUpload(MediaItem mediaItem) {
         return activity.buildMediaUpload(mediaItem);
     }
 
     @Override
-    public c.c_2<MediaItem> call(MediaItem mediaItem) {
+    public rx.Observable<MediaItem> call(MediaItem mediaItem) {
         return startUpload(mediaItem);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import butterknife.OnClick;
 
-import c.c_2;
+import rx.Observable;
 
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
@@ -38,13 +38,13 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
         mediaFile = FileUtils.getFile(this, uri);
         if (mediaFile != null && mediaFile.exists()) {
             if (audio) {
-                showProgressDialog();
-                c_2.a(uri)
-                        .c(new MediaAudioDurationFunc(this))
-                        .c(new MediaUploadAuthFunc(this))
-                        .c(new MediaUploadFileFunc(this))
-                        .a(new SchedulerTransformer())
-                        .b(new MediaUploadSubscriber(this, this));
+                showLoading();
+                Observable.just(uri)
+                        .flatMap(new MediaAudioDurationFunc(this))
+                        .flatMap(new MediaUploadAuthFunc(this))
+                        .flatMap(new MediaUploadFileFunc(this))
+                        .compose(new SchedulerTransformer())
+                        .subscribe(new MediaUploadSubscriber(this, this));
             } else {
                 try {
                     MediaPlayer mediaPlayer = new MediaPlayer();
@@ -57,7 +57,7 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
                     // Video events carry the absolute path, null for the second value, and the
                     // duration.
                     VideoUploadEvent event = new VideoUploadEvent(mediaFile.getAbsolutePath(), null, duration);
-                    EventBus.a().f(event);
+                    EventBus.getDefault().postSticky(event);
                 } catch (IOException e) {
                     App.showMessage((Object) "视频获取失败");
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
      * JSONException.
      */
     @Override
-    protected String parseUploadResult(Object object) throws JSONException {
+    protected String extractPhotoPath(Object object) throws JSONException {
         String response = String.valueOf(object);
         // the response looks like {path=..., src=...}; only src is returned
         if (response.startsWith("{") && response.endsWith("}")) {
@@ -103,13 +103,13 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
     }
 
     @Override
-    protected String getPickMimeType() {
-        // Any type can be picked; onMediaPicked sorts out video, audio and image.
+    protected String getMimeType() {
+        // Any type can be picked; onPhotoReceived sorts out video, audio and image.
         return "*/*";
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_media_upload;
     }
 
@@ -132,7 +132,7 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
     }
 
     @Override
-    protected void onMediaPicked(Uri uri) {
+    protected void onPhotoReceived(Uri uri) {
         // A null MIME type becomes "null", matches no prefix and shows the not-supported message.
         String mimeType = String.valueOf(FileUtils.getMimeType(this, uri));
         if (mimeType.startsWith("video")) {
@@ -140,7 +140,7 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
         } else if (mimeType.startsWith("audio")) {
             handleMedia(uri, true);
         } else if (mimeType.startsWith("image")) {
-            uploadImage(uri);
+            super.onPhotoReceived(uri);
         } else {
             App.showMessage((Object) getString(R.string.media_pick_not_supported));
         }

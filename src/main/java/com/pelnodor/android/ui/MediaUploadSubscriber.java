@@ -21,7 +21,7 @@ class MediaUploadSubscriber extends LifecycleSubscriber<FileUploadResponse.FileU
      * It is built before finishWithToast runs.
      */
     public void handleUploadResult(FileUploadResponse.FileUpload upload) {
-        EventBus.a().f(new AudioUploadEvent(activity.mediaFile.getAbsolutePath(), upload.url, activity.mediaDuration));
+        EventBus.getDefault().postSticky(new AudioUploadEvent(activity.mediaFile.getAbsolutePath(), upload.url, activity.mediaDuration));
         activity.finishWithToast();
     }
 
@@ -29,13 +29,13 @@ class MediaUploadSubscriber extends LifecycleSubscriber<FileUploadResponse.FileU
     public void onError(Throwable e) {
         // Progress is dismissed on error as well as on completion, so either terminal signal hides
         // it.
-        activity.showError(e);
-        activity.dismissProgress();
+        activity.handleError(e);
+        activity.hideLoading();
     }
 
     @Override
     public void onCompleted() {
-        activity.dismissProgress();
+        activity.hideLoading();
     }
 
     @Override

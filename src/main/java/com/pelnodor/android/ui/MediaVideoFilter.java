@@ -5,7 +5,7 @@ import com.pelnodor.android.bean.MediaItem;
 /**
  * Passes only items whose type equals 8.
  */
-class MediaVideoFilter implements c.c.g<MediaItem, Boolean> {
+class MediaVideoFilter implements rx.functions.Func1<MediaItem, Boolean> {
     final SceneMineReportActivity activity;
 
     MediaVideoFilter(SceneMineReportActivity activity) {

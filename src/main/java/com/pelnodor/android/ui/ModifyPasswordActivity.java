@@ -31,7 +31,7 @@ public class ModifyPasswordActivity extends ForgotPasswordActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final TextView textView = (TextView) findViewById(R.id.submit);
-        textView.setText(R.string.change_password);
+        textView.setText(R.string.modify_pwd_submit);
         // Starts with the editable field until onStart loads the account.
         setPhoneVisibility(true);
     }
@@ -47,7 +47,7 @@ public class ModifyPasswordActivity extends ForgotPasswordActivity {
             mPhoneEdit.setText(phone);
         } catch (ApiException e) {
             // A lookup failure leaves the field visibility as set in onCreate.
-            onApiException(e);
+            handleError(e);
         }
     }
 }

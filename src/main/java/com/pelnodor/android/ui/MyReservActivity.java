@@ -31,7 +31,7 @@ public class MyReservActivity extends TabViewPagerActivity<String> {
             activity.handleException(e);
             return;
         }
-        // Posted sticky before the start so initPages can read it after creation. onDestroy
+        // Posted sticky before the start so loadCategories can read it after creation. onDestroy
         // removes it.
         EventBus.getDefault().postSticky(new ReserveEvent(reserveType));
         ActivityNavigator.startActivity(activity, MyReservActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -51,13 +51,13 @@ public class MyReservActivity extends TabViewPagerActivity<String> {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return getPagerAdapter().getPages().get(position);
+        return (String) getPagerAdapter().getItems().get(position);
     }
 
     @Override
-    public void initPages() {
-        final List<String> titles = Arrays.asList(getResources().getStringArray(R.array.my_favor_titles));
-        getPagerAdapter().setPages(titles);
+    public void loadCategories() {
+        final List<String> titles = Arrays.asList(getResources().getStringArray(R.array.my_reserv_titles));
+        getPagerAdapter().replaceAll(titles);
         final ReserveEvent event = EventBus.getDefault().getStickyEvent(ReserveEvent.class);
         if (event != null) {
             // The tab index is the enum ordinal, so ReserveType constants must keep the same order

@@ -43,8 +43,8 @@ public class MyReservDetailActivity extends BackableTitleBarActivity {
         // Without a sticky title event, no title lookup is started.
         final PageTitleChangedEvent event = EventBus.getDefault().getStickyEvent(PageTitleChangedEvent.class);
         if (event != null) {
-            UrlParams.queryParamObservable(event.title, "title").a(c.a.b.a_2.a())
-                    .d(new MyReservDetailSubscriber(this, this));
+            UrlParams.queryParamObservable(event.title, "title").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MyReservDetailSubscriber(this, this));
         }
     }
 

@@ -34,8 +34,8 @@ public class MyWalletActivity extends BackableTitleBarActivity {
         // currently sticky gets used.
         final PageTitleChangedEvent event = EventBus.getDefault().getStickyEvent(PageTitleChangedEvent.class);
         if (event != null) {
-            UrlParams.queryParamObservable(event.title, "title").a(c.a.b.a_2.a())
-                    .d(new MyWalletSubscriber(this, this));
+            UrlParams.queryParamObservable(event.title, "title").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MyWalletSubscriber(this, this));
         }
     }
 

@@ -17,7 +17,7 @@ import de.greenrobot.event.EventBus;
 
 public class MyWalletDetailActivity extends BackableTitleBarActivity {
 
-    String code;
+    String code = "";
     String title;
 
     /**
@@ -43,6 +43,11 @@ public class MyWalletDetailActivity extends BackableTitleBarActivity {
     }
 
     @Override
+    public boolean needsEventBus() {
+        return true;
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for request 277 closes this screen, whatever the resultCode.
@@ -60,8 +65,8 @@ public class MyWalletDetailActivity extends BackableTitleBarActivity {
 
         final PageTitleChangedEvent event = EventBus.getDefault().getStickyEvent(PageTitleChangedEvent.class);
         if (event != null) {
-            UrlParams.queryParamObservable(event.title, "title").a(c.a.b.a_2.a())
-                    .d(new MyWalletDetailSubscriber(this, this));
+            UrlParams.queryParamObservable(event.title, "title").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MyWalletDetailSubscriber(this, this));
         }
     }
 

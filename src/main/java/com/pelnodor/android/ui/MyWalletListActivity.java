@@ -43,8 +43,8 @@ public class MyWalletListActivity extends BackableTitleBarActivity {
         // Without a sticky title event, no title lookup is started.
         final PageTitleChangedEvent event = EventBus.getDefault().getStickyEvent(PageTitleChangedEvent.class);
         if (event != null) {
-            UrlParams.queryParamObservable(event.title, "title").a(c.a.b.a_2.a())
-                    .d(new MyWalletListSubscriber(this, this));
+            UrlParams.queryParamObservable(event.title, "title").observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new MyWalletListSubscriber(this, this));
         }
     }
 

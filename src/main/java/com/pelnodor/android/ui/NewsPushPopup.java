@@ -45,11 +45,11 @@ public class NewsPushPopup {
     }
 
     public void registerEvents() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
     public void unregisterEvents() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void detachActivity() {
@@ -57,7 +57,7 @@ public class NewsPushPopup {
     }
 
     public void onEvent(NewsPushMessageEvent newsPushMessageEvent) {
-        EventBus.getDefault().g(newsPushMessageEvent);
+        EventBus.getDefault().removeStickyEvent(newsPushMessageEvent);
 
         // The window is built once and reused. Later events only replace its text, click listener
         // and dismiss timer.
@@ -79,7 +79,7 @@ public class NewsPushPopup {
         View parent = this.activity.getWindow().getDecorView();
         newsRoot.setOnClickListener(new NewsPushClickListener(this, newsPushMessageEvent));
         parent.postDelayed(new NewsPushDismissTask(this), 5000);
-        this.popupWindow.setAnimationStyle(R.style.AnimationFade);
+        this.popupWindow.setAnimationStyle(R.style.NewsPopupAnim);
         // The negative y offset, equal to the decor height, moves the drop-down from below the
         // decor view up to its top edge.
         PopupWindowCompat.showAsDropDown(this.popupWindow, parent, 0, -parent.getMeasuredHeight(), Gravity.TOP | Gravity.CENTER_HORIZONTAL);

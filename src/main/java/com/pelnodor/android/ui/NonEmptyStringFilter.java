@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.text.TextUtils;
 
-final class NonEmptyStringFilter implements c.c.g<String, Boolean> {
+final class NonEmptyStringFilter implements rx.functions.Func1<String, Boolean> {
 
 
 

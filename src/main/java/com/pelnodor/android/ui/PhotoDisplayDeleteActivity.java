@@ -33,8 +33,8 @@ public class PhotoDisplayDeleteActivity extends ImageGalleryActivity {
     }
 
     @Override
-    protected boolean readState(Bundle in) {
-        super.readState(in);
+    protected boolean handleExtras(Bundle in) {
+        super.handleExtras(in);
         // Returns false when "extra_module" is missing. position then keeps its previous value,
         // which is 0 on a new instance.
         if (null != in && in.containsKey("extra_module")) {

@@ -34,7 +34,7 @@ public class PickPhotoActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean readState(Bundle extras) {
+    protected boolean handleExtras(Bundle extras) {
         // All three fields are restored only when the capture key is present. Otherwise they keep
         // their current values.
         if (null != extras && extras.containsKey("capture_dest_uri")) {
@@ -42,7 +42,7 @@ public class PickPhotoActivity extends BaseActivity {
             destUri = extras.getParcelable("dest_uri");
             degrees = extras.getInt("degrees");
         }
-        return super.readState(extras);
+        return super.handleExtras(extras);
     }
 
     protected void setDestUri(Uri uri) {
@@ -96,10 +96,10 @@ public class PickPhotoActivity extends BaseActivity {
     @OnClick(R.id.capture_btn)
     void onCaptureBtnClick() {
         // The random UUID file name gives each capture its own file.
-        c.c_2.a(UUID.randomUUID().toString() + ".jpg")
-                .e(new PickPhotoInsertFunc(this))
-                .c(new PickPhotoUriAction(this))
-                .b(new PickPhotoCaptureSubscriber(this, this));
+        rx.Observable.just(UUID.randomUUID().toString() + ".jpg")
+                .map(new PickPhotoInsertFunc(this))
+                .doOnNext(new PickPhotoUriAction(this))
+                .subscribe(new PickPhotoCaptureSubscriber(this, this));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PickPhotoActivity extends BaseActivity {
         ButterKnife.bind(this);
         // savedInstanceState is null on first launch, so the fields stay unset until a photo
         // arrives.
-        readState(savedInstanceState);
+        handleExtras(savedInstanceState);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-class PickPhotoInsertFunc implements c.c.g<String, Uri> {
+class PickPhotoInsertFunc implements rx.functions.Func1<String, Uri> {
 
     final PickPhotoActivity activity;
 

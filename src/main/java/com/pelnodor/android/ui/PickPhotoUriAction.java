@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.net.Uri;
 
-class PickPhotoUriAction implements c.c.b_2<Uri> {
+class PickPhotoUriAction implements rx.functions.Action1<Uri> {
 
     final PickPhotoActivity activity;
 

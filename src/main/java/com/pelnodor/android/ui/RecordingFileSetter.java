@@ -2,9 +2,9 @@ package com.pelnodor.android.ui;
 
 import java.io.File;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
-class RecordingFileSetter implements b_2<File> {
+class RecordingFileSetter implements Action1<File> {
 
     final AudioRecorderActivity activity;
 

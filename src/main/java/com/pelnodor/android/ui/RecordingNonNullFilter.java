@@ -1,8 +1,8 @@
 package com.pelnodor.android.ui;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class RecordingNonNullFilter implements g<omrecorder.m, Boolean> {
+class RecordingNonNullFilter implements Func1<omrecorder.Recorder, Boolean> {
 
     final AudioRecorderActivity activity;
 
@@ -11,7 +11,7 @@ class RecordingNonNullFilter implements g<omrecorder.m, Boolean> {
     }
 
     @Override
-    public Boolean call(omrecorder.m recording) {
+    public Boolean call(omrecorder.Recorder recording) {
         // Drops null recorders so that later steps never receive null.
         return recording != null;
     }

@@ -11,7 +11,7 @@ import com.pelnodor.android.http.response2.TokenResponse;
  * Turns a TokenResponse into the account-info request, sending response.token with the common
  * parameters.
  */
-class RegisterAccountInfoFunc implements c.c.g<TokenResponse, c.c_2<QueryAccountResponse>> {
+class RegisterAccountInfoFunc implements rx.functions.Func1<TokenResponse, rx.Observable<QueryAccountResponse>> {
 
     final RegisterActivity activity;
 
@@ -20,11 +20,11 @@ class RegisterAccountInfoFunc implements c.c.g<TokenResponse, c.c_2<QueryAccount
     }
 
     @Override
-    public c.c_2<QueryAccountResponse> call(TokenResponse response) {
+    public rx.Observable<QueryAccountResponse> call(TokenResponse response) {
         return queryAccountInfo(response);
     }
 
-    c.c_2<QueryAccountResponse> queryAccountInfo(TokenResponse response) {
+    rx.Observable<QueryAccountResponse> queryAccountInfo(TokenResponse response) {
         if (response.isSuccess()) {
             return ServiceFactory.createService(PelnodorApi.class)
                     .getAccountInfo(ApiUrls.getCommonParams(), response.token);
@@ -32,7 +32,7 @@ class RegisterAccountInfoFunc implements c.c.g<TokenResponse, c.c_2<QueryAccount
             // Concatenating with "" turns a null info into the text "null" instead of passing
             // null. No account request is made on this path.
             App.showMessage("" + response.info);
-            return c.c_2.b();
+            return rx.Observable.empty();
         }
     }
 }

@@ -61,20 +61,20 @@ public class RegisterActivity extends SendSmsCodeActivity {
         // Checks run in order: passwords match, protocol accepted, not an emulator. The request is
         // sent only when all pass. Passwords are compared and sent trimmed.
         if (!getTrimmedText(mPasswordEdit).equals(getTrimmedText(mPasswordRepeatEdit)))
-            App.showMessage(R.string.password_confirm_faild);
+            App.showMessage(R.string.register_info_password_repeat_invalidate);
         else if (!mProtocolCheckBox.isChecked())
-            App.showMessage(getString(R.string.accept_protocol));
+            App.showMessage(getString(R.string.register_btn_user_protocol_must_checked));
         else if (DeviceUtils3.isEmulator())
-            App.showMessage(getString(R.string.cannot_register_from_main_phone));
+            App.showMessage(getString(R.string.register_info_please_use_mobile_phone));
         else
             ServiceFactory.createService(PelnodorApi.class)
                     .register(ApiUrls.getCommonParams(),
                             getTrimmedText(mPasswordEdit),
                             getTrimmedText(mPhoneEdit),
                             getTrimmedText(mSmsCodeEdit))
-                    .c(new RegisterAccountInfoFunc(this))
-                    .a(new SchedulerTransformer())
-                    .b(new RegisterAccountSubscriber(this, this));
+                    .flatMap(new RegisterAccountInfoFunc(this))
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new RegisterAccountSubscriber(this, this));
     }
 
     @OnClick(R.id.protocol_btn)

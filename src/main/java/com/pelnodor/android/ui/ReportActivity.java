@@ -36,9 +36,9 @@ public class ReportActivity extends BackableTitleBarActivity {
         if (null != provider) api = provider.getApi().toString();
         // account is read in onStart.
         ServiceFactory.createService(ApiService.class).sendReport(targetTitle, api, account.getToken())
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new ReportSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReportSubscriber(this, this));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ReportActivity extends BackableTitleBarActivity {
         try {
             account = AccountPrefs.getInstance().getAccount();
         } catch (ApiException e) {
-            handleException(e);
+            handleError(e);
             // Without an account, the screen closes right after the exception is handled.
             finish();
         }

@@ -7,7 +7,7 @@ import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.response2.BaseStatusResponse;
 import com.pelnodor.android.http.response2.TokenResponse;
 
-class ResetPasswordMapper implements c.c.g {
+class ResetPasswordMapper implements rx.functions.Func1 {
     final ForgotPasswordActivity activity;
 
     ResetPasswordMapper(ForgotPasswordActivity forgotPasswordActivity) {
@@ -16,12 +16,12 @@ class ResetPasswordMapper implements c.c.g {
 
     /**
      * Runs on the token response. Without a successful token, the server info is shown and
-     * c.c_2.b() is returned instead of a reset call.
+     * Observable.empty() is returned instead of a reset call.
      */
-    public c.c_2<BaseStatusResponse> resetPassword(TokenResponse tokenResponse) {
+    public rx.Observable<BaseStatusResponse> resetPassword(TokenResponse tokenResponse) {
         if(!tokenResponse.isSuccess()) {
             App.showMessage(tokenResponse.info);
-            return c.c_2.b();
+            return rx.Observable.empty();
         }
 
         // The reset sends the trimmed password field text together with the token from this

@@ -35,7 +35,7 @@ public class S1sActivity extends ScanBarCodeActivity {
      * A coupon type wins regardless of url. Only empty, s1s or sao types try the local activity-id
      * route before the url router.
      */
-    private void handleScanResult(ScanResultResponse response) {
+    void handleScanResult(ScanResultResponse response) {
         String type = response.type;
         if ("coupon".equalsIgnoreCase(type)) {
             final Coupon coupon = new Coupon(
@@ -81,7 +81,7 @@ public class S1sActivity extends ScanBarCodeActivity {
             } else {
                 // The detail screen reads the activity id from this LogEvent rather than from
                 // intent extras.
-                EventBus.a().f(new LogEvent(activityId));
+                EventBus.getDefault().postSticky(new LogEvent(activityId));
                 ActivityNavigator.start(this, S1sDetailActivity.class);
             }
         }
@@ -92,7 +92,8 @@ public class S1sActivity extends ScanBarCodeActivity {
         String id = null;
         try {
             final Uri uri = Uri.parse(url);
-            if (TextUtils.isEmpty(uri.getQueryParameter("activity_id"))) {
+            id = uri.getQueryParameter("activity_id");
+            if (TextUtils.isEmpty(id)) {
                 id = uri.getQueryParameter("activityId");
             }
         } catch (Exception e) {
@@ -132,8 +133,8 @@ public class S1sActivity extends ScanBarCodeActivity {
                             code,
                             token
                     )
-                    .a(new SchedulerTransformer())
-                    .b(new ScanResultSubscriber(this, this));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new ScanResultSubscriber(this, this));
         } else {
             onScanFailed();
         }

@@ -31,8 +31,8 @@ public class S1sDetail2Activity extends BackableTitleBarActivity {
     private void loadActivity(String activityId) {
         final ApiService service = ServiceFactory.createService(ApiService.class);
         service.getS1sActivitys(activityId)
-                .a(new SchedulerTransformer())
-                .b(new S1sDetail2HtmlSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new S1sDetail2HtmlSubscriber(this, this));
     }
 
     /**

@@ -55,7 +55,7 @@ public class S1sDetailActivity extends BackableTitleBarActivity implements Loadi
      * only fills in the dialer and places no call.
      */
     @Override
-    public void showLoading() {
+    public void onPhoneTabClick() {
         if (!phone.equals("")) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -68,7 +68,7 @@ public class S1sDetailActivity extends BackableTitleBarActivity implements Loadi
      * no request is made.
      */
     @Override
-    public void hideLoading() {
+    public void onSignUpTabClick() {
         String token = null;
         try {
             token = AccountPrefs.getInstance().getAccount().getToken();
@@ -78,15 +78,15 @@ public class S1sDetailActivity extends BackableTitleBarActivity implements Loadi
         }
         ServiceFactory.createService(ApiService.class)
                 .queryS1sActivityForm(activityId, token)
-                .a(new SchedulerTransformer())
-                .b(new S1sDetailFormSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new S1sDetailFormSubscriber(this, this));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LogEvent event = EventBus.a().a(LogEvent.class);
+        LogEvent event = EventBus.getDefault().getStickyEvent(LogEvent.class);
 
         if (event != null) {
             activityId = event.log;

@@ -57,8 +57,8 @@ public class S1sFormActivity extends BackableTitleBarActivity {
                         token,
                         args
                 )
-                .a(new SchedulerTransformer())
-                .b(new S1sFormSubmitSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new S1sFormSubmitSubscriber(this, this));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.pelnodor.android.ui;
 
 /**
- * Posted to reload the S1sActivity page when run.
+ * Posted to let S1sActivity scan again when run.
  */
 class S1sRefreshRunnable implements Runnable {
     final S1sActivity activity;
@@ -12,6 +12,6 @@ class S1sRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reload();
+        activity.restartScan();
     }
 }

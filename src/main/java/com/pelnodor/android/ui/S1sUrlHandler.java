@@ -20,7 +20,7 @@ class S1sUrlHandler extends UrlRouter {
     @Override
     public boolean dispatch(Context context, String url) {
         try {
-            String host = com.a.b.al.e(url).g();
+            String host = com.squareup.okhttp.HttpUrl.parse(url).host();
             // Only links on the app's own domain are opened.
             if (isOwnDomain(host, ApiUrls.domain)) {
                 // Links that the parent router does not handle are opened as inner links.

@@ -20,12 +20,6 @@ import net.sourceforge.zbar.Symbol;
  */
 public abstract class ScanBarCodeActivity extends BackableTitleBarActivity implements Camera.PreviewCallback {
 
-    static {
-        // Must be loaded before initScanner creates zbar objects, because zbar's native library
-        // depends on it.
-        System.loadLibrary("iconv");
-    }
-
     public static final String TAG = ScanBarCodeActivity.class.getSimpleName();
     boolean previewing = true;
     Camera.AutoFocusCallback autoFocusCallback = new ScanAutoFocusCallback(this);
@@ -37,7 +31,7 @@ public abstract class ScanBarCodeActivity extends BackableTitleBarActivity imple
     boolean busy = false;
     private ScanDecodeTask scanTask;
 
-    private void startCamera() {
+    void startCamera() {
         if (!hasCamera()) {
             finishWithoutCamera();
         } else {

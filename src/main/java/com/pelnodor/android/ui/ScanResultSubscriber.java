@@ -20,11 +20,11 @@ class ScanResultSubscriber extends NetworkSubscriber<ScanResultResponse> {
 
     public void handleScanResult(ScanResultResponse response) {
         // A success is handled by the activity. Otherwise, a url containing "userToken" while
-        // logged out goes to hasCamera(); any other failure shows the server message.
+        // logged out asks for a login; any other failure shows the server message.
         if (response.isSuccess()) {
             activity.handleScanResult(response);
         } else if (!TextUtils.isEmpty(response.url) && response.url.contains("userToken") && AccountPrefs.getInstance().isLoggedOut()) {
-            activity.hasCamera();
+            activity.requireLogin();
         } else {
             activity.showMessage(response.message);
         }

@@ -20,7 +20,7 @@ public class SceneActivity extends BackableTitleBarActivity {
             AccountPrefs.getInstance().getAccount();
         } catch (ApiException e) {
             e.setRetryable(true);
-            handleException(e);
+            handleError(e);
             return;
         }
         ActivityNavigator.start(this, SceneMineReportActivity.class);

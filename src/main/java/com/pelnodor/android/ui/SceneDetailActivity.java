@@ -36,13 +36,13 @@ public class SceneDetailActivity extends SimpleWebContentActivity implements Fav
             final SubscriptionHost host = (SubscriptionHost) ctx;
             ServiceFactory.createService(ApiService.class)
                     .getSceneDetail(spotId)
-                    .a(new SchedulerTransformer())
-                    .b(new SceneDetailOpenSubscriber(host, spotId, url, ctx));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new SceneDetailOpenSubscriber(host, spotId, url, ctx));
         } else {
             ServiceFactory.createService(ApiService.class)
                     .getSceneDetail(spotId)
-                    .a(new SchedulerTransformer())
-                    .b(new SceneDetailOpenErrorSubscriber(spotId, url, ctx));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new SceneDetailOpenErrorSubscriber(spotId, url, ctx));
         }
     }
 
@@ -83,15 +83,15 @@ public class SceneDetailActivity extends SimpleWebContentActivity implements Fav
         // event's url.
         ServiceFactory.createService(ApiService.class)
                 .infomationShareIncrement("spot", sceneEvent.spotId)
-                .a(new SchedulerTransformer())
-                .b(new EmptySubscriber(this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new EmptySubscriber(this));
         ShareDialogFragment.share(getSupportFragmentManager(), getTitleBar().getTitleView().getText().toString(), null, sceneEvent.url);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sceneEvent = EventBus.a().a(SceneEvent.class);
+        sceneEvent = EventBus.getDefault().getStickyEvent(SceneEvent.class);
 
         if (sceneEvent != null) {
             // The edit button appears only for editable events.
@@ -110,6 +110,6 @@ public class SceneDetailActivity extends SimpleWebContentActivity implements Fav
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(SceneEvent.class);
+        EventBus.getDefault().removeStickyEvent(SceneEvent.class);
     }
 }

@@ -13,7 +13,7 @@ import de.greenrobot.event.EventBus;
  * Same success and failure handling as SceneDetailOpenSubscriber, but built without a
  * SubscriptionHost.
  */
-final class SceneDetailOpenErrorSubscriber extends c.ab<HtmlResponse> {
+final class SceneDetailOpenErrorSubscriber extends rx.Subscriber<HtmlResponse> {
     final Context context;
     final String sceneName;
     final String sceneId;
@@ -28,7 +28,7 @@ final class SceneDetailOpenErrorSubscriber extends c.ab<HtmlResponse> {
         // The SceneEvent is built before launch. Its last value is true only when context is a
         // SceneMineActivity.
         if (response.isSuccess()) {
-            EventBus.a().f(new SceneEvent(sceneId, sceneName, context instanceof SceneMineActivity));
+            EventBus.getDefault().postSticky(new SceneEvent(sceneId, sceneName, context instanceof SceneMineActivity));
             SimpleWebContentActivity.launch(context, SceneDetailActivity.class, response.html);
         } else {
             App.showMessage(response.message);

@@ -29,7 +29,7 @@ final class SceneDetailOpenSubscriber extends NetworkSubscriber<HtmlResponse> {
         // The SceneEvent is built before the detail screen launches. Its last value is true only
         // when context is a SceneMineActivity.
         if (response.isSuccess()) {
-            EventBus.a().f(new SceneEvent(sceneId, sceneName, context instanceof SceneMineActivity));
+            EventBus.getDefault().postSticky(new SceneEvent(sceneId, sceneName, context instanceof SceneMineActivity));
             SimpleWebContentActivity.launch(context, SceneDetailActivity.class, response.html);
         } else {
             App.showMessage(response.message);

@@ -25,7 +25,7 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
 
     /**
      * The id travels under "extra_scene_id", the same key that onSaveInstanceState writes and
-     * restoreSceneId reads.
+     * handleExtras reads.
      */
     public static void start(Context context, String sceneId) {
         Bundle extras = new Bundle(1);
@@ -37,7 +37,7 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
      * Selects the spinner row whose category id matches. If no row matches, the selection is left
      * as it was.
      */
-    private void fillForm(SceneEntity entity) {
+    void fillForm(SceneEntity entity) {
         List<SceneCategory> categories = categoryAdapter.getItems();
         for (int i = 0, j = categories.size(); i < j; i++) {
             if (TextUtils.equals(categories.get(i).id, entity.catsId)) {
@@ -57,8 +57,8 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
     @Override
     protected void publishReport(String token, String category, String title, String content, String images, String audio, String video) {
         ServiceFactory.createService(ApiService.class).updateSceneReport(sceneId, token, category, title, content, images, audio, video)
-                .a(new SchedulerTransformer())
-                .b(new SceneMineEditSaveSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SceneMineEditSaveSubscriber(this, this));
     }
 
     /**
@@ -75,8 +75,8 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
      * Returns true only when the saved state holds a scene id; the superclass result is ignored.
      */
     @Override
-    protected boolean restoreSceneId(Bundle savedInstanceState) {
-        super.restoreSceneId(savedInstanceState);
+    protected boolean handleExtras(Bundle savedInstanceState) {
+        super.handleExtras(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.containsKey("extra_scene_id")) {
             sceneId = savedInstanceState.getString("extra_scene_id");
             return true;
@@ -93,13 +93,13 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
         try {
             token = AccountPrefs.getInstance().getAccount().getToken();
         } catch (ApiException e) {
-            handleApiException(e);
+            handleError(e);
             finish();
             return;
         }
         ServiceFactory.createService(ApiService.class).getMineSceneDetail(sceneId, token)
-                .a(new SchedulerTransformer())
-                .b(new SceneMineEditLoadSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SceneMineEditLoadSubscriber(this, this));
     }
 
     @Override
@@ -107,8 +107,8 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
         super.onCreate(savedInstanceState);
         // The intent is checked first. Saved state is consulted only when that returns false, and
         // the screen closes if both fail.
-        if (!restoreFromIntent(getIntent())
-                && !restoreSceneId(savedInstanceState)) {
+        if (!handleIntent(getIntent())
+                && !handleExtras(savedInstanceState)) {
             finish();
         }
     }

@@ -45,8 +45,8 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
     /**
      * Pairs one media item with an upload config, and MediaUploadCombiner merges the two.
      */
-    private c.c_2<MediaItem> buildMediaUpload(MediaItem media) {
-        return c.c_2.a(c.c_2.a(media), buildUploadConfig(), new MediaUploadCombiner(this));
+    rx.Observable<MediaItem> buildMediaUpload(MediaItem media) {
+        return rx.Observable.zip(rx.Observable.just(media), buildUploadConfig(), new MediaUploadCombiner(this));
     }
 
     @Override
@@ -61,11 +61,11 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
      */
     protected void publishReport(String token, String category, String title,
                                  String content, String images, String audio, String video) {
-        showProgressDialog();
+        showLoading();
         ServiceFactory.createService(ApiService.class)
                 .publishSceneReport(token, category, title, content, images, audio, video)
-                .a(new SchedulerTransformer())
-                .b(new SceneMineReportSubmitSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SceneMineReportSubmitSubscriber(this, this));
     }
 
     /**
@@ -74,7 +74,7 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
      * give "u1#u2", and a 30-second video gives "v,30". An empty group gives "", and other types
      * are dropped.
      */
-    private void submitReport(String token, List<MediaItem> mediaItems) {
+    void submitReport(String token, List<MediaItem> mediaItems) {
         List<String> images = new ArrayList<>(2);
         List<String> videos = new ArrayList<>(2);
         List<String> audios = new ArrayList<>(2);
@@ -96,16 +96,16 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
         // Assumes a category row is selected; onSubmit reloads the categories instead of reaching
         // this point when none is.
         publishReport(token, ((SceneCategory)categoryAdapter.getItem(mCategorySpinner.getSelectedItemPosition())).id,
-                getInputText(mTitle), getInputText(mContent), TextUtils.join("#", images),
+                getTrimmedText(mTitle), getTrimmedText(mContent), TextUtils.join("#", images),
                 TextUtils.join("#", audios),TextUtils.join("#", videos));
     }
 
     /**
      * Only items that pass MediaVideoFilter and then MediaMissingRemoteFilter go on to upload.
      */
-    private c.c_2<MediaItem> uploadMedia(List<MediaItem> mediaItems) {
-        c.c_2<MediaItem> uploadCapturer = c.c_2.a(mediaItems).b(new MediaVideoFilter(this))
-                .b(new MediaMissingRemoteFilter(this));
+    private rx.Observable<MediaItem> uploadMedia(List<MediaItem> mediaItems) {
+        rx.Observable<MediaItem> uploadCapturer = rx.Observable.from(mediaItems).filter(new MediaVideoFilter(this))
+                .filter(new MediaMissingRemoteFilter(this));
         return uploadCapturer;
     }
 
@@ -113,32 +113,32 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
      * Checks run in order: login, title, category, content. The first failure stops the
      * submission.
      */
-    @OnClick(R.id.report_submit)
+    @OnClick(R.id.submit)
     void onSubmit() {
         String token;
         try {
             token = AccountPrefs.getInstance().getAccount().getToken();
         } catch (ApiException e) {
-            handleApiException(e);
+            handleError(e);
             return;
         }
-        if (showErrorIfEmpty(mTitle, R.string.scene_submit_error_title)) {
+        if (isTextEmpty(mTitle, R.string.scene_submit_error_title)) {
             return;
         } else if (Spinner.INVALID_ROW_ID == mCategorySpinner.getSelectedItemId()) {
             // With no category selected, the list is fetched again and the user has to submit
             // again.
             loadCategories();
             return;
-        } else if (showErrorIfEmpty(mContent, R.string.scene_submit_error_content)) {
+        } else if (isTextEmpty(mContent, R.string.scene_submit_error_content)) {
             return;
         }
         List<MediaItem> mediaItems = mediaFragment.getMediaItems();
         // With media, the items upload first, and MediaListSubscriber gets the token so it can
         // finish the submission.
         if (mediaItems != null) {
-            uploadMedia(mediaItems).c(new MediaUploadFunc(this)).g()
-                    .a(new SchedulerTransformer())
-                    .b(new MediaListSubscriber(this, this, mediaItems, token));
+            uploadMedia(mediaItems).flatMap(new MediaUploadFunc(this)).toList()
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new MediaListSubscriber(this, this, mediaItems, token));
         } else {
             submitReport(token, mediaItems);
         }
@@ -147,8 +147,8 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
     /**
      * Reuses the cached auth when there is one; otherwise it asks the file uploader.
      */
-    private c.c_2<AuthResponse.Auth> authObservable() {
-        return auth == null ? FileUploader.getInstance().queryAuth() : c.c_2.a(auth);
+    private rx.Observable<AuthResponse.Auth> authObservable() {
+        return auth == null ? FileUploader.getInstance().queryAuth() : rx.Observable.just(auth);
     }
 
     AuthResponse.Auth auth;
@@ -157,12 +157,12 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
      * The auth has to pass TokenPresenceFilter before its token is used to fetch the upload
      * config.
      */
-    private c.c_2<UploadConfigResponse.UploadConfig> buildUploadConfig() {
+    private rx.Observable<UploadConfigResponse.UploadConfig> buildUploadConfig() {
         return authObservable()
-                .b(new TokenPresenceFilter(this))
-                .c(new SceneMineReportAuthAction(this))
-                .e(new AuthTokenExtractor(this))
-                .c(new UploadConfigFunc(this));
+                .filter(new TokenPresenceFilter(this))
+                .doOnNext(new SceneMineReportAuthAction(this))
+                .map(new AuthTokenExtractor(this))
+                .flatMap(new UploadConfigFunc(this));
     }
 
     void setCategories(List<SceneCategory> categories) {
@@ -171,20 +171,20 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
 
     void loadCategories() {
         ServiceFactory.createService(ApiService.class).getSceneCategoryList()
-                .a(new SchedulerTransformer())
-                .b(new SceneCategoryListSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SceneCategoryListSubscriber(this, this));
     }
 
     /**
      * A login failure is marked retryable. Only a logged-in user reaches the list of the user's
      * own scenes.
      */
-    private void ensureLoggedIn() {
+    void ensureLoggedIn() {
         try {
             AccountPrefs.getInstance().getAccount();
         } catch (ApiException e) {
             e.setRetryable(true);
-            handleApiException(e);
+            handleError(e);
             return;
         }
         ActivityNavigator.navigate(this, SceneMineActivity.class);

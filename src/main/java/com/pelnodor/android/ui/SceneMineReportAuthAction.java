@@ -5,7 +5,7 @@ import com.pelnodor.android.http.butel.reponse.AuthResponse;
 /**
  * Keeps the latest auth on the activity. MediaUploadCombiner reads its token from activity.auth.
  */
-class SceneMineReportAuthAction implements c.c.b_2<AuthResponse.Auth> {
+class SceneMineReportAuthAction implements rx.functions.Action1<AuthResponse.Auth> {
     final SceneMineReportActivity activity;
 
     SceneMineReportAuthAction(SceneMineReportActivity activity) {

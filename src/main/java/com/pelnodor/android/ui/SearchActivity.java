@@ -23,6 +23,11 @@ public class SearchActivity extends BackableTitleBarActivity {
 		return true;
 	}
 
+	@Override
+	public boolean needsEventBus() {
+		return true;
+	}
+
 	/**
 	 * Opens SearchResultActivity with the keyword.
 	 */
@@ -51,12 +56,12 @@ public class SearchActivity extends BackableTitleBarActivity {
 	 * posted, and then results are requested.
 	 */
 	public void search(String keyword) {
-		addSubscription(c.c_2.a(keyword)
-				.d(SearchHistoryStore.addHistoryAction()));
-		de.greenrobot.event.EventBus.a().e(new AddSearchHistoryEvent());
+		addSubscription(rx.Observable.just(keyword)
+				.subscribe(SearchHistoryStore.addHistoryAction()));
+		de.greenrobot.event.EventBus.getDefault().post(new AddSearchHistoryEvent());
 		ServiceFactory.createService(ApiService.class)
 				.getSearchResult(keyword)
-				.a(new SchedulerTransformer())
-				.b(new SearchResultSubscriber(this, this));
+				.compose(new SchedulerTransformer())
+				.subscribe(new SearchResultSubscriber(this, this));
 	}
 }

@@ -19,13 +19,13 @@ class SearchInputListener extends EmptySearchTextWatcher {
     @Override
     public void onTextFocus(EditText editText) {
         super.onTextFocus(editText);
-        editText.setHint(R.string.placeholder_search_input_hint_activated);
+        editText.setHint(R.string.search_bar_focus_hint);
     }
 
     @Override
     public void onTextBlur(EditText editText) {
         super.onTextBlur(editText);
-        editText.setHint(R.string.placeholder_search_input_hint);
+        editText.setHint(R.string.search_bar_hint);
     }
 
     @Override

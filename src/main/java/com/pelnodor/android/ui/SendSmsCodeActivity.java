@@ -7,7 +7,7 @@ import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.bean.SmsCodeType;
 import com.pelnodor.android.data.AccountPrefs;
-import com.pelnodor.android.http.AccountApi;
+import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.ServiceFactory;
 
@@ -44,14 +44,14 @@ public abstract class SendSmsCodeActivity extends BackableTitleBarActivity {
             try {
                 token = AccountPrefs.getInstance().getAccount().getToken();
             } catch (ApiException e) {
-                handleApiException(e);
+                handleError(e);
                 return;
             }
         }
-        ServiceFactory.createService(AccountApi.class)
+        ServiceFactory.createService(PelnodorApi.class)
                 .getSmsCode(ApiUrls.getCommonParams(), phone, smsCodeType.toString(), token)
-                .a(new SchedulerTransformer())
-                .b(new SendSmsCodeSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SendSmsCodeSubscriber(this, this));
     }
 
     @Override

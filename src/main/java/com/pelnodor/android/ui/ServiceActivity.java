@@ -30,24 +30,24 @@ public class ServiceActivity extends TabViewPagerActivity<ServiceCategory> {
      */
     @Override
 	public CharSequence getPageTitle(int position) {
-		return ((ServiceCategory) getTabs().getItems().get(position)).name;
+		return ((ServiceCategory) getPagerAdapter().getItems().get(position)).name;
 	}
 
     final void openPublish() {
         // Publishing needs a category, so nothing opens until tabs have loaded. The category used
         // is the one on the tab currently shown.
-        if (getTabs().getItems() != null && !getTabs().getItems().isEmpty()) {
+        if (getPagerAdapter().getItems() != null && !getPagerAdapter().getItems().isEmpty()) {
             ServiceMinePublishActivity.start(this,
-                    ((ServiceCategory) getTabs().getItems().get(mViewPager.getCurrentItem())).id);
+                    ((ServiceCategory) getPagerAdapter().getItems().get(mViewPager.getCurrentItem())).id);
         }
     }
 
 
     @Override
-    public void loadData() {
+    public void loadCategories() {
         ServiceFactory.createService(ApiService.class).getServiceCategoryList()
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new ServiceCategorySubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ServiceCategorySubscriber(this, this));
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Subclass whose only content is its type argument, ArrayList<ServiceCategory>.
  */
-class ServiceCategoryListType extends com.google.gson.d.a_2<ArrayList<ServiceCategory>> {
+class ServiceCategoryListType extends com.google.gson.reflect.TypeToken<ArrayList<ServiceCategory>> {
 
     final LawBreakAddNewActivity activity;
 

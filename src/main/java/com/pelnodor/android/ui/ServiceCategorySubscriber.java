@@ -23,7 +23,7 @@ class ServiceCategorySubscriber extends NetworkSubscriber<ServiceCategoryListRes
             // Stored under "service_category" before the adapter update. On failure the list and
             // the cache are left unchanged.
             commonPrefs.putObject("service_category", response.data);
-            activity.getAdapter().setItems(response.data);
+            activity.getPagerAdapter().replaceAll(response.data);
         } else {
             App.showMessage(response.message);
         }

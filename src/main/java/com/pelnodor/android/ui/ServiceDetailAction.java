@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Applies loaded service detail fields to the activity screen.
  */
-class ServiceDetailAction implements c.c.b_2<Map<String, String>> {
+class ServiceDetailAction implements rx.functions.Action1<Map<String, String>> {
     final ServiceDetailActivity activity;
 
     ServiceDetailAction(ServiceDetailActivity activity) {
@@ -15,10 +15,9 @@ class ServiceDetailAction implements c.c.b_2<Map<String, String>> {
     }
 
     public void handleServiceDetail(Map<String, String> detail) {
-        activity.setActionTitle(activity.serviceId = detail.get("title"));
-        // The same type value drives loadType and the "service" favourite event.
+        // The title names the share; it is kept in serviceId, which the share dialog takes as its title.
+        activity.getTitleBar().setTitle(activity.serviceId = detail.get("title"));
         String type = detail.get("type");
-        activity.loadType(type);
         ServiceToolBarFragment.postFavEvent("service", detail.get("serviceid"), type);
     }
 

@@ -17,7 +17,7 @@ import com.pelnodor.android.ui.fragment.dialog.ShareDialogFragment;
 import de.greenrobot.event.EventBus;
 
 /**
- * Shows a service detail with a toolbar, and opens the share dialog from hideLoading.
+ * Shows a service detail with a toolbar, and opens the share dialog from onShareClick.
  */
 public class ServiceDetailActivity extends BackableTitleBarActivity implements SightPageView {
 
@@ -29,7 +29,7 @@ public class ServiceDetailActivity extends BackableTitleBarActivity implements S
      * onCreate reads it back from there.
      */
     public static void start(Context context, String id) {
-        EventBus.a().f(new ImageEvent(id));
+        EventBus.getDefault().postSticky(new ImageEvent(id));
         ActivityNavigator.navigate(context, ServiceDetailActivity.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
@@ -38,7 +38,7 @@ public class ServiceDetailActivity extends BackableTitleBarActivity implements S
     }
 
     @Override
-    public void showLoading() {
+    public void onFavClick() {
 
     }
 
@@ -46,7 +46,7 @@ public class ServiceDetailActivity extends BackableTitleBarActivity implements S
      * Sharing uses serviceId and serviceName, and either may still be null at this point.
      */
     @Override
-    public void hideLoading() {
+    public void onShareClick() {
         ShareDialogFragment.share(getSupportFragmentManager(),
                 serviceId, null, serviceName);
     }
@@ -67,18 +67,18 @@ public class ServiceDetailActivity extends BackableTitleBarActivity implements S
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.tool_bar, new ServiceToolBarFragment()).commit();
         // Without an event, serviceName stays null and no URL params are queried.
-        ImageEvent event = EventBus.a().a(ImageEvent.class);
+        ImageEvent event = EventBus.getDefault().getStickyEvent(ImageEvent.class);
         if (event != null) {
             serviceName = event.image;
             UrlParams.queryMapObservable(event.image)
-                    .a(c.a.b.a_2.a())
-                    .d(new ServiceDetailAction(this));
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ServiceDetailAction(this));
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(PageTitleChangedEvent.class);
+        EventBus.getDefault().removeStickyEvent(PageTitleChangedEvent.class);
     }
 }

@@ -35,7 +35,7 @@ public class ServiceMinePublishActivity extends BackableTitleBarActivity
      * the service id.
      */
     public static void start(Context context, String id) {
-        EventBus.a().f(new ToastEvent(id));
+        EventBus.getDefault().postSticky(new ToastEvent(id));
         ActivityNavigator.navigate(context, ServiceMinePublishActivity.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
@@ -76,7 +76,7 @@ public class ServiceMinePublishActivity extends BackableTitleBarActivity
         // mEmptyViewStub must already be bound here, and the listener has to be in place before
         // inflation.
         mEmptyViewStub.setOnInflateListener(this);
-        ToastEvent event = EventBus.a().a(ToastEvent.class);
+        ToastEvent event = EventBus.getDefault().getStickyEvent(ToastEvent.class);
         if (event != null) {
             serviceId = event.toast;
         }

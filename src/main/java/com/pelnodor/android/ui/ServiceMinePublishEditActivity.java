@@ -53,20 +53,20 @@ public class ServiceMinePublishEditActivity extends ServicePublishActivity imple
   }
 
   @Override
-  protected boolean parseArguments(Bundle arguments) {
+  protected boolean handleExtras(Bundle arguments) {
     // serviceId changes only when the key is present. The return value is the parent's result.
     if (arguments != null) {
       if (arguments.containsKey(KEY_SERVICE_ID)) {
         serviceId = arguments.getString(KEY_SERVICE_ID);
       }
     }
-    return super.parseArguments(arguments);
+    return super.handleExtras(arguments);
   }
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // Saved so onCreate can restore it through parseArguments when handleIntent returns false.
+    // Saved so onCreate can restore it through handleExtras when handleIntent returns false.
     outState.putString(KEY_SERVICE_ID, serviceId);
   }
 
@@ -77,7 +77,7 @@ public class ServiceMinePublishEditActivity extends ServicePublishActivity imple
     super.onCreate(savedInstanceState);
     // restore args
     if (!handleIntent(getIntent())) {
-      parseArguments(savedInstanceState);
+      handleExtras(savedInstanceState);
     }
     // Must run after serviceId is restored, because the request is keyed by it.
     loadService();
@@ -95,12 +95,12 @@ public class ServiceMinePublishEditActivity extends ServicePublishActivity imple
 
     final ApiService service = ServiceFactory.createService(ApiService.class);
     service.getMinePublishServiceById(serviceId, token)
-        .a(new SchedulerTransformer())
-        .b(new ServiceMinePublishEditResponseSubscriber(this, this));
+        .compose(new SchedulerTransformer())
+        .subscribe(new ServiceMinePublishEditResponseSubscriber(this, this));
   }
 
   final void showConfirm() {
-    ConfirmDialog.show(getSupportFragmentManager(), getString(R.string.service_mine_publish_close_confirm));
+    ConfirmDialog.showConfirm(getSupportFragmentManager(), getString(R.string.service_mine_publish_close_confirm));
   }
 
   @Override
@@ -125,11 +125,11 @@ public class ServiceMinePublishEditActivity extends ServicePublishActivity imple
 
     final ApiService service = ServiceFactory.createService(ApiService.class);
     service.closeMinePublishService(serviceId, token)
-        .a(new SchedulerTransformer())
-        .b(new ServiceMinePublishEditSimpleSubscriber(this, this));
+        .compose(new SchedulerTransformer())
+        .subscribe(new ServiceMinePublishEditSimpleSubscriber(this, this));
   }
 
-  private void showService(PublishService publishService) {
+  void showService(PublishService publishService) {
     showClosedHint(publishService.isClosed());
 
     // Set before showCategories so the selection step sees this service's category.
@@ -143,7 +143,7 @@ public class ServiceMinePublishEditActivity extends ServicePublishActivity imple
     mPhoneEdit.setText(publishService.phone);
 
     if (publishService.imageList != null) {
-      List<Photo> photos = new ArrayList<>(publishService.imageList.size());
+      ArrayList<Photo> photos = new ArrayList<>(publishService.imageList.size());
       for (PublishService.Photo akimg : publishService.imageList) {
         // Entries without a name are skipped. For imagePath "p" and name "a.jpg" the photo path is
         // "p/a.jpg".
@@ -153,7 +153,7 @@ public class ServiceMinePublishEditActivity extends ServicePublishActivity imple
         }
       }
       // Posted even when every entry was skipped. It is not posted when imageList is null.
-      EventBus.getDefault().e(new PhotoListDisplayEvent(photos));
+      EventBus.getDefault().post(new PhotoListDisplayEvent(photos));
     }
   }
 

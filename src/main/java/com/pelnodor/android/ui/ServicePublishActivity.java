@@ -47,10 +47,10 @@ public class ServicePublishActivity extends BackableTitleBarActivity {
 
   /**
    * The category travels as a ToastEvent through the default EventBus. onCreate reads it back with
-   * a(ToastEvent.class) and passes it to g.
+   * getStickyEvent(ToastEvent.class) and then removes it.
    */
   public static void launch(Context context, String category) {
-    EventBus.getDefault().f(new ToastEvent(category));
+    EventBus.getDefault().postSticky(new ToastEvent(category));
     ActivityNavigator.start(context, ServicePublishActivity.class, Intent.FLAG_ACTIVITY_NEW_TASK);
   }
 
@@ -73,9 +73,9 @@ public class ServicePublishActivity extends BackableTitleBarActivity {
     mCategorySpinner.setAdapter(categoryAdapter);
 
     // Read before the categories are shown so that categoryId is already set for selection.
-    ToastEvent toast = EventBus.getDefault().a(ToastEvent.class);
+    ToastEvent toast = EventBus.getDefault().getStickyEvent(ToastEvent.class);
     if (toast != null) {
-      EventBus.getDefault().g(toast);
+      EventBus.getDefault().removeStickyEvent(toast);
       categoryId = toast.toast;
     }
 
@@ -117,8 +117,8 @@ public class ServicePublishActivity extends BackableTitleBarActivity {
   void loadCategories() {
     ApiService service = ServiceFactory.createService(ApiService.class);
     service.getServiceCategoryList()
-        .a(new SchedulerTransformer())
-        .b(new ServicePublishCategoryListSubscriber(this, this));
+        .compose(new SchedulerTransformer())
+        .subscribe(new ServicePublishCategoryListSubscriber(this, this));
   }
 
   @OnClick(R.id.fragment_service_submit_btn)
@@ -159,8 +159,8 @@ public class ServicePublishActivity extends BackableTitleBarActivity {
           getTrimmedText(mPhoneEdit),
           photoParams,
           token
-      ).a(new SchedulerTransformer())
-          .b(new ServicePublishResultSubscriber(this, this));
+      ).compose(new SchedulerTransformer())
+          .subscribe(new ServicePublishResultSubscriber(this, this));
     }
   }
 
@@ -187,9 +187,9 @@ public class ServicePublishActivity extends BackableTitleBarActivity {
       // Runs after replaceAll, so size excludes a removed id "0" entry. For 6 categories with one
       // such entry, indices 0 to 4 are emitted.
       Observable.range(0, categories.size())
-          .b(new ServicePublishCategoryFunc(this, categories))
-          .a(AndroidSchedulers.mainThread())
-          .d(new ServicePublishCategoryAction(this));
+          .filter(new ServicePublishCategoryFunc(this, categories))
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new ServicePublishCategoryAction(this));
     }
   }
 

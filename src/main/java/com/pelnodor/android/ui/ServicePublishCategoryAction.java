@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui;
 
-class ServicePublishCategoryAction implements c.c.b_2
+class ServicePublishCategoryAction implements rx.functions.Action1
 {
 	final ServicePublishActivity activity;
 

@@ -6,7 +6,7 @@ import com.pelnodor.android.bean.ServiceCategory;
 
 import java.util.List;
 
-class ServicePublishCategoryFunc implements c.c.g
+class ServicePublishCategoryFunc implements rx.functions.Func1
 {
 	final ServicePublishActivity activity;
 	final List<ServiceCategory> categories;

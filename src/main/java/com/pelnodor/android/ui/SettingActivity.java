@@ -56,19 +56,19 @@ public class SettingActivity extends BackableTitleBarActivity implements Confirm
 
   @OnClick(R.id.setting_clear)
   void clearCache() {
-    ConfirmDialog.show(getSupportFragmentManager(), getString(R.string.setting_cache_clear_confirm));
+    ConfirmDialog.showConfirm(getSupportFragmentManager(), getString(R.string.clear_cache_dialog_msg));
   }
 
   @Override
   public void onPositive(DialogFragment dialog) {
     dialog.dismissAllowingStateLoss();
     // clear caches
-    loadingDialog = LoadingDialog.show(getSupportFragmentManager(), getString(R.string.setting_cache_clearing));
+    loadingDialog = LoadingDialog.showDialog(getSupportFragmentManager(), getString(R.string.clear_cache_loading));
     // Emits one null value with a 2-second value passed in TimeUnit.SECONDS, then hands it to
     // SettingClearCacheSubscriber.
-    Observable.a(2, TimeUnit.SECONDS).just((Void) null)
-        .a(new SchedulerTransformer())
-        .b(new SettingClearCacheSubscriber(this, this));
+    Observable.timer(2, TimeUnit.SECONDS).just((Void) null)
+        .compose(new SchedulerTransformer())
+        .subscribe(new SettingClearCacheSubscriber(this, this));
   }
 
   @Override
@@ -78,7 +78,7 @@ public class SettingActivity extends BackableTitleBarActivity implements Confirm
 
   @OnClick(R.id.setting_update)
   void checkUpdate() {
-    UpdateVersionDialogActivity.start(this, false);
+    UpdateVersionDialogActivity.checkNewVersion2(this, false);
   }
 
   @OnClick(R.id.setting_new)

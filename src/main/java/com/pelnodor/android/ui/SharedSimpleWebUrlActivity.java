@@ -10,12 +10,12 @@ import com.pelnodor.android.widget.view.SimpleTitleBar;
 public class SharedSimpleWebUrlActivity extends SimpleWebUrlActivity {
 
     /**
-     * Shares the string from isHtmlContentEmpty as the link and does nothing when it is empty.
+     * Shares the fragment's url as the link and does nothing when it is empty.
      */
     final void shareUrl() {
-        if (webFragment != null && !TextUtils.isEmpty(webFragment.isHtmlContentEmpty())) {
+        if (webFragment != null && !TextUtils.isEmpty(webFragment.getUrl())) {
             ShareDialogFragment.share(getSupportFragmentManager(),
-                    getTitleBar().getTitleView().getText().toString(), null, webFragment.isHtmlContentEmpty());
+                    getTitleBar().getTitleView().getText().toString(), null, webFragment.getUrl());
         }
     }
 

@@ -3,7 +3,7 @@ package com.pelnodor.android.ui;
 import android.view.View;
 
 /**
- * Any click leaves this page through goMain; the view is ignored.
+ * Any click shares this page through shareUrl; the view is ignored.
  */
 class SharedWebUrlClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class SharedWebUrlClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.goMain();
+		activity.shareUrl();
 	}
 }

@@ -17,6 +17,6 @@ class ShowLoadingDialogRunnable implements Runnable {
         activity.hideLoading();
 
         App.logInfo("showLoadingDialog");
-        activity.dialogFragment = LoadingDialog.show(activity.getSupportFragmentManager(), null);
+        activity.dialogFragment = LoadingDialog.showDialog(activity.getSupportFragmentManager(), null);
     }
 }

@@ -47,9 +47,9 @@ public class SightSpecialActivity extends BackableTitleBarActivity {
      * Returns true only when the bundle holds an id.
      */
     @Override
-    protected boolean parseArguments(Bundle arguments) {
+    protected boolean handleExtras(Bundle arguments) {
         // parse arguments
-        super.parseArguments(arguments);
+        super.handleExtras(arguments);
         boolean result = false;
         if (arguments != null) {
             if (arguments.containsKey(ID_KEY)) {
@@ -70,11 +70,16 @@ public class SightSpecialActivity extends BackableTitleBarActivity {
         setContentView(R.layout.activity_sight_special);
         // restore args
         if (!handleIntent(getIntent())) {
-            parseArguments(savedInstanceState);
+            handleExtras(savedInstanceState);
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, SimpleWebDetailFragment.newInstance(SightSpecialDetailFragment.class, specialId))
                 .commit();
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     public void onEvent(PageTitleChangedEvent event) {

@@ -24,7 +24,7 @@ class SimpleResponseSubscriber extends NetworkSubscriber<SimpleResponse> {
         // open.
         if( simpleResponse.isSuccess() ){
             activity.toast(2131165421);
-            EventBus.getDefault().f(new CacheClearEvent());
+            EventBus.getDefault().postSticky(new CacheClearEvent());
             activity.finish();
         }
         else{

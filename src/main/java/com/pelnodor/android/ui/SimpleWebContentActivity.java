@@ -21,7 +21,7 @@ public class SimpleWebContentActivity extends BackableTitleBarActivity {
      * The content is passed as a CityEvent through the default EventBus rather than in the intent.
      */
     public static void launch(Context context, Class<? extends SimpleWebContentActivity> target, String content) {
-        EventBus.getDefault().f(new CityEvent(content));
+        EventBus.getDefault().postSticky(new CityEvent(content));
         ActivityNavigator.start(context, target, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
@@ -58,6 +58,11 @@ public class SimpleWebContentActivity extends BackableTitleBarActivity {
             contentFragment = (SimpleWebContentFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.container);
         }
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     public void onEvent(PageTitleChangedEvent event) {

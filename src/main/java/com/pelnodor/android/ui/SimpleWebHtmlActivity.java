@@ -19,7 +19,7 @@ public class SimpleWebHtmlActivity extends SimpleWebContentActivity {
     public static void loadAndShow(Context context, String title) {
         ApiService service = ServiceFactory.createService(ApiService.class);
         service.getDetail(title)
-                .a(new SchedulerTransformer())
-                .b(new SimpleWebHtmlSubscriber((SubscriptionHost) context, context));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SimpleWebHtmlSubscriber((SubscriptionHost) context, context));
     }
 }

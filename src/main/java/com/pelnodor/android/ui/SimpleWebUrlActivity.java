@@ -23,7 +23,7 @@ public class SimpleWebUrlActivity extends BackableTitleBarActivity {
      */
     public static void launch(Context context, Class<? extends SimpleWebUrlActivity> target, String url) {
         if (!TextUtils.isEmpty(url)) {
-            EventBus.getDefault().f(new TagEvent(url));
+            EventBus.getDefault().postSticky(new TagEvent(url));
             ActivityNavigator.start(context, target, Intent.FLAG_ACTIVITY_NEW_TASK);
         }
     }
@@ -32,7 +32,7 @@ public class SimpleWebUrlActivity extends BackableTitleBarActivity {
         launch(context, SimpleWebUrlActivity.class, url);
     }
 
-    private void goMain() {
+    void goMain() {
         // CLEAR_TOP returns to an existing MainActivity and drops the screens above it.
         ActivityNavigator.start(this, MainActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
     }
@@ -63,6 +63,11 @@ public class SimpleWebUrlActivity extends BackableTitleBarActivity {
                     .replace(R.id.container, createFragment())
                     .commit();
         }
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     /**

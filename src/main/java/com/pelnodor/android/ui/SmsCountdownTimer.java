@@ -18,7 +18,7 @@ class SmsCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.sendCodeButton.setEnabled(true);
-        activity.sendCodeButton.setText(R.string.btn_send_sms_code);
+        activity.sendCodeButton.setText(R.string.send_sms_code_btn_send_code);
     }
 
     @Override
@@ -26,6 +26,6 @@ class SmsCountdownTimer extends CountDownTimer {
         activity.sendCodeButton.setEnabled(false);
         // The number shown comes from countdown, not millisUntilFinished. Starting from 120, the
         // first tick shows 119.
-        activity.sendCodeButton.setText(activity.getString(R.string.btn_click_to_resend, String.valueOf(activity.countdown.decrementAndGet())));
+        activity.sendCodeButton.setText(activity.getString(R.string.send_sms_code_format_left_second, String.valueOf(activity.countdown.decrementAndGet())));
     }
 }

@@ -17,7 +17,7 @@ import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 import java.util.concurrent.TimeUnit;
 
-import c.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class SplashActivity extends BaseActivity
         implements View.OnClickListener {
@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity
     /**
      * 设置跳过倒数文字。
      */
-    private void setSkipCountdownTime(long millisUntilFinished) {
+    void setSkipCountdownTime(long millisUntilFinished) {
         // toSeconds truncates, so 2900 ms shows "跳过 2" and anything under 1000 ms shows 0.
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
         ((TextView) skipButton).setText(String.format("跳过 %s", seconds));
@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity
      * 调度倒数计时。
      * @param delaySeconds 倒数要计算的总秒数。
      */
-    private void scheduleCountdown(int delaySeconds) {
+    void scheduleCountdown(int delaySeconds) {
         // post() runs the runnable on the UI thread, so skipButton must already be assigned in
         // onCreate.
         Runnable showCountFunc = new SplashCountdownRunnable(this, delaySeconds);
@@ -49,19 +49,24 @@ public class SplashActivity extends BaseActivity
      */
     private void loadSplashConfig() {
         SplashConfigLoadService.loadSplashConfig()
-                .a(AndroidSchedulers.a())
-                .b(AndroidSchedulers.a())
-                .c(new SplashImageAction(this))
-                .e(new SplashSecondsFunc(this))
-                .c(new SplashDelayFunc(this))
-                .a(new SplashSkipAction(this))
-                .f();
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new SplashImageAction(this))
+                .map(new SplashSecondsFunc(this))
+                .flatMap(new SplashDelayFunc(this))
+                .doOnCompleted(new SplashSkipAction(this))
+                .subscribe();
     }
 
-    public void gotoMain() {
+    public void goMain() {
         ActivityNavigator.start(this, MainActivity.class);
         // Finish so that Back from the main screen does not return to the splash.
         finish();
+    }
+
+    /** Marks the jump as taken, so the countdown end does not open the main screen a second time. */
+    void resetSplash() {
+        skipButton.setTag("MAIN");
     }
 
     @Override
@@ -71,8 +76,8 @@ public class SplashActivity extends BaseActivity
         v.setClickable(false);
         ServiceFactory.createService(PelnodorApi.class)
                 .getSplashAction(ApiUrls.getAppType())
-                .a(new SchedulerTransformer())
-                .b(new SplashActionSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new SplashActionSubscriber(this, this));
     }
 
     @Override

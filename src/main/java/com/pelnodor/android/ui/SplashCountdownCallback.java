@@ -13,6 +13,6 @@ class SplashCountdownCallback implements TickListener
 	public void onTick(long millisUntilFinished)
 	{
 		// Receives the remaining milliseconds, including 0 when the timer finishes.
-		SplashActivity.updateCountdown(parent.activity, millisUntilFinished);
+		parent.activity.setSkipCountdownTime(millisUntilFinished);
 	}
 }

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import java.util.concurrent.TimeUnit;
 
-class SplashDelayFunc implements c.c.g
+class SplashDelayFunc implements rx.functions.Func1
 {
 	final SplashActivity activity;
 
@@ -11,11 +11,11 @@ class SplashDelayFunc implements c.c.g
 		this.activity = activity;
 	}
 
-	public c.c_2<?> delayCountdown(Integer seconds)
+	public rx.Observable<?> delayCountdown(Integer seconds)
 	{
 		// The countdown is shown first. A null seconds value throws on intValue.
-		SplashActivity.showCountdown(activity, seconds);
-		return c.c_2.b().c(seconds.intValue(), TimeUnit.SECONDS);
+		activity.scheduleCountdown(seconds);
+		return rx.Observable.empty().delay(seconds.intValue(), TimeUnit.SECONDS);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pelnodor.android.bean.SplashConfig;
 
-class SplashImageAction implements c.c.b_2
+class SplashImageAction implements rx.functions.Action1
 {
 	final SplashActivity activity;
 

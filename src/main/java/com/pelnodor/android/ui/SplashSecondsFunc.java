@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import com.pelnodor.android.bean.SplashConfig;
 
-class SplashSecondsFunc implements c.c.g
+class SplashSecondsFunc implements rx.functions.Func1
 {
 	final SplashActivity activity;
 

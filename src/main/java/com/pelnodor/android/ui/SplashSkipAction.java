@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui;
 
-class SplashSkipAction implements c.c.a_2
+class SplashSkipAction implements rx.functions.Action0
 {
 	final SplashActivity activity;
 
@@ -13,7 +13,7 @@ class SplashSkipAction implements c.c.a_2
 	public void call()
 	{
 		// Jumps only if no click has already started the jump, which avoids a second goMain.
-		if (activity.splashImage.isClickable() && activity.skipView.getTag() == null)
+		if (activity.splashImage.isClickable() && activity.skipButton.getTag() == null)
 		{
 			activity.goMain();
 		}

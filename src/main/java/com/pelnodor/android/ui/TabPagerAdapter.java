@@ -28,7 +28,7 @@ class TabPagerAdapter extends AbsFragmentStatePagerAdapter
 	@Override
 	public CharSequence getPageTitle(int position)
 	{
-		return activity.getTitleAt(position);
+		return activity.getPageTitle(position);
 	}
 
 	@Override

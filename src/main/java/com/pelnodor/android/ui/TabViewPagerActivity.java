@@ -18,7 +18,7 @@ public abstract class TabViewPagerActivity<T> extends BackableTitleBarActivity {
     @Bind(R.id.tab_panel_title)
     TabPageIndicator mTabPageIndicator;
 
-    @Bind(R.id.viewpager)
+    @Bind(R.id.view_pager)
     ViewPager mViewPager;
 
     TabPagerAdapter pagerAdapter;

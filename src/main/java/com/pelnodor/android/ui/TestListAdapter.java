@@ -17,7 +17,7 @@ class TestListAdapter extends BaseListAdapter<Object[]>
 	}
 
 	@Override
-	protected void createFragment(int position, Object[] item)
+	protected void bindItem(int position, Object[] item)
 	{
 		// Each item is {Class, string resource id}. An id of 0 shows empty text instead of a
 		// lookup.

@@ -3,9 +3,9 @@ package com.pelnodor.android.ui;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class TimestampFileNameFunc implements g<Long, String> {
+class TimestampFileNameFunc implements Func1<Long, String> {
 
     final AudioRecorderActivity activity;
 

@@ -46,13 +46,37 @@ public class TitleBarActivity extends BaseActivity {
     protected void onLoadingStart(String title) {
         // titleBar stays null until setContentView has created it.
         if (titleBar != null) {
-            EventBus.a().b(PageTitleChangedEvent.class);
+            EventBus.getDefault().removeStickyEvent(PageTitleChangedEvent.class);
             titleBar.setTitle((CharSequence) title);
         }
     }
 
+    public void updatePageTitle(String title) {
+        onLoadingStart(title);
+    }
+
     protected void initTitleBar() {
+        setupTitleBar(titleBar);
+    }
+
+    /**
+     * setupTitleBar and initTitleBar(SimpleTitleBar) are one hook under two names; subclasses
+     * override either.
+     */
+    protected void setupTitleBar(SimpleTitleBar titleBar) {
+        initTitleBar(titleBar);
+    }
+
+    protected void initTitleBar(SimpleTitleBar titleBar) {
         syncTitleBarTitle(titleBar);
+    }
+
+    public boolean isSearchable() {
+        return false;
+    }
+
+    protected boolean isTitleBarShown() {
+        return true;
     }
 
     @Override
@@ -72,12 +96,12 @@ public class TitleBarActivity extends BaseActivity {
     }
 
     @Override
-    protected View getTitleBarView() {
+    protected View getControlView() {
         return titleBar;
     }
 
     @Override
-    protected ViewGroup getContentContainer() {
+    protected ViewGroup getVideoContainer() {
         return contentFrame;
     }
 
@@ -111,9 +135,10 @@ public class TitleBarActivity extends BaseActivity {
         rootLayout = root;
 
         View titleBar = createTitleBar(root);
+        titleBar.setVisibility(isTitleBarShown() ? View.VISIBLE : View.GONE);
 
         int titleBarHeight = getResources()
-                .getDimensionPixelSize(R.dimen.titlebar_height);
+                .getDimensionPixelSize(R.dimen.titlebar_default_height);
         // Here the bar is padded down by the status bar height and grows by the same amount. For
         // example, 48 px plus 24 px gives 72 px.
         if (isKitKat() && !isTranslucent()) {
@@ -140,7 +165,7 @@ public class TitleBarActivity extends BaseActivity {
         );
 
         // The overlay layout is inflated on top of the content. contentFrame, found inside it, is
-        // what getContentContainer returns.
+        // what getVideoContainer returns.
         View.inflate(this, R.layout.titlebar_overlay_frame, contentWrapperFrame);
 
         contentFrame = (ViewGroup) contentWrapperFrame

@@ -7,7 +7,7 @@ import com.pelnodor.android.http.butel.reponse.AuthResponse;
 /**
  * Lets through only auth results whose token is neither null nor empty.
  */
-class TokenPresenceFilter implements c.c.g<AuthResponse.Auth, Boolean> {
+class TokenPresenceFilter implements rx.functions.Func1<AuthResponse.Auth, Boolean> {
     final SceneMineReportActivity activity;
 
     TokenPresenceFilter(SceneMineReportActivity activity) {

@@ -43,8 +43,8 @@ public class TravelActivity extends TabViewPagerActivity<TravelCategory> {
         // Categories come from a bundled JSON string resource, not the network. Gson throws
         // JsonSyntaxException on malformed JSON.
         List<TravelCategory> categories = (List<TravelCategory>)
-                new Gson().fromJson(getString(R.string.travel_categories_json),
+                new Gson().fromJson(getString(R.string.json_travel_category),
                         new TravelCategoryListToken(this).getType());
-        pagerAdapter.setItems(categories);
+        pagerAdapter.replaceAll(categories);
     }
 }

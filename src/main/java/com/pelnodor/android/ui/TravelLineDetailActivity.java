@@ -25,13 +25,12 @@ public class TravelLineDetailActivity extends BackableTitleBarActivity
      * back as shareUrl.
      */
     public static void start(Context context, String schedule) {
-        EventBus.a().f(new KeywordEvent(schedule));
+        EventBus.getDefault().postSticky(new KeywordEvent(schedule));
         // NEW_TASK allows starting from a non-activity context.
         ActivityNavigator.start(context, TravelLineDetailActivity.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    @Override
     public boolean isShareVisible() {
         return true;
     }
@@ -41,17 +40,17 @@ public class TravelLineDetailActivity extends BackableTitleBarActivity
      * this is only usable after setContentView.
      */
     @Override
-    public void showLoading() {
-        ShareDialogFragment.show(getSupportFragmentManager(),
+    public void share() {
+        ShareDialogFragment.share(getSupportFragmentManager(),
                 getTitleBar().getTitleView().getText().toString(),
                 null, shareUrl);
     }
 
     @Override
-    public void hideLoading() {
+    public void callPhone() {
         // detailFragment is null until onCreate creates it.
         if (detailFragment != null) {
-            detailFragment.handleToolBarAction();
+            detailFragment.callPhone();
         }
     }
 
@@ -64,7 +63,7 @@ public class TravelLineDetailActivity extends BackableTitleBarActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_travel_line_detail);
 
-        KeywordEvent keywordEvent = EventBus.a().a(KeywordEvent.class);
+        KeywordEvent keywordEvent = EventBus.getDefault().getStickyEvent(KeywordEvent.class);
         // Without a KeywordEvent, shareUrl stays null.
         if (keywordEvent != null) {
             shareUrl = keywordEvent.keyword;
@@ -80,6 +79,11 @@ public class TravelLineDetailActivity extends BackableTitleBarActivity
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.bottom_bar, new TravelBookToolBarFragment())
                 .commit();
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     /**

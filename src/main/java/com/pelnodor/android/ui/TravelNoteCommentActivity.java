@@ -3,7 +3,7 @@ package com.pelnodor.android.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import c.Observable;
+import rx.Observable;
 
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
@@ -30,7 +30,7 @@ public class TravelNoteDetailActivity extends BackableTitleBarActivity
     private String noteUrl;
 
     public static void start(Context context, String url) {
-        EventBus.a().f(new KeywordEvent(url));
+        EventBus.getDefault().postSticky(new KeywordEvent(url));
         ActivityNavigator.start(context, TravelNoteDetailActivity.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
@@ -48,15 +48,14 @@ public class TravelNoteDetailActivity extends BackableTitleBarActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void openComments() {
         // Reads the "noteid" parameter from noteUrl and continues on the main thread.
         UrlParams.getParam(noteUrl, "noteid")
-                .a(AndroidSchedulers.a())
-                .b(new TravelNoteNonNullFunc(this))
-                .b(new TravelNoteCommentSubscriber(this, this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new TravelNoteNonNullFunc(this))
+                .subscribe(new TravelNoteCommentSubscriber(this, this));
     }
 
-    @Override
     public boolean isShareVisible() {
         return true;
     }
@@ -69,9 +68,9 @@ public class TravelNoteDetailActivity extends BackableTitleBarActivity
     @Override
     public void refreshData() {
         String token = null;
-        // When getUser throws ApiException, the request is sent with a null token.
+        // When getAccount throws ApiException, the request is sent with a null token.
         try {
-            token = AccountPrefs.getInstance().getUser().getToken();
+            token = AccountPrefs.getInstance().getAccount().getToken();
         } catch (ApiException e) {
             /* ignore */
         }
@@ -79,10 +78,10 @@ public class TravelNoteDetailActivity extends BackableTitleBarActivity
         // The share count request is fired without waiting for its result before the dialog opens.
         ServiceFactory.createService(ApiService.class)
                 .shareIncrement("travel", noteId, "note", token)
-                .a(new SchedulerTransformer())
-                .b(new EmptySubscriber(this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new EmptySubscriber(this));
 
-        ShareDialogFragment.show(getSupportFragmentManager(),
+        ShareDialogFragment.share(getSupportFragmentManager(),
                 getTitleBar().getTitleView().getText().toString(),
                 null, noteUrl);
     }
@@ -93,7 +92,7 @@ public class TravelNoteDetailActivity extends BackableTitleBarActivity
         setContentView(R.layout.activity_travel_line_detail);
 
         // When a KeywordEvent is found, its keyword replaces noteUrl.
-        KeywordEvent keywordEvent = EventBus.a().a(KeywordEvent.class);
+        KeywordEvent keywordEvent = EventBus.getDefault().getStickyEvent(KeywordEvent.class);
         if (keywordEvent != null) {
             noteUrl = keywordEvent.keyword;
         }
@@ -109,8 +108,13 @@ public class TravelNoteDetailActivity extends BackableTitleBarActivity
 
         // "noteid" is parsed from noteUrl again here, this time to set the title.
         UrlParams.getParam(noteUrl, "noteid")
-                .a(AndroidSchedulers.a())
-                .d(new TravelNoteTitleSubscriber(this, this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TravelNoteTitleSubscriber(this, this));
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     public void onEvent(PageTitleChangedEvent event) {

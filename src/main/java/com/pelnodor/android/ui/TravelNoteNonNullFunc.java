@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui;
 
-class TravelNoteNonNullFunc implements c.c.g
+class TravelNoteNonNullFunc implements rx.functions.Func1
 {
 	final TravelNoteDetailActivity activity;
 

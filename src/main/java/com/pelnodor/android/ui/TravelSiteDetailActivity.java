@@ -15,12 +15,11 @@ import de.greenrobot.event.EventBus;
 
 public class TravelSiteDetailActivity extends BackableTitleBarActivity {
     public static void start(Context context, String url) {
-        EventBus.a().f(new KeywordEvent(url));
+        EventBus.getDefault().postSticky(new KeywordEvent(url));
         ActivityNavigator.start(context, TravelSiteDetailActivity.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    @Override
     public boolean isShareVisible() {
         return true;
     }
@@ -36,6 +35,11 @@ public class TravelSiteDetailActivity extends BackableTitleBarActivity {
                 .replace(R.id.fragment_container,
                         new TravelSiteDetailFragment())
                 .commit();
+    }
+
+    @Override
+    public boolean needsEventBus() {
+        return true;
     }
 
     /**

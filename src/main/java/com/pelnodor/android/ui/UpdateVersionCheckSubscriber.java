@@ -23,7 +23,7 @@ final class UpdateVersionCheckSubscriber extends NetworkSubscriber
 		// update.
 		if (response.isSuccess() && response.result != null)
 		{
-			UpdateVersionDialogActivity.show(activity, response.result);
+			UpdateVersionDialogActivity.start(activity, response.result);
 		}
 		else if (!silent)
 		{

@@ -48,8 +48,8 @@ public class UpdateVersionDialogActivity extends BaseActivity {
                                         boolean hideWhenLatest) {
         ServiceFactory.createService(PelnodorApi.class)
                 .checkNewVersion(ApiUrls.getAppType(), DeviceUtils2.getVersionName(activity))
-                .a(new SchedulerTransformer())
-                .b(new UpdateVersionCheckSubscriber(activity, hideWhenLatest, activity));
+                .compose(new SchedulerTransformer())
+                .subscribe(new UpdateVersionCheckSubscriber(activity, hideWhenLatest, activity));
     }
 
     /**

@@ -32,7 +32,7 @@ class UploadAvatarSubscriber extends NetworkSubscriber
 		else
 		{
 			App.showMessage(Integer.valueOf(2131165668));
-			activity.onUploadError();
+			activity.resetUpload();
 		}
 	}
 

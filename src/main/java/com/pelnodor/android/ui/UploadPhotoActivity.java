@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
-import c.Observable;
-import c.a.b.AndroidSchedulers;
-import c.h.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import com.a.b.MediaType;
-import com.a.b.RequestBody;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.bean.Photo;
@@ -30,50 +30,56 @@ import de.greenrobot.event.EventBus;
 import org.json.JSONException;
 
 /**
- * Subclasses supply the upload module through deleteCaptureFile.
+ * Subclasses supply the upload module through getUploadModule.
  */
 public abstract class UploadPhotoActivity extends PickPhotoActivity {
     public static void start(Context context, Class<? extends UploadPhotoActivity> activityClass) {
         ActivityNavigator.start(context, activityClass, 268435456);
     }
 
+    public static void launch(Context context, Class<? extends UploadPhotoActivity> activityClass) { start(context, activityClass); }
+
+    public static void startPhotoUpload(Context context, Class<? extends UploadPhotoActivity> activityClass) { start(context, activityClass); }
+
     private void uploadByResourceId(int resourceId) {
-        Observable.a(Integer.valueOf(resourceId))
-                .e(new LoadPhotoBitmapFunc(this))
-                .b(new BitmapNonNullFilter(this))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .d(new UploadPhotoBitmapSubscriber(this, this));
+        Observable.just(Integer.valueOf(resourceId))
+                .map(new LoadPhotoBitmapFunc(this))
+                .filter(new BitmapNonNullFilter(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UploadPhotoBitmapSubscriber(this, this));
     }
 
     /**
      * The toast and finish happen even when getDestUri throws NetworkException, but then no
      * PhotoUploadEvent is posted.
      */
-    private void publishPhotoResult(String photoId) {
+    void publishPhotoResult(String photoId) {
         App.showToast(Integer.valueOf(R.string.upload_pic_posted));
         try {
             Uri uri = getDestUri();
             Photo photo = new Photo(uri.toString(), photoId);
-            EventBus.a().f(new PhotoUploadEvent(photo));
+            EventBus.getDefault().postSticky(new PhotoUploadEvent(photo));
         } catch (NetworkException ignored) {}
         finish();
     }
 
-    protected Observable<UploadPhotoResponse> uploadPhotoBytes(byte[] bytes) {
-        // deleteCaptureFile is called once per upload. The body is typed image/jpeg, so the bytes
+    protected Observable<UploadPhotoResponse> buildUploadCall(byte[] bytes) {
+        // getUploadModule is called once per upload. The body is typed image/jpeg, so the bytes
         // should be JPEG.
         return ServiceFactory.createService(ApiService.class)
-                .uploadPhoto(deleteCaptureFile(), RequestBody
+                .uploadPhoto(getUploadModule(), RequestBody
                         .create(MediaType.parse("image/jpeg"), bytes));
     }
 
-    protected String toStringValue(Object rawValue) throws JSONException {
+    protected String extractPhotoPath(Object rawValue) throws JSONException {
         // Any non-String value throws ClassCastException. null passes through.
         return (String)rawValue;
     }
 
-    public abstract UploadImageModule deleteCaptureFile();
+    public abstract UploadImageModule getUploadModule();
+
+    void resetUpload() { destUri = null; }
 
     @Override
     protected void setDestUri(Uri dest) {
@@ -84,11 +90,11 @@ public abstract class UploadPhotoActivity extends PickPhotoActivity {
     }
 
     protected void uploadBitmap(Bitmap bitmap) {
-        Observable.a(bitmap)
-                .e(new PhotoBitmapToBytesFunc(this))
-                .c(new UploadPhotoBytesFunc(this))
-                .a(new SchedulerTransformer())
-                .b(new UploadPhotoSubscriber(this, this));
+        Observable.just(bitmap)
+                .map(new PhotoBitmapToBytesFunc(this))
+                .flatMap(new UploadPhotoBytesFunc(this))
+                .compose(new SchedulerTransformer())
+                .subscribe(new UploadPhotoSubscriber(this, this));
     }
 
     @Override

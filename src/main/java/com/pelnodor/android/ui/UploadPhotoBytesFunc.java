@@ -2,10 +2,10 @@ package com.pelnodor.android.ui;
 
 import com.pelnodor.android.http.response.UploadPhotoResponse;
 
-import c.c.g;
-import c.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
-class UploadPhotoBytesFunc implements g<byte[], c_2<UploadPhotoResponse>> {
+class UploadPhotoBytesFunc implements Func1<byte[], Observable<UploadPhotoResponse>> {
 
     final UploadPhotoActivity activity;
 
@@ -14,9 +14,9 @@ class UploadPhotoBytesFunc implements g<byte[], c_2<UploadPhotoResponse>> {
     }
 
     @Override
-    public c_2<UploadPhotoResponse> call(byte[] bytes) {
+    public Observable<UploadPhotoResponse> call(byte[] bytes) {
         // The activity builds the actual request and supplies the response stream for these
         // encoded bytes.
-        return activity.uploadBytes(bytes);
+        return activity.buildUploadCall(bytes);
     }
 }

@@ -33,7 +33,7 @@ class UploadPhotoSubscriber extends NetworkSubscriber<UploadPhotoResponse> {
         }
         if (response.isSuccess()) {
             try {
-                activity.applyUpload(activity.parseUpload(response.data));
+                activity.publishPhotoResult(activity.extractPhotoPath(response.data));
             } catch (JSONException e) {
                 App.toast(R.string.msg_photo_upload_err);
             }

@@ -8,7 +8,7 @@ import com.pelnodor.android.subscriber.SubscriptionHost;
 import java.util.Locale;
 import java.util.Map;
 
-class UpperCaseFieldSubscriber extends RequestSubscriber<c.a_2<? super EditText>> {
+class UpperCaseFieldSubscriber extends RequestSubscriber<rx.Notification<? super EditText>> {
 
     final Map params;
     final LawBreakAddNewActivity activity;
@@ -21,11 +21,11 @@ class UpperCaseFieldSubscriber extends RequestSubscriber<c.a_2<? super EditText>
 
 
     @Override
-    public void call(c.a_2<? super EditText> notification) {
+    public void call(rx.Notification<? super EditText> notification) {
         // Only notifications passing d() carry a field. Its trimmed text is upper-cased in the
         // default locale and stored under the tag's string form, which is "null" when untagged.
-        if( notification.d() ){
-            EditText editText = (EditText) notification.c();
+        if( notification.hasValue() ){
+            EditText editText = (EditText) notification.getValue();
             params.put(String.valueOf(editText.getTag()), BaseActivity.getTrimmedText(editText)
                     .toUpperCase(Locale.getDefault()));
         }

@@ -9,6 +9,7 @@ import com.pelnodor.android.ui.fragment.UserCenterFragment;
 import com.pelnodor.android.widget.view.SimpleTitleBar;
 
 import de.greenrobot.event.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts UserCenterFragment in center_body and puts a settings button on the right of the title
@@ -37,8 +38,8 @@ public class UserCenterActivity extends BackableTitleBarActivity {
         PageTitleChangedEvent event = EventBus.getDefault().getStickyEvent(PageTitleChangedEvent.class);
         if (event != null) {
             UrlParams.queryParamObservable(event.title, "title")
-                .a(c.a.b.a_2.a())
-                .d(new UserCenterNameSubscriber(this, this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserCenterNameSubscriber(this, this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-class VehicleTypeToggleAction implements c.c.a_2 {
+class VehicleTypeToggleAction implements rx.functions.Action0 {
 
     final LawBreakAddNewActivity activity;
     final boolean showLicenseFields;

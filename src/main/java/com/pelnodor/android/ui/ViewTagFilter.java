@@ -2,7 +2,7 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-class ViewTagFilter implements c.c.g<View, Boolean> {
+class ViewTagFilter implements rx.functions.Func1<View, Boolean> {
 
     final LawBreakAddNewActivity activity;
     final boolean licenseMode;

@@ -2,12 +2,12 @@ package com.pelnodor.android.ui;
 
 import android.view.View;
 
-class VisibilityAction implements c.c.b_2<View> {
+class VisibilityAction implements rx.functions.Action1<View> {
 
     final VisibilityToggleSubscriber owner;
-    final c.e.a_2<Boolean, View> state;
+    final rx.observables.GroupedObservable<Boolean, View> state;
 
-    VisibilityAction(VisibilityToggleSubscriber owner, c.e.a_2<Boolean, View> state) {
+    VisibilityAction(VisibilityToggleSubscriber owner, rx.observables.GroupedObservable<Boolean, View> state) {
         this.owner = owner;
         this.state = state;
     }
@@ -15,7 +15,7 @@ class VisibilityAction implements c.c.b_2<View> {
     @Override
     public void call(View view) {
         // the group's key decides whether its views are shown
-        if( (Boolean) this.state.i() ){
+        if( (Boolean) this.state.getKey() ){
             view.setVisibility(View.VISIBLE);
         }
         else{

@@ -9,7 +9,7 @@ import com.pelnodor.android.subscriber.SubscriptionHost;
  * Receives views grouped under a Boolean key and hands each group to a VisibilityAction bound to
  * that group.
  */
-class VisibilityToggleSubscriber extends RequestSubscriber<c.e.a_2<Boolean, View>> {
+class VisibilityToggleSubscriber extends RequestSubscriber<rx.observables.GroupedObservable<Boolean, View>> {
 
     final LawBreakAddNewActivity activity;
 
@@ -19,7 +19,7 @@ class VisibilityToggleSubscriber extends RequestSubscriber<c.e.a_2<Boolean, View
     }
 
     @Override
-    public void call(c.e.a_2<Boolean, View> group) {
-        group.d(new VisibilityAction(this, group));
+    public void call(rx.observables.GroupedObservable<Boolean, View> group) {
+        group.subscribe(new VisibilityAction(this, group));
     }
 }

@@ -3,7 +3,7 @@ package com.pelnodor.android.ui;
 import android.view.View;
 import android.widget.EditText;
 
-class VisibleEditTextFilter implements c.c.g<EditText, Boolean> {
+class VisibleEditTextFilter implements rx.functions.Func1<EditText, Boolean> {
 
     final LawBreakAddNewActivity activity;
 

@@ -10,10 +10,10 @@ public class Y1yPrizeDetailActivity extends BackableTitleBarActivity {
     private String detailId;
 
     @Override
-    protected boolean restoreArguments(Bundle arguments) {
+    protected boolean handleExtras(Bundle arguments) {
         // Succeeds only when the parent accepts the bundle and ACTIVITY_ID is present. A missing
         // DETAIL_ID leaves detailId null.
-        if (super.restoreArguments(arguments) && arguments.containsKey("ACTIVITY_ID")) {
+        if (super.handleExtras(arguments) && arguments.containsKey("ACTIVITY_ID")) {
             activityId = arguments.getString("ACTIVITY_ID");
             detailId = arguments.getString("DETAIL_ID");
             return true;
@@ -24,7 +24,7 @@ public class Y1yPrizeDetailActivity extends BackableTitleBarActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Uses the same keys that restoreArguments reads.
+        // Uses the same keys that handleExtras reads.
         outState.putString("DETAIL_ID",detailId);
         outState.putString("ACTIVITY_ID",activityId);
     }

@@ -86,8 +86,8 @@ public class Y1yShakeActivity extends Y1yShakeBaseActivity {
         }
         ServiceFactory.createService(ApiService.class)
                 .queryY1yTimes(activityId, token)
-                .a(new SchedulerTransformer())
-                .b(new Y1yTimesSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new Y1yTimesSubscriber(this, this));
     }
 
     @Override
@@ -98,6 +98,8 @@ public class Y1yShakeActivity extends Y1yShakeBaseActivity {
         // of queueing several resets.
         roundText.removeCallbacks(resetTask);
         roundText.postDelayed(resetTask, 1500);
+        // The draw itself happens on the win page, which opens once the shake has played out.
+        roundText.postDelayed(new Y1yShakeRunnable(this), 1500);
     }
 
 
@@ -109,7 +111,7 @@ public class Y1yShakeActivity extends Y1yShakeBaseActivity {
     }
 
     @Override
-    protected boolean restoreArguments(Bundle arguments) {
+    protected boolean handleExtras(Bundle arguments) {
         // The key is ACTIVITIES_ID, which is what YaoActivity sends.
         if (arguments != null && arguments.containsKey("ACTIVITIES_ID")) {
             activityId = arguments.getString("ACTIVITIES_ID");
@@ -130,7 +132,7 @@ public class Y1yShakeActivity extends Y1yShakeBaseActivity {
         iconView = (ImageView) findViewById(R.id.y1y_shark_icon);
 
         // With no activity id from the intent or the saved state, the screen closes.
-        if (!handleIntent(getIntent()) && !restoreArguments(savedInstanceState)) {
+        if (!handleIntent(getIntent()) && !handleExtras(savedInstanceState)) {
             onBackPressed();
         }
     }

@@ -50,7 +50,7 @@ public class Y1yShopDetailActivity extends Y1yBaseActivity implements AdapterVie
     }
 
     @Override
-    protected boolean restoreArguments(Bundle savedInstanceState) {
+    protected boolean handleExtras(Bundle savedInstanceState) {
         // Both ids are required. SHOP_INFO may be missing, which leaves shop null.
         if (savedInstanceState != null &&
                 savedInstanceState.containsKey("ACTIVITIES_ID") &&
@@ -88,7 +88,7 @@ public class Y1yShopDetailActivity extends Y1yBaseActivity implements AdapterVie
         // The header is added before any adapter is set.
         listView.addHeaderView(createHeaderView());
 
-        if (handleIntent(getIntent()) || restoreArguments(savedInstanceState)) {
+        if (handleIntent(getIntent()) || handleExtras(savedInstanceState)) {
             // A saved shop is shown at once. Without one, the shop info is requested.
             if (shop == null ) {
                 requestShopInfo();

@@ -29,7 +29,7 @@ public class YaoActivity extends BackableTitleBarActivity implements YaoPageView
         super.setupTitleBar(titleBar);
     }
     @Override
-    public void showLoading() {
+    public void startShake() {
         Log.v("onsubmit", "yes");
         // Opens the shake screen and passes the id under ACTIVITIES_ID, the key Y1yShakeActivity
         // reads.

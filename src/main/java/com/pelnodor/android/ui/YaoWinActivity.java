@@ -14,7 +14,7 @@ import com.pelnodor.android.widget.view.SimpleTitleBar;
 import de.greenrobot.event.EventBus;
 
 /**
- * Hosts YaoWinFragment in winFrame. As a YaoPageView, its showLoading opens Y1yShakeActivity with
+ * Hosts YaoWinFragment in winFrame. As a YaoPageView, its startShake opens Y1yShakeActivity with
  * the current activityId.
  */
 public class YaoWinActivity extends BackableTitleBarActivity implements YaoPageView {
@@ -34,12 +34,12 @@ public class YaoWinActivity extends BackableTitleBarActivity implements YaoPageV
         super.onCreate(savedInstanceState);
         // activityId comes from a returned TipEvent. If none is returned, it falls back to "1",
         // which is also wrapped in a new TipEvent.
-        TipEvent tipEvent = EventBus.getDefault().a(TipEvent.class);
+        TipEvent tipEvent = EventBus.getDefault().getStickyEvent(TipEvent.class);
         if(tipEvent != null) {
             activityId = tipEvent.tip;
         } else {
             activityId = "1";
-            EventBus.getDefault().f(new TipEvent(activityId));
+            EventBus.getDefault().postSticky(new TipEvent(activityId));
         }
         Log.v("activityId", activityId);
         setContentView(R.layout.activity_yaowin);
@@ -47,7 +47,7 @@ public class YaoWinActivity extends BackableTitleBarActivity implements YaoPageV
     }
 
     @Override
-    public void showLoading() {
+    public void startShake() {
         Log.v("onsubmit", "yes");
         // The key here is "ACTIVITIES_ID", not ACTIVITY_ID_KEY.
         Bundle bundle = new Bundle();

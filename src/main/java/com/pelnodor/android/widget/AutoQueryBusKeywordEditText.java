@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 
-import c.ac;
+import rx.Subscription;
+import rx.subjects.PublishSubject;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.subscriber.SchedulerTransformer;
@@ -17,9 +18,9 @@ import java.util.concurrent.TimeUnit;
  * results.
  */
 public class AutoQueryBusKeywordEditText extends AutoQueryKeywordEditText {
-    private c.i.a_2<String> keywordSubject = c.i.a_2.i();
+    private PublishSubject<String> keywordSubject = PublishSubject.create();
 
-    private ac subscription;
+    private Subscription subscription;
     private ArrayAdapter<String> adapter;
 
     public AutoQueryBusKeywordEditText(Context context) {
@@ -89,10 +90,10 @@ public class AutoQueryBusKeywordEditText extends AutoQueryKeywordEditText {
         // Attach can run again on the same view; the old chain is dropped first.
         clearSubscription();
         subscription = keywordSubject
-                .b(1000L, TimeUnit.MILLISECONDS)
-                .c(new KeywordSearchFunc(this))
-                .a(new SchedulerTransformer())
-                .d(new SuggestionsAction(this));
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .flatMap(new KeywordSearchFunc(this))
+                .compose(new SchedulerTransformer())
+                .subscribe(new SuggestionsAction(this));
     }
 
     @Override

@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Turns a keyword into its suggestion lookup from KeywordSuggester.
  */
-class KeywordSearchFunc implements c.c.g {
+class KeywordSearchFunc implements rx.functions.Func1 {
     final AutoQueryBusKeywordEditText editText;
 
     KeywordSearchFunc(AutoQueryBusKeywordEditText editText) {
         this.editText = editText;
     }
 
-    public c.c_2<List<String>> search(String keyword) {
+    public rx.Observable<List<String>> search(String keyword) {
         return KeywordSuggester.instance.suggest(keyword);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Takes a suggestion result and shows it in the box.
  */
-class SuggestionsAction implements c.c.b_2 {
+class SuggestionsAction implements rx.functions.Action1 {
     final AutoQueryBusKeywordEditText editText;
 
     SuggestionsAction(AutoQueryBusKeywordEditText editText) {

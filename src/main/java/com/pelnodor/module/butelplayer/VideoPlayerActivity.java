@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.pelnodor.android.R;
+
 /**
  * Base activity for pages with a video area. Subclasses supply the control view, video container
  * and fragment container id. The defaults (null, null, 0) turn off layout updates and playback.

@@ -1,7 +1,7 @@
 package com.pelnodor.android.http.gson;
 
-import com.a.b.ba;
-import com.a.b.bh;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.ResponseBody;
 import com.google.gson.Gson;
 
 import java.lang.annotation.Annotation;
@@ -37,13 +37,13 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<bh, ?> fromResponseBody(Type type, Annotation[] annotations) {
+    public Converter<ResponseBody, ?> fromResponseBody(Type type, Annotation[] annotations) {
         // A new converter is made per call, and all of them share this one Gson instance.
         return new GsonResponseBodyConverter<>(gson, type);
     }
 
     @Override
-    public Converter<?, ba> toRequestBody(Type type, Annotation[] annotations) {
+    public Converter<?, RequestBody> toRequestBody(Type type, Annotation[] annotations) {
         // Request bodies use the same Gson and the declared parameter type.
         return new GsonRequestBodyConverter<>(gson, type);
     }

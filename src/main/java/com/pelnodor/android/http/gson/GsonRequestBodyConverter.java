@@ -1,9 +1,9 @@
 package com.pelnodor.android.http.gson;
 
-import b.f;
+import okio.Buffer;
 
-import com.a.b.ar;
-import com.a.b.ba;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -14,12 +14,12 @@ import java.nio.charset.Charset;
 
 import retrofit.Converter;
 
-final class GsonRequestBodyConverter<T> implements Converter<T, ba> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     /**
      * The charset declared here must match the UTF_8 writer used below.
      */
-    private static final ar MEDIA_TYPE = ar.a("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -32,9 +32,9 @@ final class GsonRequestBodyConverter<T> implements Converter<T, ba> {
         this.type = type;
     }
 
-    public ba serialize(T value) {
-        f buffer = new f();
-        Writer writer = new OutputStreamWriter(buffer.c(), UTF_8);
+    public RequestBody serialize(T value) {
+        Buffer buffer = new Buffer();
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         try {
             gson.toJson(value, type, writer);
             // Flush so the writer's buffered characters reach the buffer before it is read.
@@ -43,11 +43,11 @@ final class GsonRequestBodyConverter<T> implements Converter<T, ba> {
             // IOException is rethrown unchecked, since convert declares no checked exception.
             throw new AssertionError(e);
         }
-        return ba.create(MEDIA_TYPE, buffer.p());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 
     @Override
-    public ba convert(T value) {
+    public RequestBody convert(T value) {
         return serialize(value);
     }
 }

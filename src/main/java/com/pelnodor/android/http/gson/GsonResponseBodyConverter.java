@@ -1,6 +1,6 @@
 package com.pelnodor.android.http.gson;
 
-import com.a.b.bh;
+import com.squareup.okhttp.ResponseBody;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 
 import retrofit.Converter;
 
-final class GsonResponseBodyConverter<T> implements Converter<bh, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     private final Gson gson;
 
@@ -21,7 +21,7 @@ final class GsonResponseBodyConverter<T> implements Converter<bh, T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T deserialize(bh value) throws IOException {
+    public T deserialize(ResponseBody value) throws IOException {
         Reader reader = value.charStream();
         try {
             // The raw type drops generics. For example, List<String> gives List, which goes
@@ -51,7 +51,7 @@ final class GsonResponseBodyConverter<T> implements Converter<bh, T> {
     }
 
     @Override
-    public T convert(bh value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         return deserialize(value);
     }
 }

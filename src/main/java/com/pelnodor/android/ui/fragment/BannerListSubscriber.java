@@ -29,11 +29,11 @@ class BannerListSubscriber extends com.pelnodor.android.subscriber.BaseSubscribe
 
     /**
      * A null list or an error hides the banner. Any non-null list, even an empty one, goes to
-     * onMessageClicked.
+     * setMessages.
      */
     public void handleBannerList(ArrayList bannerList) {
         if (bannerList != null) {
-            fragment.onMessageClicked(bannerList);
+            fragment.setMessages(bannerList);
         } else {
             fragment.hideBanner();
         }

@@ -31,14 +31,14 @@ public abstract class BaseCategoryInfoFragment extends BaseWebRefreshFragment {
 	}
 
 
-	abstract c.c_2<HtmlResponse> requestInfo(String categoryId);
+	abstract rx.Observable<HtmlResponse> requestInfo(String categoryId);
 
 
 	@Override
 	public void onRefresh() {
 		requestInfo(categoryId)
-				.a(new SchedulerTransformer<HtmlResponse>())
-				.b(new CategoryInfoSubscriber(this, this));
+				.compose(new SchedulerTransformer<HtmlResponse>())
+				.subscribe(new CategoryInfoSubscriber(this, this));
 
 	}
 
@@ -56,7 +56,7 @@ public abstract class BaseCategoryInfoFragment extends BaseWebRefreshFragment {
 		try {
 			fragment = clazz.newInstance();
 			fragment.setArguments(bundle);
-		} catch (InstantiationException e) {
+		} catch (java.lang.InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();

@@ -14,20 +14,20 @@ import com.umeng.analytics.MobclickAgent;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.http.NetworkBehavior;
-import com.pelnodor.android.subscriber.SubscriptionHost;
+import com.pelnodor.android.subscriber.SubscriberHost;
 import com.pelnodor.android.subscriber.SubscriptionManager;
 import com.pelnodor.android.ui.BaseActivity;
 
 import de.greenrobot.event.EventBus;
 
-public abstract class BaseFragment extends Fragment implements SubscriptionHost, NetworkBehavior {
+public abstract class BaseFragment extends Fragment implements SubscriberHost, NetworkBehavior {
     protected final String tag = getClass().getSimpleName();
 
     SubscriptionManager subscriptions = new SubscriptionManager();
 
     private View rootView;
 
-    private void logDebug(Object msg) {
+    protected void logDebug(Object msg) {
         if (isEventBusEnabled())
             App.logWithTag(tag, msg);
     }
@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements SubscriptionHost,
     }
 
     @Override
-    public void addSubscription(c.ac subscription) {
+    public void addSubscription(rx.Subscription subscription) {
         subscriptions.addSubscription(subscription);
     }
 
@@ -61,6 +61,14 @@ public abstract class BaseFragment extends Fragment implements SubscriptionHost,
             ((BaseActivity) activity).onError(throwable);
         } else
             App.showMessage(R.string.unknown_error);
+    }
+
+    public void handleException(Throwable throwable) {
+        onError(throwable);
+    }
+
+    public void handleApiException(Throwable throwable) {
+        onError(throwable);
     }
 
     protected boolean restoreArguments(Bundle bundle) {

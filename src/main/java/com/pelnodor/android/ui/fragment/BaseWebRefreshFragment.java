@@ -200,7 +200,7 @@ public abstract class BaseWebRefreshFragment extends BaseLazyLoadRefreshFragment
 				|| url.contains("#nxplayer")) {
 			pendingUrl = url;
 			if (!NetworkUtils.isWifi(getActivity()))
-				ConfirmDialog.show(getChildFragmentManager(), "您确定要在非Wifi 环境下观看吗？")
+				ConfirmDialog.showConfirm(getChildFragmentManager(), "您确定要在非Wifi 环境下观看吗？")
 						.setTargetFragment(this, 243);
 			else {
 				onPositive(null);
@@ -214,8 +214,8 @@ public abstract class BaseWebRefreshFragment extends BaseLazyLoadRefreshFragment
 			}
 
 			ServiceFactory.createService(ApiService.class).getDetail(url)
-					.a(new SchedulerTransformer<HtmlResponse>())
-					.b(new BaseWebSubscriber(this, this));
+					.compose(new SchedulerTransformer<HtmlResponse>())
+					.subscribe(new BaseWebSubscriber(this, this));
 		} else
 			isConsume = linkOpener.dispatch(getActivity(), url);
 		return isConsume;

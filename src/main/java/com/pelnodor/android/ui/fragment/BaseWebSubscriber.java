@@ -27,7 +27,7 @@ final class BaseWebSubscriber extends NetworkSubscriber<HtmlResponse> {
       String html = response.html;
       // The event is only posted when the page does not mention a password
       if (!html.contains("密码")) {
-        EventBus.a().f(new SyncEvent());
+        EventBus.getDefault().postSticky(new SyncEvent());
       }
       SimpleWebContentActivity.launch(fragment.getActivity(), FeeGJJQueryActivity.class, html);
     } else {

@@ -22,13 +22,13 @@ public class BusLineDetailFragment extends BaseWebRefreshFragment {
     Handler handler = new Handler();
     Runnable refreshRunnable = new BusLineRefreshTask(this);
 
-    private void loadLine(Map<String, String> map) {
+    void loadLine(Map<String, String> map) {
         requestLine(map)
-                .a(new SchedulerTransformer<HtmlResponse>())
-                .b(new BusLineHtmlSubscriber(this, this));
+                .compose(new SchedulerTransformer<HtmlResponse>())
+                .subscribe(new BusLineHtmlSubscriber(this, this));
     }
 
-    c.c_2<HtmlResponse> requestLine(Map<String, String> map) {
+    rx.Observable<HtmlResponse> requestLine(Map<String, String> map) {
         return ServiceFactory.createService(ApiService.class)
                 .getLineById(map.get("id"), map.get("direction"), map.get("begin"),
                         map.get("end"), map.get("name"));
@@ -81,7 +81,7 @@ public class BusLineDetailFragment extends BaseWebRefreshFragment {
     @Override
     public void onRefresh() {
         UrlParams.queryMapObservable(url)
-                .b(new BusLineDetailMapSubscriber(this, this));
+                .subscribe(new BusLineDetailMapSubscriber(this, this));
 
     }
 

@@ -52,7 +52,7 @@ public class BusLineFragment extends BaseWebRefreshFragment {
     @OnClick(R.id.query_line_btn)
     void onQueryBtnClick() {
         if (isTextEmpty(mLineEdit))
-            App.showMessage(R.string.tip_key_empty);
+            App.showMessage(R.string.bus_info_line_line_empty);
         else
             startResultActivity(getTextValue(mLineEdit));
     }

@@ -23,9 +23,9 @@ public class BusLineResultFragment extends SimpleWebUrlFragment {
     @Override
     public void onRefresh() {
         ServiceFactory.createService(ApiService.class).getLineByKeyword(getKeyword())
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new BusLineResultHtmlSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BusLineResultHtmlSubscriber(this, this));
     }
 
 }

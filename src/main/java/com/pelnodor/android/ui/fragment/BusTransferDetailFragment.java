@@ -10,7 +10,7 @@ public class BusTransferDetailFragment extends BusLineDetailFragment {
 
 
     @Override
-    c.c_2<HtmlResponse> requestLine(Map<String, String> map) {
+    rx.Observable<HtmlResponse> requestLine(Map<String, String> map) {
         return ServiceFactory.createService(ApiService.class)
                 .getLineSpanDetail(map.get("line"), map.get("key1"), map.get("key2"));
     }

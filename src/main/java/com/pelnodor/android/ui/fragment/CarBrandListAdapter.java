@@ -44,7 +44,7 @@ class CarBrandListAdapter extends GroupedAdapter {
     }
 
     @Override // com.pelnodor.android.widget.GroupedAdapter
-    protected void bindBrandItem(int position, View view, Object item) {
+    protected void bindItem(int position, View view, Object item) {
         bindBrandView(position, view, (CarBrand) item);
     }
 
@@ -53,7 +53,7 @@ class CarBrandListAdapter extends GroupedAdapter {
     }
 
     @Override // com.pelnodor.android.widget.GroupedAdapter
-    protected void bindIndicatorItem(int position, View view, Object item) {
+    protected void bindHeader(int position, View view, Object item) {
         bindIndicatorView(position, view, (String) item);
     }
 }

@@ -4,20 +4,20 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.HtmlResponse;
 
-import c.c.g;
-import c.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps a car id to its detail request. createService is called once for every id passed in.
  */
-class CarDetailRequestFunc implements g {
+class CarDetailRequestFunc implements Func1 {
     final CarDetailFragment carDetailFragment;
 
     CarDetailRequestFunc(CarDetailFragment carDetailFragment) {
         this.carDetailFragment = carDetailFragment;
     }
 
-    public c_2<HtmlResponse> loadCarDetail(String carId) {
+    public Observable<HtmlResponse> loadCarDetail(String carId) {
         return ServiceFactory.createService(ApiService.class).getCarDetailById(carId);
     }
 

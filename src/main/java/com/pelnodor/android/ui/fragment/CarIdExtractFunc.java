@@ -1,8 +1,8 @@
 package com.pelnodor.android.ui.fragment;
 
-import c.c.g;
+import rx.functions.Func1;
 
-class CarIdExtractFunc implements g {
+class CarIdExtractFunc implements Func1 {
     final CarDetailFragment carDetailFragment;
 
     CarIdExtractFunc(CarDetailFragment carDetailFragment) {

@@ -4,14 +4,14 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.HtmlResponse;
 
-import c.c.g;
-import c.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * ecShopId is a one-slot holder shared by reference, so writing element 0 is visible to later
  * stages. Its length must be at least 1.
  */
-class CarShopDetailRequestFunc implements g {
+class CarShopDetailRequestFunc implements Func1 {
     final CarShopCenterFragment carShopCenterFragment;
     final String[] ecShopId;
 
@@ -20,7 +20,7 @@ class CarShopDetailRequestFunc implements g {
         this.ecShopId = ecShopId;
     }
 
-    public c_2<HtmlResponse> loadShopDetail(String shopId) {
+    public Observable<HtmlResponse> loadShopDetail(String shopId) {
         // Remember the requested id so the subscriber can pass it on
         this.ecShopId[0] = shopId;
         return ServiceFactory.createService(ApiService.class).getCarShopDetailById(shopId);

@@ -7,10 +7,10 @@ import com.pelnodor.android.http.response.HtmlResponse;
  * Loads successful HTML into the coupon fragment and otherwise shows the server message. Items
  * must be HtmlResponse or the cast fails.
  */
-class CouponGiveSubscriber extends com.pelnodor.android.subscriber.SimpleSubscriber {
+class CouponGiveSubscriber extends com.pelnodor.android.subscriber.NetworkSubscriber {
     final CouponGiveFragment fragment;
 
-    CouponGiveSubscriber(CouponGiveFragment fragment, com.pelnodor.android.subscriber.SubscriberHost host) {
+    CouponGiveSubscriber(CouponGiveFragment fragment, com.pelnodor.android.subscriber.SubscriptionHost host) {
         super(host);
         this.fragment = fragment;
     }

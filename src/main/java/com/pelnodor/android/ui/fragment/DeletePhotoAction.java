@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.event.DeletePhotoEvent;
 
-final class DeletePhotoAction implements c.c.a_2 {
+final class DeletePhotoAction implements rx.functions.Action0 {
   final ReportMediaDisplayFragment fragment;
   final DeletePhotoEvent event;
 

@@ -3,7 +3,7 @@ package com.pelnodor.android.ui.fragment;
 import com.pelnodor.android.bean.MediaItem;
 import com.pelnodor.android.event.DeletePhotoEvent;
 
-final class DeletePhotoIndexAction implements c.c.b_2<MediaItem> {
+final class DeletePhotoIndexAction implements rx.functions.Action1<MediaItem> {
   final ReportMediaDisplayFragment fragment;
   final DeletePhotoEvent event;
 

@@ -1,7 +1,8 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Toolbar contract exposing the current favourite state and refresh.
+ * Toolbar contract: the share button calls refreshData, the comment button openComments, and the
+ * fav button reads isFavorited.
  */
 public interface FavToolBarView
 {
@@ -9,5 +10,5 @@ public interface FavToolBarView
 
     boolean isFavorited();
 
-    void hideLoading();
+    void openComments();
 }

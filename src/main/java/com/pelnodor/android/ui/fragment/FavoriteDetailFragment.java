@@ -26,17 +26,17 @@ public class FavoriteDetailFragment extends SimpleWebContentFragment {
         if (url.contains("serviceid")) {
             ServiceDetailActivity.start(getActivity(), url);
         } else if (url.contains("see")) {
-            SeeInfoDetailActivity.start(getActivity(), InformationModule.see, url);
+            SeeInfoDetailActivity.load(getActivity(), InformationModule.see, url);
         } else if (url.contains("listen")) {
-            ListenInfoDetailActivity.start(getActivity(), InformationModule.listen, url);
+            ListenInfoDetailActivity.load(getActivity(), InformationModule.listen, url);
         } else if (url.contains("sight")) {
             // Special sight pages are resolved through their "id" query parameter first. Other
             // sight links open the sight detail directly.
             if (url.contains("special")) {
                 UrlParams.queryParamObservable(url, "id")
-                        .d(new FavoriteDetailActionSubscriber(this, this, url));
+                        .subscribe(new FavoriteDetailActionSubscriber(this, this, url));
             } else {
-                SightInfoDetailActivity.start(getActivity(), InformationModule.sight, url);
+                SightInfoDetailActivity.load(getActivity(), InformationModule.sight, url);
             }
         } else if (url.contains("getNotesById")) {
             TravelNoteDetailActivity.start(getActivity(), url);

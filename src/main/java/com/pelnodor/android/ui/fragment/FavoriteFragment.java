@@ -29,15 +29,15 @@ public class FavoriteFragment extends BaseWebRefreshFragment {
         if (url.contains("serviceid")) {
             ServiceDetailActivity.start(getActivity(), url);
         } else if (url.contains("see")) {
-            SeeInfoDetailActivity.start(getActivity(), InformationModule.see, url);
+            SeeInfoDetailActivity.load(getActivity(), InformationModule.see, url);
         } else if (url.contains("listen")) {
-            ListenInfoDetailActivity.start(getActivity(), InformationModule.listen, url);
+            ListenInfoDetailActivity.load(getActivity(), InformationModule.listen, url);
         } else if (url.contains("sight")) {
             if (url.contains("special")) {
                 UrlParams.queryParamObservable(url, "id")
-                        .d(new FavoriteActionSubscriber(this, this, url));
+                        .subscribe(new FavoriteActionSubscriber(this, this, url));
             } else {
-                SightInfoDetailActivity.start(getActivity(), InformationModule.sight, url);
+                SightInfoDetailActivity.load(getActivity(), InformationModule.sight, url);
             }
         } else if (url.contains("getNotesById")) {
             TravelNoteDetailActivity.start(getActivity(), url);
@@ -51,7 +51,7 @@ public class FavoriteFragment extends BaseWebRefreshFragment {
         } else if (url.contains("spotDetail")) {
             SceneDetailActivity.openScene(getActivity(), url);
         } else if (url.contains("getChannel")) {
-            com.a.b.al parsedUrl = com.a.b.al.e(url).p().a("from", "like").c();
+            com.squareup.okhttp.HttpUrl parsedUrl = com.squareup.okhttp.HttpUrl.parse(url).newBuilder().addQueryParameter("from", "like").build();
             LiveActivity.open(getActivity(), parsedUrl.toString());
         }
     }
@@ -82,9 +82,9 @@ public class FavoriteFragment extends BaseWebRefreshFragment {
             return;
         }
         ServiceFactory.createService(ApiService.class).getLikeList(token)
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new FavoriteSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FavoriteSubscriber(this, this));
     }
 
     @Override

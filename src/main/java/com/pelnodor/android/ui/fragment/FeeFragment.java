@@ -29,14 +29,14 @@ public class FeeFragment extends BaseWebRefreshFragment {
                 return;
             }
             UrlParams.queryParamObservable(url, "fee_id")
-                    .c(new FeePayContentFunc(this, url))
-                    .a(new SchedulerTransformer())
-                    .b(new FeeContentSubscriber(this, this));
+                    .flatMap(new FeePayContentFunc(this, url))
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new FeeContentSubscriber(this, this));
         } else {
             ServiceFactory.createService(ApiService.class)
                     .getPayContent(url)
-                    .a(new SchedulerTransformer())
-                    .b(new FeeWebSubscriber(this, this));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new FeeWebSubscriber(this, this));
         }
     }
 
@@ -57,8 +57,8 @@ public class FeeFragment extends BaseWebRefreshFragment {
         }
         ServiceFactory.createService(ApiService.class)
                 .getFeeIndex(token)
-                .a(new SchedulerTransformer())
-                .b(new FeeSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new FeeSubscriber(this, this));
     }
 
     @Override

@@ -17,8 +17,8 @@ public class FeeGJJQueryFragment extends SimpleWebContentFragment {
                 url.contains("getGjjDetail")) {
             ServiceFactory.createService(ApiService.class)
                     .getDetail(url)
-                    .a(new SchedulerTransformer())
-                    .b(new FeeGjjQuerySubscriber(this, this, url));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new FeeGjjQuerySubscriber(this, this, url));
         } else {
             super.onOpenUrl(url);
         }

@@ -24,7 +24,7 @@ class FeeGjjQuerySubscriber extends com.pelnodor.android.subscriber.CallbackSubs
             // only after the new screen launches, so it is still valid as the launch context.
             boolean needFinish = url.contains("getGjjList");
             if (needFinish) {
-                EventBus.getDefault().f(new SyncEvent());
+                EventBus.getDefault().postSticky(new SyncEvent());
             }
             SimpleWebContentActivity.launch(fragment.getActivity(), FeeGJJQueryActivity.class, response.html);
 

@@ -27,7 +27,7 @@ class FeePayContentFunc implements Func1<String, Observable<HtmlResponse>> {
         if ("0".equals(s)) {
             onservable = ServiceFactory.createService(ApiService.class).getPayInfo(payType);
         } else {
-            EventBus.getDefault().f(new ShowFeeTitleEvent(s));
+            EventBus.getDefault().postSticky(new ShowFeeTitleEvent(s));
             onservable = ServiceFactory.createService(ApiService.class).getPayContent(payType);
         }
         return onservable;

@@ -42,12 +42,12 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
             if (url.contains("getPayInfo")) {
                 String fee_id = UrlParams.getValueAfterKey(url, "fee_id");
                 if (!TextUtils.isEmpty(fee_id) && !"0".equalsIgnoreCase(fee_id)) {
-                    EventBus.a().e(new ShowFeeTitleEvent(fee_id));
+                    EventBus.getDefault().post(new ShowFeeTitleEvent(fee_id));
                 } else {
-                    EventBus.a().e(new ShowFeeTitleEvent());
+                    EventBus.getDefault().post(new ShowFeeTitleEvent());
                 }
             } else {
-                EventBus.a().e(new ShowFeeTitleEvent());
+                EventBus.getDefault().post(new ShowFeeTitleEvent());
             }
             if (url.contains("selectPayType")) {
                 billId = "" + UrlParams.getValueAfterKey(url, "bill_id");
@@ -56,8 +56,8 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
             }
             ServiceFactory.createService(ApiService.class)
                     .getPayContent(url)
-                    .a(new SchedulerTransformer())
-                    .b(new PayInfoSubscriber(this, this));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new PayInfoSubscriber(this, this));
         } else if (url.contains("payBill")) {
             // Without a bill id no payment is started; the user is told and the screen closes.
             if (TextUtils.isEmpty(billId)) {
@@ -86,33 +86,33 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
     private void payByUnionpay() {
         ServiceFactory.createService(ApiService.class)
                 .getUnionpayEntity(billId, "unionpay")
-                .a(new SchedulerTransformer())
-                .b(new PayInfoWebSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new PayInfoWebSubscriber(this, this));
     }
 
     private void payByWechat() {
         ServiceFactory.createService(ApiService.class)
                 .getWechatPayEntity(billId, "wechat")
-                .a(new SchedulerTransformer())
-                .b(new PayInfoDataSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new PayInfoDataSubscriber(this, this));
     }
 
     private void payByAlipay() {
         ServiceFactory.createService(ApiService.class)
                 .getAlipayEntity(billId, "alipay")
-                .a(new SchedulerTransformer())
-                .b(new AlipayOrderSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new AlipayOrderSubscriber(this, this));
     }
 
-    private void handleAlipayOrder(AlipayRequest alipayRequest) {
+    void handleAlipayOrder(AlipayRequest alipayRequest) {
         // Hands the order's sorted parameters and its sign to the Alipay module.
         AlipayPayment.pay(getActivity(), alipayRequest.getSortedParams(), alipayRequest.sign)
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new AlipayResultSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AlipayResultSubscriber(this, this));
     }
 
-    private void handleAlipayResult(AlipayResult alipayResult) {
+    void handleAlipayResult(AlipayResult alipayResult) {
         Log.d(">>>", "" + alipayResult.getResult());
         String resultStatus = alipayResult.getResultStatus();
         // A null status matches neither code and counts as failure. The event goes through onEvent
@@ -131,7 +131,7 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
         onEvent(event);
     }
 
-    private void handleWechatOrder(WxPayParams payParams) {
+    void handleWechatOrder(WxPayParams payParams) {
         WxPayHelper.pay(getActivity(), payParams, new WechatPayRunnable(this), new WechatPayFailRunnable(this));
     }
 
@@ -141,7 +141,7 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
     }
 
     public void onEvent(PayResultEvent event) {
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Only wechat and alipay results are acted on, and both get the same status handling.
         // Other channels are ignored.
         switch (event.channel) {
@@ -159,8 +159,8 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
         super.onStart();
         // a pending sticky event after a started payment: query its result
         if (!TextUtils.isEmpty(billId) &&
-                EventBus.a().a(ActivityEvent.class) != null) {
-            EventBus.a().b(ActivityEvent.class);
+                EventBus.getDefault().getStickyEvent(ActivityEvent.class) != null) {
+            EventBus.getDefault().removeStickyEvent(ActivityEvent.class);
             App.toast("正在查询支付结果");
             queryPayResult();
         }
@@ -191,10 +191,10 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
         }
 
         // Progress is shown only once a token was read; without a token nothing is queried.
-        showProgress();
-        c.c_2.a(3L, TimeUnit.SECONDS)
-                .c(new PayResultFunc(this, token))
-                .a(new SchedulerTransformer())
-                .b(new PayResultSubscriber(this, this));
+        showLoading();
+        rx.Observable.timer(3L, TimeUnit.SECONDS)
+                .flatMap(new PayResultFunc(this, token))
+                .compose(new SchedulerTransformer())
+                .subscribe(new PayInfoSubscriber2(this, this));
     }
 }

@@ -10,6 +10,9 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.response.HtmlResponse;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * 好友列表
  */
@@ -17,7 +20,7 @@ import com.pelnodor.android.http.response.HtmlResponse;
 public class FriendsFragment extends BaseWebRefreshFragment {
 
     /**
-     * Key under which readState looks for a saved url.
+     * Key under which restoreArguments looks for a saved url.
      */
     private static String URL_KEY = "url";
 
@@ -54,7 +57,7 @@ public class FriendsFragment extends BaseWebRefreshFragment {
     }
 
     private void loadContacts(String token, String contact, ContactSource contactSource) {
-        c.c_2<HtmlResponse> contacts;
+        rx.Observable<HtmlResponse> contacts;
         // The LOAD source fetches the friend list. Any other source, null included, imports the
         // given contacts.
         if (contactSource == ContactSource.LOAD) {
@@ -62,17 +65,17 @@ public class FriendsFragment extends BaseWebRefreshFragment {
         } else {
             contacts = requestImportContacts(token, contact);
         }
-        contacts.b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new FriendsSubscriber(this, this));
+        contacts.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendsSubscriber(this, this));
     }
 
-    private c.c_2<HtmlResponse> requestFriendList(String token, String contacts) {
+    private rx.Observable<HtmlResponse> requestFriendList(String token, String contacts) {
         return ServiceFactory.createService(ApiService.class)
                 .getFriendList(token, contacts);
     }
 
-    private c.c_2<HtmlResponse> requestImportContacts(String token, String contacts) {
+    private rx.Observable<HtmlResponse> requestImportContacts(String token, String contacts) {
         return ServiceFactory.createService(ApiService.class)
                 .importContactList(token, contacts);
     }
@@ -86,12 +89,12 @@ public class FriendsFragment extends BaseWebRefreshFragment {
     }
 
     @Override
-    protected boolean readState(Bundle state) {
+    protected boolean restoreArguments(Bundle state) {
         // Restores url when the bundle holds it. The return value still comes from the superclass
         // alone.
         if (state != null && state.containsKey(URL_KEY)) {
             url = state.getString(URL_KEY);
         }
-        return super.readState(state);
+        return super.restoreArguments(state);
     }
 }

@@ -14,7 +14,7 @@ final class HistoryAdapter extends BaseListAdapter<String> {
     this.clickListener = clickListener;
   }
 
-  @Override protected void createFragment(int position, String data) {
+  @Override protected void bindItem(int position, String data) {
     setTextAt(R.id.tv_history, (CharSequence) data);
     View btnDelete = findViewById(R.id.btn_delete_history);
     // Rewritten on every bind, so a reused row view always carries the position it currently

@@ -15,7 +15,7 @@ class HotMessageBannerAdapter extends BaseListAdapter {
     final HotMessageBannerFragment fragment;
     private int padding;
 
-    public HotMessageBannerAdapter(HotMessageBannerFragment fragment, Context context, List<HotMessage> data) {
+    public HotMessageBannerAdapter(HotMessageBannerFragment fragment, Context context, List<? extends HotMessage> data) {
         super(context, data, R.layout.item_hot_message);
         this.fragment = fragment;
         ScreenUtils screenUtils = ScreenUtils.getInstance(fragment.getActivity());

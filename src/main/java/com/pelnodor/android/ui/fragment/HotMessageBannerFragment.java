@@ -38,13 +38,13 @@ public abstract class HotMessageBannerFragment<T extends HotMessage> extends Bas
 
     // requests the messages after a short delay
     private void loadMessages() {
-        c.c_2.a(2L, TimeUnit.SECONDS)
-                .c(new HotMessageRequestFunc(this))
-                .a(new SchedulerTransformer())
-                .b(new BannerListSubscriber(this, this));
+        rx.Observable.timer(2L, TimeUnit.SECONDS)
+                .flatMap((rx.functions.Func1) new BannerMessagesFunc(this))
+                .compose(new SchedulerTransformer())
+                .subscribe(new BannerListSubscriber(this, this));
     }
 
-    protected abstract c.c_2<ArrayList<T>> requestMessages();
+    protected abstract rx.Observable<ArrayList<T>> requestMessages();
 
     public void setMessages(ArrayList<T> list) {
         messages = list;
@@ -68,7 +68,7 @@ public abstract class HotMessageBannerFragment<T extends HotMessage> extends Bas
 
     public void showMessages() {
         marqueeView.setAdapter(new HotMessageBannerAdapter(this, getActivity(), messages));
-        marqueeView.a();
+        marqueeView.startScroll();
     }
 
     @Override
@@ -83,7 +83,6 @@ public abstract class HotMessageBannerFragment<T extends HotMessage> extends Bas
 
     protected abstract void onMessageClicked(T message);
 
-    @Override
     protected boolean readState(Bundle savedInstanceState) {
         if (savedInstanceState != null && savedInstanceState.containsKey("HOT_MESSAGE_DATA")) {
             // Unchecked cast; assumes the value is the list written by onSaveInstanceState.
@@ -105,13 +104,13 @@ public abstract class HotMessageBannerFragment<T extends HotMessage> extends Bas
     @Override
     public void onStart() {
         super.onStart();
-        marqueeView.a();
+        marqueeView.startScroll();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        marqueeView.b();
+        marqueeView.stopScroll();
     }
 
     private void updateVisibility(int visibility) {

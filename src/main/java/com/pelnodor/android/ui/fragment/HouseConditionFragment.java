@@ -101,7 +101,7 @@ public class HouseConditionFragment extends BaseFragment implements View.OnClick
         loadConditions();
     }
 
-    private void applyCondition(HouseCondition condition) {
+    void applyCondition(HouseCondition condition) {
         // Button-to-options mapping: btn_info shows propertyType and btn_house_type shows area.
         selectedValues.put(R.id.btn_area, condition.region);
         selectedValues.put(R.id.btn_info, condition.propertyType);
@@ -134,13 +134,13 @@ public class HouseConditionFragment extends BaseFragment implements View.OnClick
     private void loadConditions() {
         ServiceFactory.createService(ApiService.class)
                 .getHouseCondition()
-                .a(new SchedulerTransformer())
-                .b(new HouseConditionSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new HouseConditionSubscriber(this, this));
     }
 
     private void postConditionChanged() {
         // An entry is null for any button never picked.
-        EventBus.a().e(new HouseConditionChangedEvent(selectedLabels.get(R.id.btn_area),
+        EventBus.getDefault().post(new HouseConditionChangedEvent(selectedLabels.get(R.id.btn_area),
                 selectedLabels.get(R.id.btn_info), selectedLabels.get(R.id.btn_house_type),
                 selectedLabels.get(R.id.btn_price)));
     }

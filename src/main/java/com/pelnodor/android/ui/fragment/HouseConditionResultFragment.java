@@ -46,7 +46,7 @@ public class HouseConditionResultFragment extends BaseWebRefreshFragment {
         ServiceFactory.createService(ApiService.class)
                 .getHouseConditionResult(condition.region, condition.propertyType, condition.area,
                         condition.priceRange)
-                .a(new SchedulerTransformer())
-                .b(new HouseConditionResultSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new HouseConditionResultSubscriber(this, this));
     }
 }

@@ -18,9 +18,9 @@ public class HouseDetailFragment extends SimpleWebUrlFragment {
     public void onRefresh() {
         String url = getUrl();
         UrlParams.queryParamObservable(url, "index")
-                .c(new HouseDetailRequestFunc(this))
-                .a(new SchedulerTransformer())
-                .b(new HouseDetailSubscriber(this, this));
+                .flatMap(new HouseDetailRequestFunc(this))
+                .compose(new SchedulerTransformer())
+                .subscribe(new HouseDetailSubscriber(this, this));
 
     }
 }

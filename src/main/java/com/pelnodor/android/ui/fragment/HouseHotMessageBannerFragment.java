@@ -1,7 +1,7 @@
 package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.bean.HouseHotMessage;
-import com.pelnodor.android.http.HotMessageApi;
+import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.ui.BaseActivity;
 import com.pelnodor.android.ui.HotMessageDetailActivity;
@@ -17,14 +17,14 @@ public class HouseHotMessageBannerFragment extends HotMessageBannerFragment<Hous
         // screen.
         HotMessageDetailActivity.loadHotMessage((BaseActivity) getActivity(),
                 HouseHotMessageDetailActivity.class,
-                ServiceFactory.createService(HotMessageApi.class)
+                ServiceFactory.createService(PelnodorApi.class)
                         .getHouseHotMessageDetail(message.id));
     }
 
     @Override
-    protected c.c_2<ArrayList<HouseHotMessage>> requestMessages() {
+    protected rx.Observable<ArrayList<HouseHotMessage>> requestMessages() {
         // Request for the list shown in the banner.
-        return ServiceFactory.createService(HotMessageApi.class)
+        return ServiceFactory.createService(PelnodorApi.class)
                 .getHouseHotMessage();
     }
 }

@@ -33,12 +33,12 @@ public class HouseToolBarFragment extends ToolBarFavFragment {
 
     @OnClick(R.id.toolbar_comment)
     void onCommentBtnClick() {
-        clickListener.showLoading();
+        clickListener.onCommentClick();
     }
 
     @OnClick(R.id.toolbar_book)
     void onBookBtnClick() {
-        clickListener.hideLoading();
+        clickListener.onBookingClick();
     }
 
     @OnClick(R.id.fav_btn_container)

@@ -3,7 +3,7 @@ package com.pelnodor.android.ui.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ImagePositionHandler implements c.c.b_2<List<String>> {
+final class ImagePositionHandler implements rx.functions.Action1<List<String>> {
   final ReportMediaDisplayFragment fragment;
   final String selectedPath;
 

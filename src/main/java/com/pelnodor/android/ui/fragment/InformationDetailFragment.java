@@ -29,8 +29,8 @@ public abstract class InformationDetailFragment extends BaseWebRefreshFragment i
     private String infoId;
 
     @Override
-    protected boolean restoreArgs(Bundle arguments) {
-        super.restoreArgs(arguments);
+    protected boolean restoreArguments(Bundle arguments) {
+        super.restoreArguments(arguments);
         boolean reData = false;
         // Returns false for null arguments or a bundle without the id, and infoId is then left
         // unchanged.
@@ -75,9 +75,9 @@ public abstract class InformationDetailFragment extends BaseWebRefreshFragment i
     public void onRefresh() {
         ServiceFactory.createService(ApiService.class).
                 getInfoDetail(getModule().name, infoId).
-                b(c.h.j.c()).
-                a(c.a.b.a_2.a()).
-                b(new InformationDetailSubscriber(this, this));
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new InformationDetailSubscriber(this, this));
     }
 
     @Override

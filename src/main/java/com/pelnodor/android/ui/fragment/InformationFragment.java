@@ -25,11 +25,11 @@ public abstract class InformationFragment extends BaseWebRefreshFragment impleme
     InfoTab infoTab;
 
     @Override
-    protected boolean restoreArgs(Bundle arguments) {
+    protected boolean restoreArguments(Bundle arguments) {
         boolean reData = false;
         // The tab is read only if the base class accepts the bundle; the result is false
         // otherwise, or when "data" is absent.
-        if (super.restoreArgs(arguments)) {
+        if (super.restoreArguments(arguments)) {
             reData = arguments.containsKey("data");
             if (reData) {
                 infoTab = arguments.getParcelable("data");
@@ -43,8 +43,8 @@ public abstract class InformationFragment extends BaseWebRefreshFragment impleme
         super.initData(savedInstanceState);
         // The saved state is read only when the arguments already held a tab, and a tab found
         // there replaces the one from the arguments.
-        if (restoreArgs(getArguments())) {
-            restoreArgs(savedInstanceState);
+        if (restoreArguments(getArguments())) {
+            restoreArguments(savedInstanceState);
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class InformationFragment extends BaseWebRefreshFragment impleme
         // detail activity for this module.
         if (url.contains("type")) {
             UrlUtils.queryParamObservable(url, "type").
-                    d(new InformationIdAction(this));
+                    subscribe(new InformationIdAction(this));
         } else {
             InformationDetailActivity.load(getActivity(), getModule(), url);
         }
@@ -82,9 +82,9 @@ public abstract class InformationFragment extends BaseWebRefreshFragment impleme
         // throws here.
         ServiceFactory.createService(ApiService.class).
                 getInfo(getModule().name, infoTab.id).
-                b(c.h.j.c()).
-                a(c.a.b.a_2.a()).
-                b(new InformationSubscriber(this, this));
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new InformationSubscriber(this, this));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class LawBreakFragment extends BaseWebRefreshFragment {
      * If reading the account throws ApiException, it is handed to handleException and the add
      * screen is not opened.
      */
-    private void isHtmlContentEmpty() {
+    private void openAddVehicle() {
         try {
             AccountPrefs.getInstance().getAccount();
         } catch (ApiException e) {
@@ -57,9 +57,9 @@ public class LawBreakFragment extends BaseWebRefreshFragment {
     }
 
     /**
-     * Same account check as isHtmlContentEmpty, but it opens the license add screen.
+     * Same account check as openAddVehicle, but it opens the license add screen.
      */
-    private void loadErrorPage() {
+    private void openAddLicense() {
         try {
             AccountPrefs.getInstance().getAccount();
         } catch (ApiException e) {
@@ -87,9 +87,9 @@ public class LawBreakFragment extends BaseWebRefreshFragment {
         } else if (url.contains("queryUserInfo")) {
             openQueryLicense();
         } else if (url.contains("addCarInfo")) {
-            isHtmlContentEmpty();
+            openAddVehicle();
         } else if (url.contains("addUserInfo")) {
-            loadErrorPage();
+            openAddLicense();
         } else if (url.contains("getList") || url.contains("getJiazhaoList")) {
             // Both list kinds carry the record id after the id key; getJiazhaoList selects the
             // license detail screen.
@@ -112,17 +112,18 @@ public class LawBreakFragment extends BaseWebRefreshFragment {
     public void onRefresh() {
         ServiceFactory.createService(ApiService.class).
                 getLawBreakIndex().
-                a(new SchedulerTransformer()).
-                b(new LawBreakSubscriber(this, this));
+                compose(new SchedulerTransformer()).
+                subscribe(new LawBreakSubscriber(this, this));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads whenever EventBus returns a CacheClearEvent here; unlike MainFragment, this
-        // class does not pass it on to b afterwards.
-        CacheClearEvent cacheClearEvent = EventBus.getDefault().a(CacheClearEvent.class);
+        // Reloads whenever EventBus returns a CacheClearEvent here, and removes it as MainFragment
+        // does, so later starts do not reload again.
+        CacheClearEvent cacheClearEvent = EventBus.getDefault().getStickyEvent(CacheClearEvent.class);
         if (cacheClearEvent != null) {
+            EventBus.getDefault().removeStickyEvent(CacheClearEvent.class);
             onRefresh();
         }
     }

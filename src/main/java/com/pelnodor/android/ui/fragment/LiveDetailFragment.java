@@ -10,9 +10,9 @@ public class LiveDetailFragment extends SimpleWebContentFragment {
         // Urls ending in #changetab_1 or #changetab_2 send an IMToolbarChangeEvent with false or
         // true; all others get the base handling.
         if (url.endsWith("#changetab_1")) {
-            EventBus.getDefault().e(new IMToolbarChangeEvent(false));
+            EventBus.getDefault().post(new IMToolbarChangeEvent(false));
         } else if (url.endsWith("#changetab_2")) {
-            EventBus.getDefault().e(new IMToolbarChangeEvent(true));
+            EventBus.getDefault().post(new IMToolbarChangeEvent(true));
         } else {
             super.onOpenUrl(url);
         }

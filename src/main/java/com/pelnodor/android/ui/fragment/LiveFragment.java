@@ -17,20 +17,20 @@ public class LiveFragment extends BaseWebRefreshFragment {
     private void loadChannel(String url) {
         ServiceFactory.createService(ApiService.class).
                 getLiveContent(url).
-                a(new SchedulerTransformer()).
-                c(new LiveToolbarStatusAction(this, url)).
-                b(new LiveHtmlLoadSubscriber(this, this));
+                compose(new SchedulerTransformer()).
+                doOnNext(new LiveToolbarStatusAction(this, url)).
+                subscribe(new LiveHtmlLoadSubscriber(this, this));
     }
 
     private void openLive(String url) {
-        LiveDetailActivity.launchLive(getActivity(), url);
+        LiveDetailActivity.loadLiveContent(getActivity(), url);
     }
 
     private void loadMedia(String url) {
         ServiceFactory.createService(ApiService.class).
                 getLiveContent(url).
-                a(new SchedulerTransformer()).
-                b(new LiveWebContentSubscriber(this, this));
+                compose(new SchedulerTransformer()).
+                subscribe(new LiveWebContentSubscriber(this, this));
     }
 
     @Override
@@ -65,8 +65,8 @@ public class LiveFragment extends BaseWebRefreshFragment {
         if (TextUtils.isEmpty(channelId)) {
             ServiceFactory.createService(ApiService.class).
                     getLiveIndex().
-                    a(new SchedulerTransformer()).
-                    b(new LiveHtmlSubscriber(this, this));
+                    compose(new SchedulerTransformer()).
+                    subscribe(new LiveHtmlSubscriber(this, this));
         } else {
             onOpenUrl(channelId);
         }
@@ -76,7 +76,7 @@ public class LiveFragment extends BaseWebRefreshFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The event's value becomes channelId and is later passed to onOpenUrl as a url.
-        KeyValueEvent event = EventBus.getDefault().a(KeyValueEvent.class);
+        KeyValueEvent event = EventBus.getDefault().getStickyEvent(KeyValueEvent.class);
         if (event != null) {
             channelId = event.value;
         }

@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 import rx.functions.Action1;
 
 /**
- * Sends a LiveToolbarStatusEvent through EventBus.a().e. The choice depends only on the url given
+ * Sends a LiveToolbarStatusEvent through EventBus.getDefault().post. The choice depends only on the url given
  * at construction; the response itself is never read.
  */
 class LiveToolbarStatusAction implements Action1<HtmlResponse> {
@@ -24,9 +24,9 @@ class LiveToolbarStatusAction implements Action1<HtmlResponse> {
         // A url containing "channel_id" anywhere yields true plus the url. Any other url gives
         // false with no url.
         if (url.contains("channel_id")) {
-            EventBus.a().e(new LiveToolbarStatusEvent(true, url));
+            EventBus.getDefault().post(new LiveToolbarStatusEvent(true, url));
         } else {
-            EventBus.a().e(new LiveToolbarStatusEvent(false));
+            EventBus.getDefault().post(new LiveToolbarStatusEvent(false));
         }
     }
 

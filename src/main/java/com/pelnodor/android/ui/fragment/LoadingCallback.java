@@ -1,12 +1,12 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Hooks a screen implements so shared code can show, hide and retry loading.
+ * Toolbar callbacks of a card detail screen: comment, book, and favourite.
  */
 public interface LoadingCallback {
-    void showLoading();
+    void onCommentClick();
 
-    void hideLoading();
+    void onBookingClick();
 
     void onRetry();
 }

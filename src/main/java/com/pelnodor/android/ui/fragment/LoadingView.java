@@ -1,10 +1,10 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Paired callbacks that show and hide a loading indicator.
+ * Toolbar callbacks of the goods detail screen: call the shop, exchange the goods.
  */
 public interface LoadingView {
-    void showLoading();
+    void onCall();
 
-    void hideLoading();
+    void onExchange();
 }

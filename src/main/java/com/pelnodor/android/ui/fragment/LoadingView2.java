@@ -1,9 +1,9 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Implemented by screens that toggle a loading indicator around work.
+ * Implemented by screens whose tab bar has a phone tab and a sign-up tab.
  */
 public interface LoadingView2 {
-    void showLoading();
-    void hideLoading();
+    void onPhoneTabClick();
+    void onSignUpTabClick();
 }

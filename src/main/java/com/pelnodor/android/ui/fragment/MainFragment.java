@@ -33,8 +33,8 @@ public class MainFragment extends BaseWebRefreshFragment {
     public void onRefresh() {
         ServiceFactory.createService(ApiService.class).
                 getIndex().
-                a(new SchedulerTransformer()).
-                b(new MainHtmlSubscriber(this, this));
+                compose(new SchedulerTransformer()).
+                subscribe(new MainHtmlSubscriber(this, this));
     }
 
     @Override
@@ -42,9 +42,9 @@ public class MainFragment extends BaseWebRefreshFragment {
         super.onStart();
         // A non-null CacheClearEvent reloads the index, and b is called with its class before the
         // reload.
-        CacheClearEvent cacheClearEvent = EventBus.getDefault().a(CacheClearEvent.class);
+        CacheClearEvent cacheClearEvent = EventBus.getDefault().getStickyEvent(CacheClearEvent.class);
         if (cacheClearEvent != null) {
-            EventBus.getDefault().b(CacheClearEvent.class);
+            EventBus.getDefault().removeStickyEvent(CacheClearEvent.class);
             onRefresh();
         }
     }

@@ -11,8 +11,8 @@ public class MapFragment extends BaseWebRefreshFragment {
         if (url.contains("getMap")) {
             ServiceFactory.createService(ApiService.class).
                     getBigMap(url).
-                    a(new SchedulerTransformer()).
-                    b(new MapScaleSubscriber(this, this));
+                    compose(new SchedulerTransformer()).
+                    subscribe(new MapScaleSubscriber(this, this));
         }
     }
 
@@ -20,8 +20,8 @@ public class MapFragment extends BaseWebRefreshFragment {
     public void onRefresh() {
         ServiceFactory.createService(ApiService.class).
                 getMapIndex().
-                a(new SchedulerTransformer()).
-                b(new MapHtmlSubscriber(this, this));
+                compose(new SchedulerTransformer()).
+                subscribe(new MapHtmlSubscriber(this, this));
     }
 
     @Override

@@ -26,9 +26,9 @@ class MapScaleDetailSubscriber extends NetworkSubscriber<HtmlResponse> {
 
     public void handleHtml(HtmlResponse response) {
         if (response.isSuccess()) {
-            // The NoticeEvent carrying tag goes to EventBus.a().f only on success, and before the
+            // The NoticeEvent carrying tag goes to EventBus.getDefault().postSticky only on success, and before the
             // detail activity launches. A failure sends no event.
-            EventBus.a().f(new NoticeEvent(tag));
+            EventBus.getDefault().postSticky(new NoticeEvent(tag));
             SimpleWebContentActivity.launch(fragment.getActivity(), MapDetailActivity.class, response.html);
         } else {
             App.showToast((Object) response.message);

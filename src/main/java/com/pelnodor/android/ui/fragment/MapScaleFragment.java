@@ -24,8 +24,8 @@ public class MapScaleFragment extends SimpleWebContentFragment {
         if (url.contains("getDetail")) {
             ServiceFactory.createService(ApiService.class).
                     getMapDetail(url).
-                    a(new SchedulerTransformer()).
-                    b(new MapScaleDetailSubscriber(this, this, url));
+                    compose(new SchedulerTransformer()).
+                    subscribe(new MapScaleDetailSubscriber(this, this, url));
         } else {
             super.onOpenUrl(url);
         }

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.bean.MediaItem;
 
-final class MediaItemMatcher implements c.c.g {
+final class MediaItemMatcher implements rx.functions.Func1 {
   final ReportMediaDisplayFragment fragment;
   final boolean useRemoteUrl;
   final String target;

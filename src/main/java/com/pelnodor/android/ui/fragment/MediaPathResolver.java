@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pelnodor.android.bean.MediaItem;
 
-final class MediaPathResolver implements c.c.g {
+final class MediaPathResolver implements rx.functions.Func1 {
   final ReportMediaDisplayFragment fragment;
 
   MediaPathResolver(ReportMediaDisplayFragment fragment) {

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.bean.MediaItem;
 
-final class MediaTypeFilter implements c.c.g {
+final class MediaTypeFilter implements rx.functions.Func1 {
   final ReportMediaDisplayFragment fragment;
 
   MediaTypeFilter(ReportMediaDisplayFragment fragment) {

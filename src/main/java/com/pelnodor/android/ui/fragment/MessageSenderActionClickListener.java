@@ -3,7 +3,7 @@ package com.pelnodor.android.ui.fragment;
 import android.view.View;
 
 /**
- * Click handler that calls sendMessage on the toolbar fragment.
+ * Click handler that opens the photo picker on the toolbar fragment.
  */
 class MessageSenderActionClickListener implements View.OnClickListener {
     final MessageSenderToolbarFragment fragment;
@@ -14,6 +14,6 @@ class MessageSenderActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.sendMessage();
+        fragment.openPhotoPicker();
     }
 }

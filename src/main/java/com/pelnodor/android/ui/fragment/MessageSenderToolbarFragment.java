@@ -26,12 +26,12 @@ public class MessageSenderToolbarFragment extends BaseFragment {
     private View sendBtn;
 
     private void postEvent(IMContentEvent event) {
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().post(event);
     }
 
 
     final void openPhotoPicker() {
-        UploadPhotoActivity.startPhotoUpload(getActivity(), IMUploadPhotoActivity.class);
+        UploadPhotoActivity.start(getActivity(), IMUploadPhotoActivity.class);
     }
 
     final void sendMessage() {
@@ -62,17 +62,17 @@ public class MessageSenderToolbarFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDetach();
     }
 
     public void onEvent(PhotoUploadEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // The image message uses the photo's uploadName, so event.photo must be non-null.
         IMContentEvent content = IMContentEvent.createImage(event.photo.uploadName);
         postEvent(content);

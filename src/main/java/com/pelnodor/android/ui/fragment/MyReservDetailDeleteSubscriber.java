@@ -47,7 +47,7 @@ class MyReservDetailDeleteSubscriber extends NetworkSubscriber<SimpleResponse> {
         if (response.isSuccess()) {
             // On success the MessageEvent carries the fragment's current awardId. The event and
             // the toast come before the activity finishes. A failure leaves the screen open.
-            EventBus.a().f(new MessageEvent(fragment.awardId));
+            EventBus.getDefault().postSticky(new MessageEvent(fragment.awardId));
             App.showToast((Object) fragment.getString(R.string.confirm_deleted));
             fragment.getActivity().finish();
         } else {

@@ -16,7 +16,7 @@ import com.pelnodor.android.ui.fragment.dialog.ConfirmCallback;
 import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;
 import com.pelnodor.android.ui.fragment.dialog.ReserveCashBackCardsDialog;
 import com.pelnodor.android.ui.fragment.dialog.ShareDialogListener;
-import com.pelnodor.android.util.UrlUtils;
+import com.pelnodor.android.router.UrlParams;
 
 import de.greenrobot.event.EventBus;
 
@@ -33,38 +33,38 @@ public class MyReservDetailFragment extends BaseWebRefreshFragment implements Co
     private String detailUrl;
 
     private void loadDetail(final String token) {
-        UrlUtils.queryMapObservable(detailUrl).
-                c(new MyReservDetailRequestFunc(this, token)).
-                a(new SchedulerTransformer()).
-                b(new MyReservDetailSubscriber(this, this));
+        UrlParams.queryMapObservable(detailUrl).
+                flatMap(new MyReservDetailRequestFunc(this, token)).
+                compose(new SchedulerTransformer()).
+                subscribe(new MyReservDetailSubscriber(this, this));
     }
 
     private void cancelReservation(final String url) {
-        UrlUtils.matchQueryParamObservable(url, "type").
-                a(new SchedulerTransformer()).
-                b(new MyReservDetailTypeFilter(this)).
-                c(new MyReservDetailTypeAction(this, url)).
-                f();
+        UrlParams.matchQueryParamObservable(url, "type").
+                compose(new SchedulerTransformer()).
+                filter(new MyReservDetailTypeFilter(this)).
+                doOnNext(new MyReservDetailTypeAction(this, url)).
+                subscribe();
     }
 
 
     private void loadAward(final String url) {
-        UrlUtils.matchQueryParamObservable(url, "type").
-                a(new SchedulerTransformer()).
-                b(new MyReservDetailStateFilter(this)).
-                c(new MyReservDetailStateAction(this, url)).
-                f();
+        UrlParams.matchQueryParamObservable(url, "type").
+                compose(new SchedulerTransformer()).
+                filter(new MyReservDetailStateFilter(this)).
+                doOnNext(new MyReservDetailStateAction(this, url)).
+                subscribe();
     }
 
     final void showCashBackDialog(String url) {
         // The cards dialog targets this fragment with code 292; its entries come back through
         // onShare.
-        ReserveCashBackCardsDialog.show(getFragmentManager(), url).setTargetFragment(this, 292);
+        ReserveCashBackCardsDialog.showDialog(getFragmentManager(), url).setTargetFragment(this, 292);
     }
 
-    final void isHtmlContentEmpty() {
+    final void showCancelConfirm() {
         // Opens the confirm dialog with this fragment as its target under code 291.
-        ConfirmDialog.show(getFragmentManager(), getString(R.string.harvest_apply)).setTargetFragment(this, 291);
+        ConfirmDialog.showConfirm(getFragmentManager(), getString(R.string.harvest_apply)).setTargetFragment(this, 291);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MyReservDetailFragment extends BaseWebRefreshFragment implements Co
         if (!TextUtils.isEmpty(reserveId)) {
             ServiceFactory.createService(ApiService.class).
                     cancelReserve(reserveId).
-                    a(new SchedulerTransformer()).
-                    b(new MyReservDetailSubmitSubscriber(this, this, dialog));
+                    compose(new SchedulerTransformer()).
+                    subscribe(new MyReservDetailSubmitSubscriber(this, this, dialog));
         }
     }
 
@@ -84,30 +84,30 @@ public class MyReservDetailFragment extends BaseWebRefreshFragment implements Co
         if (!TextUtils.isEmpty(cardReserveId)) {
             ServiceFactory.createService(ApiService.class).
                     cashBackCardsReserve(cardReserveId, name, phone, idCard).
-                    a(new SchedulerTransformer()).
-                    b(new MyReservDetailDeleteSubscriber(this, this, dialog));
+                    compose(new SchedulerTransformer()).
+                    subscribe(new MyReservDetailDeleteSubscriber(this, this, dialog));
         }
     }
 
     @Override
-    protected boolean restoreArgs(Bundle arguments) {
-        // onRefresh runs before the base restoreArgs, so loading starts as soon as the url is
+    protected boolean restoreArguments(Bundle arguments) {
+        // onRefresh runs before the base restoreArguments, so loading starts as soon as the url is
         // known.
         if (arguments != null && arguments.containsKey(URL_KEY)) {
             detailUrl = arguments.getString(URL_KEY);
             onRefresh();
         }
-        return super.restoreArgs(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override
     void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        ShareEvent event = EventBus.getDefault().a(ShareEvent.class);
+        ShareEvent event = EventBus.getDefault().getStickyEvent(ShareEvent.class);
         // A ShareEvent replaces any url from the arguments and loads again, so the page can load
         // twice.
         if (event != null) {
-            EventBus.getDefault().g(event);
+            EventBus.getDefault().removeStickyEvent(event);
             detailUrl = event.share;
             onRefresh();
         }

@@ -48,7 +48,7 @@ class MyReservDetailSubmitSubscriber extends NetworkSubscriber<SimpleResponse> {
             // On success the MessageEvent carries the fragment's current awardId. The event goes
             // out and the toast shows before the activity finishes. A failure only shows the
             // server message.
-            EventBus.a().f(new MessageEvent(fragment.awardId));
+            EventBus.getDefault().postSticky(new MessageEvent(fragment.awardId));
             App.showToast((Object) fragment.getString(R.string.confirm_submitted));
             fragment.getActivity().finish();
         } else {

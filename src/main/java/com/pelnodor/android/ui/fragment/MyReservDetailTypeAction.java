@@ -23,7 +23,7 @@ class MyReservDetailTypeAction implements Action1<String> {
         // Only exact lowercase "house" or "car" change awardId. Any other type keeps the previous
         // value. reserveId is always overwritten.
         fragment.reserveId = this.value;
-        fragment.isHtmlContentEmpty();
+        fragment.showCancelConfirm();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.event.TitleEvent;
 import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.data.AccountPrefs;
-import com.pelnodor.android.util.UrlUtils;
+import com.pelnodor.android.router.UrlParams;
 
 import de.greenrobot.event.EventBus;
 
@@ -23,31 +23,31 @@ public class MyWalletDetailFragment extends BaseWebRefreshFragment {
     String statusText = "";
 
     private void loadWallet(final String token) {
-        UrlUtils.queryMapObservable(walletUrl).
-                c(new MyWalletPrizeDetailRequestFunc(this, token))
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new MyWalletDetailSubscriber(this, this));
+        UrlParams.queryMapObservable(walletUrl).
+                flatMap(new MyWalletPrizeDetailRequestFunc(this, token))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MyWalletDetailSubscriber(this, this));
     }
 
     @Override
-    protected boolean restoreArgs(Bundle arguments) {
-        // onRefresh runs before the base restoreArgs, so loading starts as soon as the url is
+    protected boolean restoreArguments(Bundle arguments) {
+        // onRefresh runs before the base restoreArguments, so loading starts as soon as the url is
         // known.
         if (arguments != null && arguments.containsKey(URL_KEY)) {
             walletUrl = arguments.getString(URL_KEY);
             onRefresh();
         }
-        return super.restoreArgs(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override
     void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        TitleEvent titleEvent = EventBus.getDefault().a(TitleEvent.class);
+        TitleEvent titleEvent = EventBus.getDefault().getStickyEvent(TitleEvent.class);
         // The event's title is used as the url; it replaces any argument url and loads again.
         if (titleEvent != null) {
-            EventBus.getDefault().g(titleEvent);
+            EventBus.getDefault().removeStickyEvent(titleEvent);
             walletUrl = titleEvent.title;
             onRefresh();
         }

@@ -21,13 +21,13 @@ public class MyWalletFragment extends BaseWebRefreshFragment {
     private void loadWallet(String token) {
         ApiService service = ServiceFactory.createService(ApiService.class);
         service.getWallet(token)
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new MyWalletSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MyWalletSubscriber(this, this));
     }
 
     @Override
-    protected boolean readArguments(Bundle arguments) {
+    protected boolean restoreArguments(Bundle arguments) {
         // A "url" argument triggers an immediate reload. Without one, the first load waits for
         // initData.
         if (arguments != null) {
@@ -36,7 +36,7 @@ public class MyWalletFragment extends BaseWebRefreshFragment {
                 onRefresh();
             }
         }
-        return super.readArguments(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override

@@ -28,21 +28,21 @@ public class MyWalletListFragment extends BaseWebRefreshFragment {
      */
     private void loadList(String token) {
         UrlParams.queryMapObservable(url)
-                .c(new WalletListRequest(this, token))
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new MyWalletListSubscriber(this, this));
+                .flatMap(new WalletListRequest(this, token))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MyWalletListSubscriber(this, this));
     }
 
     @Override
-    protected boolean readArguments(Bundle arguments) {
+    protected boolean restoreArguments(Bundle arguments) {
         if (arguments != null) {
             if (arguments.containsKey(urlKey)) {
                 url = arguments.getString(urlKey);
                 onRefresh();
             }
         }
-        return super.readArguments(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override

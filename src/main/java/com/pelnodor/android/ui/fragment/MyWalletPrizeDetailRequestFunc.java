@@ -26,7 +26,7 @@ class MyWalletPrizeDetailRequestFunc implements Func1<Map<String, String>, Obser
         // The "code" value is stored on the fragment and sent in a GiveCodeEvent before the
         // request is built. A missing key puts null in all three places.
         fragment.statusText = intentArgs.get("code");
-        EventBus.a().e(new GiveCodeEvent(fragment.statusText));
+        EventBus.getDefault().post(new GiveCodeEvent(fragment.statusText));
         return ServiceFactory.createService(ApiService.class).getPrizeDetail(token, intentArgs.get("prizeid"), fragment.statusText);
     }
 }

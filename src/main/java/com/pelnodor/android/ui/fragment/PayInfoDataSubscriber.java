@@ -18,7 +18,7 @@ class PayInfoDataSubscriber extends com.pelnodor.android.subscriber.SimpleSubscr
 
     public void handleResponse(BaseResponse<WxPayParams> response) {
         if (response.isSuccess()) {
-            fragment.handleWxPayParams(response.data);
+            fragment.handleWechatOrder(response.data);
         } else {
             App.showMessage(response.message);
         }

@@ -28,14 +28,14 @@ class PayInfoSubscriber2 extends com.pelnodor.android.subscriber.CallbackSubscri
     @Override
     public void onCompleted() {
         super.onCompleted();
-        fragment.hideLoading();
+        fragment.dismissLoading();
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         fragment.logDebug(e);
-        fragment.hideLoading();
+        fragment.dismissLoading();
     }
 
     @Override

@@ -21,7 +21,7 @@ class PayInfoWebSubscriber extends com.pelnodor.android.subscriber.SimpleSubscri
 
     public void handleResponse(HtmlResponse response) {
         if (response.isSuccess()) {
-            EventBus.getDefault().f(new ActivityEvent());
+            EventBus.getDefault().postSticky(new ActivityEvent());
             SimpleWebContentActivity.startContent(fragment.getActivity(), response.html);
         } else {
             App.showMessage(response.message);

@@ -1,6 +1,6 @@
 package com.pelnodor.android.ui.fragment;
 
-final class PhotoPathMapper implements c.c.g {
+final class PhotoPathMapper implements rx.functions.Func1 {
   final ReportPhotoDisplayFragment fragment;
 
   PhotoPathMapper(ReportPhotoDisplayFragment fragment) {

@@ -26,21 +26,21 @@ public class PrizeDetailFragment extends BaseWebRefreshFragment {
      */
     private void loadDetail(String token) {
         UrlParams.queryMapObservable(url)
-                .c(new PrizeDetailRequest(this))
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new PrizeDetailSubscriber(this, this));
+                .flatMap(new PrizeDetailRequest(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PrizeDetailSubscriber(this, this));
     }
 
     @Override
-    protected boolean readArguments(Bundle arguments) {
+    protected boolean restoreArguments(Bundle arguments) {
         if (arguments != null) {
             if (arguments.containsKey(urlKey)) {
                 url = arguments.getString(urlKey);
                 onRefresh();
             }
         }
-        return super.readArguments(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override

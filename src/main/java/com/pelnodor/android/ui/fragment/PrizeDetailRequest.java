@@ -6,7 +6,7 @@ import com.pelnodor.android.http.response.HtmlResponse;
 
 import java.util.Map;
 
-final class PrizeDetailRequest implements c.c.g {
+final class PrizeDetailRequest implements rx.functions.Func1 {
   final PrizeDetailFragment fragment;
 
   PrizeDetailRequest(PrizeDetailFragment fragment) {
@@ -17,7 +17,7 @@ final class PrizeDetailRequest implements c.c.g {
    * Reads "activityid" and "prizeid" from the map; an absent key is sent as null rather than
    * rejected.
    */
-  public c.c_2<HtmlResponse> requestPrizeDetail(Map<String, String> params) {
+  public rx.Observable<HtmlResponse> requestPrizeDetail(Map<String, String> params) {
     return ServiceFactory.createService(ApiService.class)
         .getYaoPrizeDetail(params.get("activityid"), params.get("prizeid"));
   }

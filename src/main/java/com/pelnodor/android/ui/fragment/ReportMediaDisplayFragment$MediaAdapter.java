@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.d.ImageViewAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.pelnodor.android.R;
 import com.pelnodor.android.bean.MediaItem;
 import com.pelnodor.android.router.FileUtils;
@@ -47,7 +47,7 @@ class ReportMediaDisplayFragment$MediaAdapter extends BaseListAdapter<MediaItem>
         notifyDataSetChanged();
     }
 
-    @Override protected void onItemBound(int position, MediaItem item) {
+    @Override protected void bindItem(int position, MediaItem item) {
 
     }
 

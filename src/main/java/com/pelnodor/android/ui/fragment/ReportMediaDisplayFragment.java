@@ -71,8 +71,8 @@ public class ReportMediaDisplayFragment extends BaseFragment
         mediaAdapter.addItem(
                 new MediaItem(
                         event.localPath,
-                        event.duration,
                         event.uploadName,
+                        event.duration,
                         8));
     }
 
@@ -83,8 +83,8 @@ public class ReportMediaDisplayFragment extends BaseFragment
         mediaAdapter.addItem(
                 new MediaItem(
                         event.localPath,
-                        event.duration,
                         event.uploadName,
+                        event.duration,
                         4));
     }
 
@@ -97,13 +97,13 @@ public class ReportMediaDisplayFragment extends BaseFragment
         // 以 http 开头的是远程地址
         final boolean isSuccess = title.startsWith("http");
 
-        c.c_2.a(mediaAdapter.getItems())
-                .b(new VideoTypeFilter(this))
-                .b(new MediaItemMatcher(this, isSuccess, title))
-                .b(c.a.b.a_2.a())
-                .c(new DeletePhotoIndexAction(this, event))
-                .a(new DeletePhotoAction(this, event))
-                .f();
+        rx.Observable.from(mediaAdapter.getItems())
+                .filter(new VideoTypeFilter(this))
+                .filter(new MediaItemMatcher(this, isSuccess, title))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new DeletePhotoIndexAction(this, event))
+                .doOnCompleted(new DeletePhotoAction(this, event))
+                .subscribe();
     }
 
     /**
@@ -142,12 +142,12 @@ public class ReportMediaDisplayFragment extends BaseFragment
 
                 // Gathers the paths of all photo items and passes them to ImagePositionHandler
                 // with the tapped path, so the viewer can open at that photo.
-                c.c_2
-                        .a(getMediaItems())
-                        .b(new MediaTypeFilter(this))
-                        .e(new MediaPathResolver(this))
-                        .g()
-                        .d(new ImagePositionHandler(this, clickImagePath));
+                rx.Observable
+                        .from(getMediaItems())
+                        .filter(new MediaTypeFilter(this))
+                        .map(new MediaPathResolver(this))
+                        .toList()
+                        .subscribe(new ImagePositionHandler(this, clickImagePath));
             } else if (8 == type) {
                 // Video
                 try {
@@ -194,7 +194,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         selectedPosition = position;
-        ConfirmDialog.show(getChildFragmentManager(), "确定要删除该附件吗？")
+        ConfirmDialog.showConfirm(getChildFragmentManager(), "确定要删除该附件吗？")
                 .setTargetFragment(this, 4095);
         return true;
     }

@@ -21,7 +21,7 @@ public class ReservFragment extends BaseWebRefreshFragment {
     private String reservType;
 
     /**
-     * The type is stored under "reserv_type", the key that readArguments reads back.
+     * The type is stored under "reserv_type", the key that restoreArguments reads back.
      */
     public static Fragment newInstance(String type) {
         Bundle args = new Bundle();
@@ -32,12 +32,12 @@ public class ReservFragment extends BaseWebRefreshFragment {
     }
 
     @Override
-    protected boolean readArguments(Bundle arguments) {
+    protected boolean restoreArguments(Bundle arguments) {
         // Without the key, reservType stays null and is sent as-is to getReservList.
         if (arguments != null && arguments.containsKey("reserv_type")) {
             reservType = arguments.getString("reserv_type");
         }
-        return super.readArguments(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class ReservFragment extends BaseWebRefreshFragment {
 
         ApiService service = ServiceFactory.createService(ApiService.class);
         service.getReservList(token, reservType)
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new ReservListSubscriber(this, this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ReservSubscriber(this, this));
     }
 
     @Override

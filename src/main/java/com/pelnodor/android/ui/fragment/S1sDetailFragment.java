@@ -29,18 +29,18 @@ public class S1sDetailFragment extends BaseWebRefreshFragment {
     private void loadActivity() {
         ApiService service = ServiceFactory.createService(ApiService.class);
 
-        service.getS1sActivitys(activityId).a(new SchedulerTransformer()).b(new S1sDetailSubscriber(this, this));
+        service.getS1sActivitys(activityId).compose(new SchedulerTransformer()).subscribe(new S1sDetailSubscriber(this, this));
     }
 
     @Override
-    protected boolean readArguments(Bundle arguments) {
+    protected boolean restoreArguments(Bundle arguments) {
         if (arguments != null) {
             if (arguments.containsKey(activityIdKey)) {
                 activityId = arguments.getString(activityIdKey);
                 onRefresh();
             }
         }
-        return super.readArguments(arguments);
+        return super.restoreArguments(arguments);
     }
 
     @Override

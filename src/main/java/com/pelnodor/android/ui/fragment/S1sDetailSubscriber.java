@@ -16,9 +16,8 @@ final class S1sDetailSubscriber extends NetworkSubscriber<HtmlResponse> {
   @Override public void onNext(HtmlResponse response) {
     if (response.isSuccess()) {
       fragment.loadHtml(response.html);
-      // Success also shows the server message, here through the fragment's activity rather than
-      // App.
-      fragment.activity.showMessage(response.message);
+      // On success the message carries the activity's contact phone, which the phone tab dials.
+      fragment.activity.setPhone(response.message);
     }
     else {
       App.showMessage(response.message);

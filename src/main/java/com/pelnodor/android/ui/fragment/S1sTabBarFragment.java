@@ -50,10 +50,10 @@ public class S1sTabBarFragment extends BaseFragment{
      */
     @OnClick(R.id.tab_mine_activities)
     void onPhoneBtnClick() {
-        listener.showLoading();
+        listener.onPhoneTabClick();
     }
     @OnClick(R.id.tab_mine_upload)
     void onRegistBtnClick() {
-        listener.hideLoading();
+        listener.onSignUpTabClick();
     }
 }

@@ -18,8 +18,8 @@ public class SceneFragment extends BaseWebRefreshFragment {
   private void loadIndex() {
     ApiService service = ServiceFactory.createService(ApiService.class);
 
-    service.getSceneIndex().a(new SchedulerTransformer())
-        .b(new SceneIndexSubscriber(this, this));
+    service.getSceneIndex().compose(new SchedulerTransformer())
+        .subscribe(new SceneSubscriber(this, this));
   }
 
   private void loadCategory(String categoryId) {
@@ -29,8 +29,8 @@ public class SceneFragment extends BaseWebRefreshFragment {
 
     service
         .getSceneCategory(categoryId)
-        .a(new SchedulerTransformer())
-        .b(new SceneCategorySubscriber(this, this));
+        .compose(new SchedulerTransformer())
+        .subscribe(new SceneDetailSubscriber(this, this));
   }
 
   @Override public void onOpenUrl(String url) {

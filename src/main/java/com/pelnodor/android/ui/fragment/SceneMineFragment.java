@@ -45,21 +45,21 @@ public class SceneMineFragment extends BaseWebRefreshFragment {
     }
 
     /**
-     * A failed token read goes to handleApiException, and no request is sent.
+     * A failed token read goes to onError, and no request is sent.
      */
     @Override public void onRefresh() {
         String token;
         try {
             token = AccountPrefs.getInstance().getAccount().getToken();
         } catch (ApiException e) {
-            handleApiException(e);
+            onError(e);
             return;
         }
 
         ApiService service = ServiceFactory.createService(ApiService.class);
 
-        service.getMineScene(token).a(new SchedulerTransformer())
-                .b(new SceneMineSubscriber(this, this));
+        service.getMineScene(token).compose(new SchedulerTransformer())
+                .subscribe(new SceneMineSubscriber(this, this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import java.util.Set;
 
-final class SearchHistoryPersister implements c.c.b_2<Set<String>> {
+final class SearchHistoryPersister implements rx.functions.Action1<Set<String>> {
   final SearchHistoryListFragment fragment;
 
   SearchHistoryPersister(SearchHistoryListFragment fragment) {
@@ -13,7 +13,7 @@ final class SearchHistoryPersister implements c.c.b_2<Set<String>> {
    * Saved order follows the Set's iteration order, which depends on its implementation.
    */
   public void saveHistory(Set<String> history) {
-    fragment.historyAdapter.saveHistory(history);
+    fragment.historyAdapter.replaceAll(history);
   }
 
   @Override public void call(Set<String> strings) {

@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import java.util.Set;
 
-final class SearchHistorySaver implements c.c.b_2<Set<String>> {
+final class SearchHistorySaver implements rx.functions.Action1<Set<String>> {
   final SearchHistoryListFragment fragment;
 
   SearchHistorySaver(SearchHistoryListFragment fragment) {
@@ -13,7 +13,7 @@ final class SearchHistorySaver implements c.c.b_2<Set<String>> {
    * Same as SearchHistoryPersister; both hand the whole set to the adapter.
    */
   public void saveHistory(Set<String> history) {
-    fragment.historyAdapter.saveHistory(history);
+    fragment.historyAdapter.replaceAll(history);
   }
 
   @Override public void call(Set<String> strings) {

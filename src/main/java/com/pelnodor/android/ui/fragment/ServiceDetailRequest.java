@@ -6,7 +6,7 @@ import com.pelnodor.android.http.response.HtmlPhoneNumberResponse;
 
 import java.util.Map;
 
-final class ServiceDetailRequest implements c.c.g {
+final class ServiceDetailRequest implements rx.functions.Func1 {
   final ServiceDetailFragment fragment;
 
   ServiceDetailRequest(ServiceDetailFragment fragment) {
@@ -16,7 +16,7 @@ final class ServiceDetailRequest implements c.c.g {
   /**
    * Reads "serviceid" and "type" from the map; a missing key is sent as null.
    */
-  public c.c_2<HtmlPhoneNumberResponse> requestServiceDetail(Map<String, String> params) {
+  public rx.Observable<HtmlPhoneNumberResponse> requestServiceDetail(Map<String, String> params) {
     return ServiceFactory.createService(ApiService.class)
         .getServiceDetail(params.get("serviceid"), params.get("type"));
   }

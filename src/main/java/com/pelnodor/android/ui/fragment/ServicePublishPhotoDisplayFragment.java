@@ -42,7 +42,7 @@ public class ServicePublishPhotoDisplayFragment extends ReportPhotoDisplayFragme
     } else {
       selectedIndex = pos;
       // The dialog reports back to this fragment through its target.
-      ConfirmDialog.show(getActivity().getSupportFragmentManager(),
+      ConfirmDialog.showConfirm(getActivity().getSupportFragmentManager(),
           getString(R.string.service_help_delete))
           .setTargetFragment(this, 2321);
     }

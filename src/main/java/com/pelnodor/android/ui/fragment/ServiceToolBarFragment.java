@@ -63,7 +63,7 @@ public class ServiceToolBarFragment extends BaseFragment {
         .shareIncrement(serviceId, serviceName, serviceType, token)
         .compose(new SchedulerTransformer())
         .subscribe(new EmptySubscriber(this));
-    callback.hideLoading();
+    callback.onShareClick();
   }
 
   @OnClick(R.id.fav_btn_container) void onFavBtnClick(View v) {
@@ -76,7 +76,7 @@ public class ServiceToolBarFragment extends BaseFragment {
       logDebug(e);
       return;
     }
-    callback.showLoading();
+    callback.onFavClick();
     ServiceFactory.createService(ApiService.class)
         .toggleFav(serviceId, serviceName, serviceType, token)
         .compose(new SchedulerTransformer())

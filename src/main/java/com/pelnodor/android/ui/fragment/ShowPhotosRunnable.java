@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Holds the list by reference, so items added before call runs are shown too.
  */
-final class ShowPhotosRunnable implements c.c.a_2 {
+final class ShowPhotosRunnable implements rx.functions.Action0 {
   final ReportPhotoDisplayFragment fragment;
   final ArrayList photoList;
   final int index;

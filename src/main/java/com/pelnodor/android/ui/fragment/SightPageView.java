@@ -1,13 +1,13 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Page contract for sight screens: refresh and loading indicator.
+ * Page contract for screens under a toolbar: its call, favourite and share buttons report here.
  */
 public interface SightPageView
 {
     void refreshData();
 
-    void showLoading();
+    void onFavClick();
 
-    void hideLoading();
+    void onShareClick();
 }

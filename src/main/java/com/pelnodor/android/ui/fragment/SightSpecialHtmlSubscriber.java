@@ -49,7 +49,7 @@ class SightSpecialHtmlSubscriber extends LifecycleSubscriber<HtmlResponse>
     {
         // The error is shown before refreshing stops, because onCompleted is not called after
         // onError.
-        fragment.showError(e);
+        fragment.onError(e);
         fragment.hideRefreshing();
     }
 }

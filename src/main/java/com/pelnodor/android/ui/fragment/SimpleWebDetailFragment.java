@@ -32,7 +32,7 @@ public abstract class SimpleWebDetailFragment extends BaseWebRefreshFragment {
       Fragment fragment = clz.newInstance();
       fragment.setArguments(bundle);
       return fragment;
-    } catch (InstantiationException e) {
+    } catch (java.lang.InstantiationException e) {
       e.printStackTrace();
     } catch (IllegalAccessException e) {
       e.printStackTrace();

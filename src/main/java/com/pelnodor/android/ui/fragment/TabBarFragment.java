@@ -7,10 +7,10 @@ import butterknife.OnClick;
 import com.pelnodor.android.R;
 
 /**
- * Tab bar that forwards each button to the SpecialPageView host.
+ * Tab bar that forwards each button to the OnTabBarClickListener host.
  */
 public class TabBarFragment extends BaseFragment {
-  SpecialPageView callback;
+  OnTabBarClickListener callback;
 
   @Override protected int getLayoutId() {
     return R.layout.layout_tab_bar;
@@ -18,9 +18,9 @@ public class TabBarFragment extends BaseFragment {
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    // The host must implement SpecialPageView, otherwise attaching throws.
-    if (SpecialPageView.class.isInstance(context)) {
-      callback = (SpecialPageView) context;
+    // The host must implement OnTabBarClickListener, otherwise attaching throws.
+    if (OnTabBarClickListener.class.isInstance(context)) {
+      callback = (OnTabBarClickListener) context;
     } else {
       throw new UnsupportedOperationException("Please implements OnTabBarClickListener");
     }
@@ -33,18 +33,18 @@ public class TabBarFragment extends BaseFragment {
   }
 
   @OnClick(R.id.home_btn) void onHomeBtnClick() {
-    callback.showLoading();
+    callback.onHomeTabClick();
   }
 
   @OnClick(R.id.fav_btn) void onFavBtnClick() {
-    callback.hideLoading();
+    callback.onFavTabClick();
   }
 
   @OnClick(R.id.mine_btn) void onMineBtnClick() {
-    callback.refreshData();
+    callback.onMineTabClick();
   }
 
   @OnClick(R.id.scene_btn) void onSceneBtnClick() {
-    callback.reload();
+    callback.onSceneTabClick();
   }
 }

@@ -24,7 +24,7 @@ public abstract class ToolBarFavFragment extends BaseFragment {
     private String favType;
 
     protected static void postFavEvent(FavEvent event) {
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -39,8 +39,12 @@ public abstract class ToolBarFavFragment extends BaseFragment {
     void loadFavStatus(String favId, String favType, String token) {
         ServiceFactory.createService(ApiService.class)
                 .getFavStatus(favId, favType, token)
-                .a(new SchedulerTransformer())
-                .b(new ToolBarFavStateSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new ToolBarFavStateSubscriber(this, this));
+    }
+
+    void resetFavState() {
+        setFavSelected(false);
     }
 
     public void setFavSelected(boolean selected) {
@@ -50,8 +54,8 @@ public abstract class ToolBarFavFragment extends BaseFragment {
     void toggleFav(String token, String favId, String favType) {
         ServiceFactory.createService(ApiService.class)
                 .toggleFav(favId, favType, token)
-                .a(new SchedulerTransformer())
-                .b(new ToolBarFavResultSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new ToolBarFavResultSubscriber(this, this));
     }
 
     /**
@@ -72,7 +76,7 @@ public abstract class ToolBarFavFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(FavEvent.class);
+        EventBus.getDefault().removeStickyEvent(FavEvent.class);
     }
 
     @SuppressWarnings("unused")
@@ -95,7 +99,7 @@ public abstract class ToolBarFavFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().registerSticky(this);
     }
 
 }

@@ -32,7 +32,7 @@ class ToolBarFavResultSubscriber extends NetworkSubscriber<BooleanResponse>
         if (booleanResponse.isSuccess())
         {
             fragment.setFavSelected((booleanResponse.data));
-            App.showMessage(Integer.valueOf(booleanResponse.data ? R.string.add_fav_success : R.string.remove_fav_success));
+            App.showMessage(Integer.valueOf(booleanResponse.data ? R.string.fav_add_success : R.string.fav_remove_success));
         }
         else
         {

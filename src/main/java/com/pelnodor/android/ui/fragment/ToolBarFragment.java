@@ -46,7 +46,7 @@ public class ToolBarFragment extends ToolBarFavFragment {
 
     @OnClick(R.id.btn_comment)
     void onCommentBtnClick() {
-        listener.hideLoading();
+        listener.openComments();
     }
 
     @Override

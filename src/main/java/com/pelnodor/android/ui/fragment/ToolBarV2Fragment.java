@@ -1,5 +1,6 @@
 package com.pelnodor.android.ui.fragment;
 
+import com.pelnodor.android.event.FavEvent;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.subscriber.SchedulerTransformer;
@@ -10,12 +11,19 @@ import com.pelnodor.android.router.ViewGroupUtils;
  */
 public class ToolBarV2Fragment extends ToolBarFragment {
 
+    /**
+     * Sets the type and refer id that the V2 status and toggle requests use.
+     */
+    public static void setTarget(String type, String id) {
+        postFavEvent(new FavEvent(type, id));
+    }
+
     @Override
     void loadFavStatus(String favId, String favType, String token) {
         ServiceFactory.createService(ApiService.class)
                 .getFavStatusV2(favId, favType, token)
-                .a(new SchedulerTransformer())
-                .b(new ToolBarV2StatusSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new ToolBarV2StatusSubscriber(this, this));
     }
 
     @Override
@@ -23,9 +31,9 @@ public class ToolBarV2Fragment extends ToolBarFragment {
         // The selected state is read from the view at click time and given to the subscriber, so
         // the result is judged against the state before the toggle.
         boolean selected = ViewGroupUtils.isFirstChildSelected(getFavContainer());
-        c.c_2.a(selected)
-                .c(new ToolBarV2FavRequestFunc(this, favId, favType, token))
-                .a(new SchedulerTransformer())
-                .b(new ToolBarV2ToggleSubscriber(this, this, selected));
+        rx.Observable.just(selected)
+                .flatMap(new ToolBarV2FavRequestFunc(this, favId, favType, token))
+                .compose(new SchedulerTransformer())
+                .subscribe(new ToolBarV2ToggleSubscriber(this, this, selected));
     }
 }

@@ -35,7 +35,7 @@ class ToolBarV2ToggleSubscriber extends NetworkSubscriber<SimpleResponse>
         {
             fragment.setFavSelected(!wasFav);
             // Example: wasFav true means the item was removed, so the "removed" message is shown.
-            App.showMessage(Integer.valueOf(wasFav ? R.string.remove_fav_success : R.string.add_fav_success));
+            App.showMessage(Integer.valueOf(wasFav ? R.string.fav_remove_success : R.string.fav_add_success));
         }
         else
         {

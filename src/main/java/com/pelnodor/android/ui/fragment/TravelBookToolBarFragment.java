@@ -34,7 +34,7 @@ public class TravelBookToolBarFragment extends BaseFragment {
      * sent.
      */
     public static void postTravelBookInit(String bookId) {
-        EventBus.getDefault().f(new TravelBookInitEvent(bookId));
+        EventBus.getDefault().postSticky(new TravelBookInitEvent(bookId));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TravelBookToolBarFragment extends BaseFragment {
 
     @OnClick(R.id.btn_call)
     void onCallBtnClick() {
-        listener.hideLoading();
+        listener.callPhone();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TravelBookToolBarFragment extends BaseFragment {
 
     @SuppressWarnings("unused")
     public void onEvent(TravelBookInitEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         this.bookId = event.bookId;
     }
 
@@ -110,15 +110,15 @@ public class TravelBookToolBarFragment extends BaseFragment {
         // other than the line detail page.
         ServiceFactory.createService(ApiService.class)
                 .shareIncrement("travel", bookId, getSourceType(), token)
-                .a(new SchedulerTransformer())
-                .b(new EmptySubscriber(this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new EmptySubscriber(this));
 
-        listener.showLoading();
+        listener.share();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().registerSticky(this);
     }
 }

@@ -19,7 +19,7 @@ public abstract class TravelDetailBaseFragment extends BaseWebRefreshFragment {
 
     private String detailUrl;
 
-    abstract c.c_2<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params);
+    abstract rx.Observable<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params);
 
     protected void showDetail(HtmlPhoneNumberResponse response) {
         loadHtml(response.html);
@@ -38,7 +38,7 @@ public abstract class TravelDetailBaseFragment extends BaseWebRefreshFragment {
     @Override
     void initData(Bundle arguments) {
         super.initData(arguments);
-        KeywordEvent event = EventBus.getDefault().a(KeywordEvent.class);
+        KeywordEvent event = EventBus.getDefault().getStickyEvent(KeywordEvent.class);
         if (event != null) {
             this.detailUrl = event.keyword;
             onRefresh();
@@ -57,9 +57,9 @@ public abstract class TravelDetailBaseFragment extends BaseWebRefreshFragment {
         // The query parameters of detailUrl drive the request. A refresh before any URL is set has
         // no URL to parse.
         UrlParams.queryMapObservable(getDetailUrl())
-                .c(new TravelPhoneRequestFunc(this))
-                .a(new SchedulerTransformer())
-                .b(new TravelPhoneNumberSubscriber(this, this));
+                .flatMap(new TravelPhoneRequestFunc(this))
+                .compose(new SchedulerTransformer())
+                .subscribe(new TravelPhoneNumberSubscriber(this, this));
     }
 
     @Override

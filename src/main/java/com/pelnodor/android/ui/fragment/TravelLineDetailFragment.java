@@ -15,7 +15,7 @@ public class TravelLineDetailFragment extends TravelDetailBaseFragment {
     private String phoneNumber;
 
     @Override
-    c.c_2<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params) {
+    rx.Observable<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params) {
         // A missing "lineid" becomes the string "null" here, not a null value.
         String lineId = "" + params.get("lineid");
         lineId = lineId.replaceAll(".html", "");

@@ -11,28 +11,28 @@ import java.util.Map;
 public class TravelLineInfoFragment extends BaseCategoryInfoFragment {
 
     @Override
-    c.c_2<HtmlResponse> requestInfo(String categoryId) {
+    rx.Observable<HtmlResponse> requestInfo(String categoryId) {
         return ServiceFactory.createService(ApiService.class).getTravelLineInfo(categoryId);
     }
 
     @Override
     public void onOpenUrl(String url) {
         // Query parameters of the tapped URL are handed on for handling.
-        UrlParams.queryMapObservable(url).a(c.a.b.a_2.a())
-                .d(new TravelLineInfoMapAction(this, url));
+        UrlParams.queryMapObservable(url).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TravelLineInfoMapAction(this, url));
     }
 
     /**
      * "getLineList" reloads the list with the URL's "category". "getLineById" opens the detail
      * with the full URL. Any other or missing "api" is ignored.
      */
-    private void handleApiResult(String url, Map<String, String> paramsMap) {
+    void handleApiResult(String url, Map<String, String> paramsMap) {
         String api = paramsMap.get("api");
         if ("getLineList".equals(api)) {
             reloadCategory(paramsMap.get("category"));
         }
         else if ("getLineById".equals(api)) {
-            TravelLineDetailActivity.launch(getActivity(), url);
+            TravelLineDetailActivity.start(getActivity(), url);
         }
     }
 }

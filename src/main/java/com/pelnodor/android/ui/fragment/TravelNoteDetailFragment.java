@@ -13,7 +13,7 @@ import java.util.Map;
 public class TravelNoteDetailFragment extends TravelDetailBaseFragment {
 
     @Override
-    c.c_2<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params) {
+    rx.Observable<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params) {
         // A missing "noteid" is passed on as null.
         String id = params.get("noteid");
         return ServiceFactory.createService(ApiService.class).getTravelNoteDetail(id);
@@ -24,12 +24,12 @@ public class TravelNoteDetailFragment extends TravelDetailBaseFragment {
         super.onOpenUrl(url);
         // The tapped URL's query map goes to TravelNoteDetailMapSubscriber along with the URL
         // itself.
-        UrlParams.queryMapObservable(url).d(new TravelNoteDetailMapSubscriber(this, this, url));
+        UrlParams.queryMapObservable(url).subscribe(new TravelNoteDetailMapSubscriber(this, this, url));
     }
 
     @Override
     public void onTitleReceived(String title) {
         super.onTitleReceived(title);
-        EventBus.getDefault().e(new PageTitleChangedEvent(title));
+        EventBus.getDefault().post(new PageTitleChangedEvent(title));
     }
 }

@@ -8,7 +8,7 @@ import com.pelnodor.android.ui.TravelNoteDetailActivity;
 public class TravelNotesInfoFragment extends BaseCategoryInfoFragment {
 
     @Override
-    c.c_2<HtmlResponse> requestInfo(String categoryId) {
+    rx.Observable<HtmlResponse> requestInfo(String categoryId) {
         // categoryId is not used; the notes list has a single request.
         return ServiceFactory.createService(ApiService.class).getTravelNotesInfo();
     }
@@ -16,6 +16,6 @@ public class TravelNotesInfoFragment extends BaseCategoryInfoFragment {
     @Override
     public void onOpenUrl(String url) {
         // Every link opens a note detail page.
-        TravelNoteDetailActivity.launch(getActivity(), url);
+        TravelNoteDetailActivity.start(getActivity(), url);
     }
 }

@@ -1,13 +1,13 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Page contract for travel screens: refresh and loading indicator.
+ * Page contract for travel screens: book (refreshData), share and call buttons.
  */
 public interface TravelPageView
 {
     void refreshData();
 
-    void showLoading();
+    void share();
 
-    void hideLoading();
+    void callPhone();
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 public class TravelSiteDetailFragment extends TravelDetailBaseFragment {
 
     @Override
-    c.c_2<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params) {
+    rx.Observable<HtmlPhoneNumberResponse> loadDetail(Map<String, String> params) {
         // A missing "siteid" is passed on as null.
         String siteId = params.get("siteid");
         return ServiceFactory.createService(ApiService.class).getTravelSiteDetail(siteId);
@@ -22,12 +22,12 @@ public class TravelSiteDetailFragment extends TravelDetailBaseFragment {
     @Override
     public void onOpenUrl(String url) {
         super.onOpenUrl(url);
-        UrlParams.queryMapObservable(url).d(new TravelSiteDetailMapSubscriber(this, this, url));
+        UrlParams.queryMapObservable(url).subscribe(new TravelSiteDetailMapSubscriber(this, this, url));
     }
 
     @Override
     public void onTitleReceived(String title) {
         super.onTitleReceived(title);
-        EventBus.getDefault().e(new PageTitleChangedEvent(title));
+        EventBus.getDefault().post(new PageTitleChangedEvent(title));
     }
 }

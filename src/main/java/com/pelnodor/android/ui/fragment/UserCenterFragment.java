@@ -17,6 +17,9 @@ import com.pelnodor.android.ui.MyWalletActivity;
 import com.pelnodor.android.ui.UploadAvatarPhotoActivity;
 import com.pelnodor.android.router.ActivityNavigator;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Member centre page. Content loads by token only, and web links are mapped to native screens by
  * substring.
@@ -29,9 +32,9 @@ public class UserCenterFragment extends BaseWebRefreshFragment {
     private void loadMemberIndex(String token) {
         ServiceFactory.createService(ApiService.class)
                 .getMemberIndex(token)
-                .b(c.h.j.c())
-                .a(c.a.b.a_2.a())
-                .b(new UserCenterHtmlSubscriber(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserCenterHtmlSubscriber(this, this));
     }
 
     @Override

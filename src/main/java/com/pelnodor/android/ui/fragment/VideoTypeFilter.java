@@ -2,7 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.bean.MediaItem;
 
-final class VideoTypeFilter implements c.c.g {
+final class VideoTypeFilter implements rx.functions.Func1 {
   final ReportMediaDisplayFragment fragment;
 
   VideoTypeFilter(ReportMediaDisplayFragment fragment) {

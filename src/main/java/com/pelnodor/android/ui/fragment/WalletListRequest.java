@@ -10,7 +10,7 @@ import java.util.Map;
  * Builds the wallet list request; walletType is fixed per instance, while the second argument
  * comes from the map.
  */
-final class WalletListRequest implements c.c.g {
+final class WalletListRequest implements rx.functions.Func1 {
   final MyWalletListFragment fragment;
   final String walletType;
 
@@ -19,7 +19,7 @@ final class WalletListRequest implements c.c.g {
     this.walletType = walletType;
   }
 
-  public c.c_2<HtmlResponse> loadWalletList(Map<String, String> params) {
+  public rx.Observable<HtmlResponse> loadWalletList(Map<String, String> params) {
     // A missing "type" key is passed on as null.
     return ServiceFactory.createService(ApiService.class)
         .getWalletList(walletType, params.get("type"));

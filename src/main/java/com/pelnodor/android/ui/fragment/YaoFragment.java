@@ -23,8 +23,8 @@ public class YaoFragment extends BaseWebRefreshFragment {
     private void loadActivities() {
         ServiceFactory.createService(ApiService.class)
                 .getYaoActivitys(activityId, "1")
-                .a(new SchedulerTransformer())
-                .b(new YaoHtmlSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new YaoHtmlSubscriber(this, this));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class YaoFragment extends BaseWebRefreshFragment {
     @Override
     void initData(Bundle arguments) {
         super.initData(arguments);
-        TipEvent event = EventBus.getDefault().a(TipEvent.class);
+        TipEvent event = EventBus.getDefault().getStickyEvent(TipEvent.class);
         if (event != null) {
             // The TipEvent's tip is used as the activity id.
             activityId = event.tip;

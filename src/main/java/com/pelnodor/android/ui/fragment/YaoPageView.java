@@ -1,9 +1,9 @@
 package com.pelnodor.android.ui.fragment;
 
 /**
- * Page contract that exposes only the loading indicator.
+ * Page contract for the shake campaign screens: the submit button starts the shake screen.
  */
 public interface YaoPageView
 {
-    void showLoading();
+    void startShake();
 }

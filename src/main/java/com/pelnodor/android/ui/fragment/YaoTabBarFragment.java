@@ -62,6 +62,6 @@ public class YaoTabBarFragment extends BaseFragment {
     @OnClick(R.id.btn_submit)
     void onSubmitBtnClick() {
         Log.v("sdfdsf", "sdfsdf");
-        listener.showLoading();
+        listener.startShake();
     }
 }

@@ -50,8 +50,8 @@ public class YaoWinFragment extends BaseWebRefreshFragment {
         }
         ServiceFactory.createService(ApiService.class)
                 .queryY1yWinList(activityId, token)
-                .a(new SchedulerTransformer())
-                .b(new YaoWinHtmlSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new YaoWinHtmlSubscriber(this, this));
     }
 
     /**
@@ -68,8 +68,8 @@ public class YaoWinFragment extends BaseWebRefreshFragment {
         }
         ServiceFactory.createService(ApiService.class)
                 .submitY1yWinForm(activity, detailId, prizeId, name, phone, token, cert)
-                .a(new SchedulerTransformer())
-                .b(new YaoWinWalletSubscriber(this, this));
+                .compose(new SchedulerTransformer())
+                .subscribe(new YaoWinWalletSubscriber(this, this));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class YaoWinFragment extends BaseWebRefreshFragment {
         super.initData(savedInstanceState);
         // When a TipEvent is found, its tip replaces activityId and a load starts; otherwise
         // nothing changes here.
-        TipEvent event = EventBus.getDefault().a(TipEvent.class);
+        TipEvent event = EventBus.getDefault().getStickyEvent(TipEvent.class);
         if (event != null) {
             activityId = event.tip;
             onRefresh();
@@ -105,7 +105,7 @@ public class YaoWinFragment extends BaseWebRefreshFragment {
         } else if (url.contains("yaoBack")) {
             // Posted before navigating and carries this fragment's activityId. CLEAR_TOP finishes
             // any activities above an existing YaoActivity.
-            EventBus.getDefault().f(new TipEvent(activityId));
+            EventBus.getDefault().postSticky(new TipEvent(activityId));
             ActivityNavigator.navigate(getActivity(), YaoActivity.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
         } else {
             String[] arr = url.split("[?]");

@@ -6,7 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.a.b.al;
+import com.squareup.okhttp.HttpUrl;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.data.AccountPrefs;
@@ -21,12 +21,12 @@ class ZJWebViewClient extends WebViewClient {
     }
 
     /**
-     * True only when ApiUrls.baseUrl parses to non-null and g() of both values matches, ignoring
+     * True only when ApiUrls.baseUrl parses to non-null and the hosts of both match, ignoring
      * case.
      */
-    private boolean isApiHost(al httpUrl) {
-        al baseHttpUrl = al.e(ApiUrls.baseUrl);
-        return baseHttpUrl != null && baseHttpUrl.g().equalsIgnoreCase(httpUrl.g());
+    private boolean isApiHost(HttpUrl httpUrl) {
+        HttpUrl baseHttpUrl = HttpUrl.parse(ApiUrls.baseUrl);
+        return baseHttpUrl != null && baseHttpUrl.host().equalsIgnoreCase(httpUrl.host());
     }
 
     /**
@@ -73,19 +73,19 @@ class ZJWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returns true for every URL al.e accepts, so WebView never loads those itself; they go to
-     * dispatchUrl. Only URLs al.e returns null for fall back to the default.
+     * Returns true for every URL HttpUrl.parse accepts, so WebView never loads those itself; they go
+     * to dispatchUrl. Only URLs HttpUrl.parse returns null for fall back to the default.
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
-            al httpUrl = al.e(url);
+            HttpUrl httpUrl = HttpUrl.parse(url);
             if (httpUrl == null) {
                 return super.shouldOverrideUrlLoading(view, url);
             } else if (isApiHost(httpUrl)) {
-                // For API-host URLs the URL is rebuilt through al with the "userToken" name and
+                // For API-host URLs the URL is rebuilt through HttpUrl with the "userToken" name and
                 // the current account token. Any exception leaves the original url in place.
                 String token = AccountPrefs.getInstance().getAccount().getToken();
-                url = httpUrl.p().d("userToken").a("userToken", token).c().toString();
+                url = httpUrl.newBuilder().removeAllQueryParameters("userToken").addQueryParameter("userToken", token).build().toString();
             }
         } catch (Exception e) {
             e.printStackTrace();

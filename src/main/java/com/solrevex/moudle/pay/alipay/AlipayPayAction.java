@@ -2,7 +2,7 @@ package com.solrevex.moudle.pay.alipay;
 
 import android.app.Activity;
 
-import c.c.i;
+import rx.functions.Func3;
 
 import com.alipay.sdk.app.PayTask;
 import com.solrevex.moudle.pay.alipay.query.QueryStringBuilder;
@@ -15,9 +15,9 @@ import java.util.Map;
  * Builds the order string from the sorted params, appends the sign last, and hands the string to
  * the Alipay SDK.
  */
-final class AlipayPayAction implements i<Activity, Map<String, String>, String, AlipayResult> {
+final class AlipayPayAction implements Func3<Activity, Map<String, String>, String, AlipayResult> {
     @Override
-    public AlipayResult a(Activity activity, Map<String, String> sortedParams, String sign) {
+    public AlipayResult call(Activity activity, Map<String, String> sortedParams, String sign) {
         // payV2 blocks until the payment flow ends, so this action must run off the main thread.
         PayTask alipay = new PayTask(activity);
         String orderInfo = QueryStringBuilder.buildQuery(sortedParams);

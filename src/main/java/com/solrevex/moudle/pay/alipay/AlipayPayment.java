@@ -10,7 +10,7 @@ public class AlipayPayment {
      * sortedParams should already be in the order to send, because buildQuery keeps the map's
      * iteration order.
      */
-    public static c.c_2<AlipayResult> pay(Activity activity, Map<String, String> sortedParams, String sign) {
-        return c.c_2.a(c.c_2.a(activity), c.c_2.a(sortedParams), c.c_2.a(sign), new AlipayPayAction()).d();
+    public static rx.Observable<AlipayResult> pay(Activity activity, Map<String, String> sortedParams, String sign) {
+        return rx.Observable.zip(rx.Observable.just(activity), rx.Observable.just(sortedParams), rx.Observable.just(sign), new AlipayPayAction()).asObservable();
     }
 }

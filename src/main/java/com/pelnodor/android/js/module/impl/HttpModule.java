@@ -5,16 +5,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import c.ab;
-import c.h.j;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.loopj.android.http.ae;
-import com.loopj.android.http.af;
-import com.loopj.android.http.w;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.pelnodor.android.App;
 import com.pelnodor.android.http.HttpApi;
 import com.pelnodor.android.http.ServiceFactory;
@@ -85,8 +85,8 @@ public class HttpModule implements Http {
   @Override
   public void get(final String url, final String callback) {
     HttpApi api = ServiceFactory.createService(HttpApi.class);
-    api.doGet(url).b(j.a())
-        .a(j.a()).b(new ab<String>() {
+    api.doGet(url).subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
       @Override
       public void onCompleted() {
       }
@@ -118,8 +118,8 @@ public class HttpModule implements Http {
       invokeCallback(callback, String.format("{state:-1, message:'%s'}", "参数解析异常"));
     }
     HttpApi api = ServiceFactory.createService(HttpApi.class);
-    api.doPost(url, p).b(j.a())
-        .a(j.a()).b(new ab<String>() {
+    api.doPost(url, p).subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io()).subscribe(new Subscriber<String>() {
       @Override
       public void onCompleted() {
       }
@@ -144,29 +144,29 @@ public class HttpModule implements Http {
   @Override
   public void uploadFile(String url, String params, String filePath, final String callback) {
     try {
-      ae requestParams = new ae();
+      SyncHttpClient requestParams = new SyncHttpClient();
       if (!TextUtils.isEmpty(params)) {
         JSONObject jsonObject = new JSONObject(params);
         Iterator<String> it = jsonObject.keys();
         while (it.hasNext()) {
           String key = it.next();
           Log.d(">>> H", key + " => " + jsonObject.optString(key));
-          requestParams.a(key, jsonObject.optString(key));
+          requestParams.addHeader(key, jsonObject.optString(key));
         }
       }
-      w fileParams = new w();
+      RequestParams fileParams = new RequestParams();
       File file = new File(filePath);
-      fileParams.a(file.getName(), file, "image/jpg");
+      fileParams.put(file.getName(), file, "image/jpg");
 
-      requestParams.a(App.getInstance2(), url, fileParams, new af() {
+      requestParams.post(App.getInstance2(), url, fileParams, new TextHttpResponseHandler() {
         @Override
-        public void onSuccess(int i, e_2[] headers, String s) {
+        public void onSuccess(int i, Header[] headers, String s) {
           Log.d(">>>", "onSuccess  " + i + "  " + s);
           invokeCallback(callback, s);
         }
 
         @Override
-        public void onFailure(int i, e_2[] headers, String s, Throwable throwable) {
+        public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
           Log.d(">>>", "onFailure  " + i + "  " + s);
           invokeCallback(callback, String.format("{code:%s, message:'%s'}", i, s));
         }

@@ -12,9 +12,8 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import c.c.b_2;
-
-import c.h.j;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -27,8 +26,8 @@ import com.pelnodor.android.event.PayChannel;
 import com.pelnodor.android.event.PayResultEvent;
 import com.pelnodor.android.event.PayStatus;
 import com.pelnodor.android.http.ApiUrls;
-import com.pelnodor.android.http.NetworkBehavior;
 import com.pelnodor.android.js.JsCallback;
+import com.pelnodor.android.ui.BaseActivity;
 import com.pelnodor.android.js.module.WebAction;
 import com.pelnodor.android.ui.SimpleWebContentActivity;
 import com.pelnodor.android.ui.SimpleWebUrlActivity;
@@ -125,7 +124,7 @@ public class WebActionModule implements WebAction {
         HashMap<String, String> params = new Gson().fromJson(paramJson, new TypeToken<HashMap<String, String>>() {
         }.getType());
         String sign = params.remove("sign");
-        AlipayPayment.pay((Activity) mContext, params, sign).b(j.c()).d(new b_2<AlipayResult>() {
+        AlipayPayment.pay((Activity) mContext, params, sign).subscribeOn(Schedulers.io()).subscribe(new Action1<AlipayResult>() {
             @Override
             public void call(AlipayResult alipayResult) {
                 onAlipayResult(alipayResult);
@@ -231,8 +230,8 @@ public class WebActionModule implements WebAction {
     @JavascriptInterface
     @Override
     public void dismissLoading() {
-        if (mContext instanceof NetworkBehavior) {
-            ((NetworkBehavior) mContext).hideLoading();
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).hideLoading();
         }
     }
 
@@ -256,7 +255,7 @@ public class WebActionModule implements WebAction {
     }
 
     public void onEvent(PayResultEvent event) {
-        EventBus.getDefault().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         PayStatus payStatus = event.status;
         if (PayStatus.success == payStatus) { //支付成功
             doPayCallbackResult(buildPayResult(event.channel.toString(), true, "支付成功, 正在查询支付结果"));
@@ -366,8 +365,8 @@ public class WebActionModule implements WebAction {
     @JavascriptInterface
     @Override
     public void showLoading() {
-        if (mContext instanceof NetworkBehavior) {
-            ((NetworkBehavior) mContext).showLoading();
+        if (mContext instanceof BaseActivity) {
+            ((BaseActivity) mContext).showLoading();
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.http.ApiUrls;
-import com.pelnodor.android.http.BookingApi;
+import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.ui.BaseActivity;
 
@@ -42,7 +42,7 @@ public class CarBookingDialog extends HouseBookingDialog implements View.OnClick
     void submitBooking(String realName, String phone) {
         // Sends the serial id along with the house id and token that bindViews loaded from the
         // stored account.
-        ServiceFactory.createService(BookingApi.class).bookingCar(ApiUrls.getCommonParams(), this.serialId, getHouseId(), realName, phone, getToken()).a(new SchedulerTransformer()).b(new CarBookingSubscriber(this, (BaseActivity) getActivity()));
+        ServiceFactory.createService(PelnodorApi.class).bookingCar(ApiUrls.getCommonParams(), this.serialId, getHouseId(), realName, phone, getToken()).compose(new SchedulerTransformer()).subscribe(new CarBookingSubscriber(this, (BaseActivity) getActivity()));
     }
 
     @Override // android.support.v4.app.Fragment

@@ -33,7 +33,7 @@ public class ConfirmDialog extends DialogFragment {
             args.putString(INSTANCE_MESSAGE, message);
             dialog.setArguments(args);
             dialog.show(fm, TAG);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import com.pelnodor.android.subscriber.SchedulerTransformer;
 import com.pelnodor.android.bean.Account;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.http.ApiUrls;
-import com.pelnodor.android.http.BookingApi;
+import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.ui.BaseActivity;
 import com.pelnodor.android.widget.DialogBuilder;
@@ -54,7 +54,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
         try {
             dialogFragment = dialogClass.newInstance();
             dialogFragment.setArguments(args);
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -112,7 +112,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
     }
 
     void submitBooking(String realName, String phone) {
-        ServiceFactory.createService(BookingApi.class).bookingHouse(ApiUrls.getCommonParams(), this.houseId, realName, phone, this.token).a(new SchedulerTransformer()).b(new HouseBookingSubscriber(this, (BaseActivity) getActivity()));
+        ServiceFactory.createService(PelnodorApi.class).bookingHouse(ApiUrls.getCommonParams(), this.houseId, realName, phone, this.token).compose(new SchedulerTransformer()).subscribe(new HouseBookingSubscriber(this, (BaseActivity) getActivity()));
     }
 
     public String getHouseId() {

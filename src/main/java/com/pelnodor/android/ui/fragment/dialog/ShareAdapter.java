@@ -15,7 +15,7 @@ class ShareAdapter extends BaseListAdapter<ValueHolder> {
     }
 
     @Override
-    protected void createFragment(int position, ValueHolder item) {
+    protected void bindItem(int position, ValueHolder item) {
         ((ImageView) findViewById(R.id.share_icon)).setImageResource(item.value);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.b.al;
+import com.squareup.okhttp.HttpUrl;
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
 import com.pelnodor.android.event.ShareEvent;
@@ -72,12 +72,12 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
         // because it is relative.
         if (!urlReplaced.startsWith("http")) urlReplaced = ApiUrls.apiUrl + urlReplaced;
 
-        urlReplaced = al.e(urlReplaced).p().d("userToken").c().toString();
+        urlReplaced = HttpUrl.parse(urlReplaced).newBuilder().removeAllQueryParameters("userToken").build().toString();
 
         // An empty message falls back to the app name.
         ShareEvent shareInfo = new ShareEvent(title, TextUtils.isEmpty(msg) ? App.getInstance2().getString(R.string.app_name) : msg, urlReplaced);
         // Runs before show so the event exists when the new fragment's onCreate looks it up.
-        EventBus.a().f(shareInfo);
+        EventBus.getDefault().postSticky(shareInfo);
 
         new ShareDialogFragment().show(manager, TAG);
     }
@@ -97,13 +97,13 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
         super.onCreate(savedInstanceState);
         // shareInfo comes only from the event bus, not from arguments. When it is null, onStart
         // closes the dialog.
-        shareInfo = EventBus.a().a(ShareEvent.class);
-        EventBus.a().b(ShareEvent.class);
+        shareInfo = EventBus.getDefault().getStickyEvent(ShareEvent.class);
+        EventBus.getDefault().removeStickyEvent(ShareEvent.class);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.DialogNoTitle);
+        Dialog dialog = new Dialog(getActivity(), R.style.AppBaseTheme_Dialog_NoTitle);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         // 0xFFFFFFFF is opaque white in ARGB.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
@@ -121,7 +121,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
     @Override
     public void onDestroyView() {
         ButterKnife.unbind(this);
-        EventBus.a().b(ShareEvent.class);
+        EventBus.getDefault().removeStickyEvent(ShareEvent.class);
         super.onDestroyView();
     }
 

@@ -24,9 +24,9 @@ public abstract class SimpleMeasureDialog extends BaseDialogFragment implements 
 
     @Override
     public void onClick(View v) {
-        // Any view other than R.id.ok counts as cancel. Neither path dismisses here, so subclasses
-        // close the dialog themselves.
-        if (v.getId() == R.id.ok) {
+        // Any view other than the positive button counts as cancel. Neither path dismisses here, so
+        // subclasses close the dialog themselves.
+        if (v.getId() == R.id.positive_button) {
             onConfirm();
         } else {
             onCancel();

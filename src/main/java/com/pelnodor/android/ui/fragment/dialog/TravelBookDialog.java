@@ -79,7 +79,7 @@ public class TravelBookDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getActivity(), R.style.DialogNoTitle);
+        Dialog dialog = new Dialog(getActivity(), R.style.AppBaseTheme_Dialog_NoTitle);
         dialog.setContentView(R.layout.dialog_travebook);
         // Binding happens after setContentView so the layout's ids exist in the decor view.
         bindViews(dialog.getWindow().getDecorView());
@@ -108,8 +108,8 @@ public class TravelBookDialog extends BaseDialogFragment {
             ServiceFactory.createService(ApiService.class)
                     .bookTravelLine(this.lineId, getTextValue(mNameEdit), getTextValue(mPhoneEdit),
                             getTextValue(mEmailEdit), this.remark)
-                    .a(new SchedulerTransformer())
-                    .b(new TravelBookSubmitSubscriber(this, (BaseActivity) getActivity()));
+                    .compose(new SchedulerTransformer())
+                    .subscribe(new TravelBookSubmitSubscriber(this, (BaseActivity) getActivity()));
         }
     }
 }

@@ -21,7 +21,7 @@ class TravelBookSubmitSubscriber extends NetworkSubscriber {
         // Only a successful response closes the dialog. On failure the dialog stays open so the
         // user can retry.
         if (response.isSuccess()) {
-            App.showMessage(Integer.valueOf(R.string.action_book_submitted));
+            App.showMessage(Integer.valueOf(R.string.travel_dialog_book_submit_success));
             // Allows state loss because the response can arrive after the host has saved its
             // state, when a plain dismiss would throw.
             dialog.dismissAllowingStateLoss();

@@ -127,7 +127,7 @@ public class Y1yWinFormDialog extends BaseDialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ok) onConfirmClick();
+        if (v.getId() == R.id.positive_button) onConfirmClick();
     }
 
     @Override

@@ -1,0 +1,8 @@
+package com.pelnodor.android.bean;
+
+public class TravelCategory {
+
+    public String id;
+    public String name;
+
+}

@@ -1,0 +1,5 @@
+package com.pelnodor.android.js;
+
+public interface JsCallback {
+    void callJs(String script);
+}

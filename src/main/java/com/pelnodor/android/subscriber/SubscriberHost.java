@@ -1,0 +1,7 @@
+package com.pelnodor.android.subscriber;
+
+/**
+ * SubscriptionHost under the name some subscribers use.
+ */
+public interface SubscriberHost extends SubscriptionHost {
+}

@@ -1,0 +1,43 @@
+package com.pelnodor.android;
+
+import android.os.Looper;
+
+import com.pelnodor.stub.BackendServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the stand-in backend (stubs/server) on a free loopback port and sends the app's hosts to it. */
+public class Backend extends ExternalResource {
+
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = new BackendServer(0, "stubs/server/seed.json").start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** Lets the main looper run until the condition holds, while the app's requests go to the server. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+        }
+        fail("timed out waiting for the app");
+    }
+}

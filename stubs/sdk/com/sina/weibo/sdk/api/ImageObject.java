@@ -1,0 +1,8 @@
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk.api.ImageObject): h = image path.
+// The SDK ships with shrunk member names; the stand-in keeps the names the app calls.
+// Written from the app's callers; not the SDK's code.
+package com.sina.weibo.sdk.api;
+
+public class ImageObject extends BaseMediaObject {
+    public String h;
+}
