@@ -2,6 +2,11 @@ package com.pelnodor.android;
 
 import android.os.Looper;
 
+import com.pelnodor.android.bean.Account;
+import com.pelnodor.android.data.AccountPrefs;
+import com.pelnodor.android.http.ApiUrls;
+import com.pelnodor.android.http.PelnodorApi;
+import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.stub.BackendServer;
 
 import org.junit.rules.ExternalResource;
@@ -28,6 +33,15 @@ public class Backend extends ExternalResource {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    /** Logs a stored user in through the app's own API calls (login, then the account), as LoginActivity does. */
+    public static Account login(String phone, String password) {
+        PelnodorApi api = ServiceFactory.createService(PelnodorApi.class);
+        String token = api.login(ApiUrls.getCommonParams(), phone, password).toBlocking().first().token;
+        Account account = api.getAccountInfo(ApiUrls.getCommonParams(), token).toBlocking().first().data;
+        AccountPrefs.getInstance().saveAccount(account);
+        return account;
     }
 
     /** Lets the main looper run until the condition holds, while the app's requests go to the server. */
