@@ -23,6 +23,7 @@ public class SplashActivity extends BaseActivity
         implements View.OnClickListener {
     ImageView splashImage;
     TextView skipButton;
+    TickListener countdownListener;
 
     /**
      * 设置跳过倒数文字。

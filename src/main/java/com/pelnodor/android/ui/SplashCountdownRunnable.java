@@ -16,7 +16,9 @@ class SplashCountdownRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// delay is in seconds, and the timer ticks about once per second.
-		new WeakCountDownTimer(delay, TimeUnit.SECONDS, new SplashCountdownCallback(this)).start();
+		// delay is in seconds, and the timer ticks about once per second. The timer holds its listener
+		// weakly, so the activity keeps it for as long as the splash shows.
+		activity.countdownListener = new SplashCountdownCallback(this);
+		new WeakCountDownTimer(delay, TimeUnit.SECONDS, activity.countdownListener).start();
 	}
 }
