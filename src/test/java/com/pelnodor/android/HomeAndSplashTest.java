@@ -51,9 +51,9 @@ public class HomeAndSplashTest {
         SplashConfig cached = new CommonPrefs().getObject("splash_config", SplashConfig.class);
         assertEquals("http://www.cityportal.example/Public/Uploads/start/splash.png", cached.path);
 
-        // the second launch shows the cached picture and counts down its seconds
+        // the second launch counts down from the server's 7 seconds (without a config it would be 3)
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         final TextView skip = (TextView) splash.findViewById(R.id.skip_btn);
-        Backend.waitFor(() -> skip.getText().toString().equals("跳过 7"));
+        Backend.waitFor(() -> skip.getText().toString().matches("跳过 [4-7]"));
     }
 }
