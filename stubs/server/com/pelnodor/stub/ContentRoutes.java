@@ -312,7 +312,7 @@ class ContentRoutes {
         return html(page("游记", body.append("</ul>").toString()), null);
     }
 
-    /** travel/index.php/Api/getLineById/lineid/{id}: the line, its sites and bookings; data = {phone} of the agency. */
+    /** travel/index.php/Api/getLineById/lineid/{id}: the line, its sites (#webView) and bookings, an #innerLink to its shared page; data = {phone} of the agency. */
     Object lineDetail(BackendServer.Request request) {
         String id = clean(request.param("lineid"));
         JsonObject line = find("line", id);
@@ -326,7 +326,8 @@ class ContentRoutes {
         StringBuilder body = new StringBuilder("<p>").append(escape(text(line, "intro"))).append("</p><p>行程 ")
                 .append(escape(text(line, "days"))).append(" 天，￥").append(escape(text(line, "price"))).append("/人</p><p>")
                 .append(escape(text(line, "agency"))).append(" 电话 ").append(escape(text(line, "phone")))
-                .append("</p><p>已有 ").append(booked).append(" 人预订 · 分享 ").append(shareCount("line", id)).append(" 次</p><h3>景点</h3><ul>");
+                .append("</p><p>已有 ").append(booked).append(" 人预订 · 分享 ").append(shareCount("line", id)).append(" 次 · <a href=\"")
+                .append(API).append("travel/index.php/Share/getLineById/lineid/").append(id).append("#innerLink\">线路分享页</a></p><h3>景点</h3><ul>");
         for (JsonElement site : line.getAsJsonArray("sites")) {
             JsonObject s = find("site", site.getAsString());
             if (s != null) {
@@ -685,14 +686,15 @@ class ContentRoutes {
         return html(page(text(live, "title"), body.toString()), null);
     }
 
-    /** live/index.php/Api/getMedia/id/{id}: a replay with its player link. */
+    /** live/index.php/Api/getMedia/id/{id}: a replay with its player link and its full-screen web player link. */
     Object media(BackendServer.Request request) {
         JsonObject media = find("media", clean(request.param("id")));
         if (media == null) {
             return failure("节目不存在");
         }
-        return html(page(text(media, "title"), "<p>" + escape(text(media, "intro")) + "</p><p><a href=\""
-                + escape(HOST + text(media, "video")) + "#fnplayer\">▶ 播放回放</a></p>"), null);
+        String video = escape(HOST + text(media, "video"));
+        return html(page(text(media, "title"), "<p>" + escape(text(media, "intro")) + "</p><p><a href=\"" + video
+                + "#fnplayer\">▶ 播放回放</a> | <a href=\"" + video + "#video\">全屏播放</a></p>"), null);
     }
 
     /** live/index.php/Api/getDetail/channel_id/{id}: the channel's programme schedule, by time. */

@@ -30,9 +30,28 @@ public class TestApp extends App {
             Field services = Class.forName("com.pelnodor.android.http.ServiceFactory").getDeclaredField("serviceCache");
             services.setAccessible(true);
             ((Map<?, ?>) services.get(null)).clear();
+            // ButterKnife's click debounce waits for a posted task that a test's end may drop
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+        // the bus keyword suggester is an enum: its memory and its prefs belong to the first test's app
+        try {
+            Object suggester = Class.forName("com.pelnodor.android.data.KeywordSuggester").getEnumConstants()[0];
+            Field cache = suggester.getClass().getDeclaredField("cache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(suggester)).clear();
+            Field prefs = suggester.getClass().getDeclaredField("commonPrefs");
+            prefs.setAccessible(true);
+            java.lang.reflect.Constructor<?> keywordPrefs = Class.forName("com.pelnodor.android.data.KeywordPrefs")
+                    .getDeclaredConstructor(suggester.getClass());
+            keywordPrefs.setAccessible(true);
+            prefs.set(suggester, keywordPrefs.newInstance(suggester));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

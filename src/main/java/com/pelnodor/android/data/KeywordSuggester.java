@@ -37,7 +37,7 @@ public enum KeywordSuggester {
         if (TextUtils.isEmpty(keyword)) {
             return Observable.empty();
         }
-        return ServiceFactory.createService(ApiService.class).getAutoComplete(keyword).flatMap(new AutoCompleteMapper(this)).doOnError(new ErrorIgnoreAction(this)).doOnNext(new CacheSaveAction(this, keyword));
+        return ServiceFactory.createService(ApiService.class).getAutoComplete(keyword).flatMap(new AutoCompleteMapper(this)).doOnError(new ErrorIgnoreAction(this)).onErrorResumeNext(Observable.<List<String>>empty()).doOnNext(new CacheSaveAction(this, keyword));
     }
 
     public Observable<List<String>> suggest(final String keyword) {
