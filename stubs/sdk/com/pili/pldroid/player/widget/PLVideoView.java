@@ -186,7 +186,7 @@ public class PLVideoView extends FrameLayout implements IMediaController.MediaPl
                 }
             }
         });
-        if (surfaceView.getHolder().getSurface().isValid()) {
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
             player.setDisplay(surfaceView.getHolder());
         }
         try {

@@ -78,6 +78,7 @@ public class LiveFragment extends BaseWebRefreshFragment {
         // The event's value becomes channelId and is later passed to onOpenUrl as a url.
         KeyValueEvent event = EventBus.getDefault().getStickyEvent(KeyValueEvent.class);
         if (event != null) {
+            EventBus.getDefault().removeStickyEvent(event);
             channelId = event.value;
         }
         // Posted to the view so it runs after onViewCreated has returned.

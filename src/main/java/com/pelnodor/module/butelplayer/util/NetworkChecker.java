@@ -4,33 +4,19 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import java.net.NetworkInterface;
-import java.net.SocketException;
-import java.util.Collections;
-import java.util.Enumeration;
+import com.pelnodor.android.App;
 
 /**
  * 网络状态检查。
  */
 public class NetworkChecker {
     /**
-     * Needs no context: true when any network interface other than loopback is up.
+     * Needs no context: asks the application's ConnectivityManager whether a network is connected.
      */
     public static boolean isNetworkConnected() {
-        try {
-            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
-            if (interfaces == null) {
-                return false;
-            }
-            for (NetworkInterface ni : Collections.list(interfaces)) {
-                if (ni.isUp() && !ni.isLoopback()) {
-                    return true;
-                }
-            }
-        } catch (SocketException e) {
-            return false;
-        }
-        return false;
+        NetworkInfo info = ((ConnectivityManager) App.getInstance2().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     /**
