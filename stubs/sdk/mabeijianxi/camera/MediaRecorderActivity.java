@@ -1,6 +1,7 @@
 // Stand-in for the mabeijianxi recorder screen (mabeijianxi.camera.MediaRecorderActivity). It records through
-// the system camera app (ACTION_VIDEO_CAPTURE into the VCamera cache folder, limited to recordTimeMax) and then
-// starts the caller's class with the file in extra "video_uri", as the library hands its result on.
+// the system camera app (ACTION_VIDEO_CAPTURE, limited to recordTimeMax), copies the video it returns into the
+// VCamera cache folder and then starts the caller's class with that file in extra "video_uri", as the library
+// hands its result on. (A file: EXTRA_OUTPUT is refused by Android 7 and later, so the returned uri is read.)
 // Written from the app's callers; not the library's code.
 package mabeijianxi.camera;
 
@@ -12,6 +13,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import mabeijianxi.camera.model.MediaRecorderConfig;
 
@@ -50,7 +55,6 @@ public class MediaRecorderActivity extends Activity {
         dir.mkdirs();
         videoFile = new File(dir, System.currentTimeMillis() + ".mp4");
         Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile))
                 .putExtra(MediaStore.EXTRA_DURATION_LIMIT, config.recordTimeMax / 1000);
         if (capture.resolveActivity(getPackageManager()) == null) {
             finish();
@@ -68,12 +72,25 @@ public class MediaRecorderActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && videoFile.exists()) {
+        if (requestCode == REQUEST_CAPTURE && resultCode == RESULT_OK && data != null && data.getData() != null
+                && copy(data.getData(), videoFile)) {
             Intent next = new Intent();
             next.setClassName(this, getIntent().getStringExtra(EXTRA_CLASS));
             next.putExtra("video_uri", videoFile.getAbsolutePath());
             startActivity(next);
         }
         finish();
+    }
+
+    private boolean copy(Uri from, File to) {
+        try (InputStream in = getContentResolver().openInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 }

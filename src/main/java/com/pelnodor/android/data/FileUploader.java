@@ -71,6 +71,9 @@ public class FileUploader {
         result.state = new ButelBaseResponse.State();
         result.result = new FileUploadResponse.FileUpload();
         SyncHttpClient client = new SyncHttpClient();
+        // unlike the app's OkHttp clients, loopj's client does not read the system HTTP proxy: hand it the same one
+        if (System.getProperty("http.proxyHost") != null)
+            client.setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
         // the handler fills in state and result of the returned response
         client.post(null, nick, params, new UploadResponseHandler(this, result));
         return result;

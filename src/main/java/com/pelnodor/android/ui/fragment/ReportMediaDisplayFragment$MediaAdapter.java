@@ -18,7 +18,6 @@ import com.pelnodor.android.router.FileUtils;
 import com.pelnodor.android.router.OrientationUtils;
 import com.pelnodor.android.widget.BaseListAdapter;
 
-import java.io.File;
 import java.util.Collection;
 
 /**
@@ -134,7 +133,7 @@ class ReportMediaDisplayFragment$MediaAdapter extends BaseListAdapter<MediaItem>
         if (!TextUtils.isEmpty(item.getLocalPath())) {
             // Need fix orientation before display.
             rotateView(photo,OrientationUtils.getImageDegree(photo.getContext(),
-                        Uri.fromFile(new File(item.getLocalPath()))));
+                        Uri.parse(item.getLocalPath())));
             ImageLoader.getInstance()
                     .displayImage(item.getLocalPath(),
                             new ImageViewAware(photo, true));
