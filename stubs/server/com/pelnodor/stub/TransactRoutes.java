@@ -190,7 +190,7 @@ class TransactRoutes {
         return html(page("0".equals(type) ? "我的缴费账户" : typeName(type), body.toString()), null);
     }
 
-    /** selectPayType/bill_id/{id}.html: the bill and one payBill link per channel (FeePayInfoFragment picks by substring). */
+    /** selectPayType/bill_id/{id}.html: the bill, one payBill link per channel (FeePayInfoFragment picks by substring), and an in-page payment. */
     Object selectPayType(BackendServer.Request request) {
         JsonObject user = user(request), bill = ownBill(user, clean(request.param("bill_id")));
         if (user == null) {
@@ -208,6 +208,12 @@ class TransactRoutes {
             item(body, pay + "wechat", "微信支付");
             item(body, pay + "unionpay", "银联支付");
             body.append("</ul>");
+            // paying from the page itself: its script fetches the Alipay order and hands it to the app's bridge (WebAction.pay)
+            body.append("<p><a href=\"javascript:payInPage()\">在页面内用支付宝支付</a> <span id=\"paid\"></span></p><script>function payInPage(){")
+                    .append("var x=new XMLHttpRequest();x.open('GET','").append(pay).append("alipay?userToken=").append(escape(text(user, "token")))
+                    .append("');x.onload=function(){var r=JSON.parse(x.responseText);if(r.state!='0'){WebAction.showToast(r.message);return;}")
+                    .append("var o=r.data.params;o.sign=r.data.sign;WebAction.pay('alipay',JSON.stringify(o),'onPaid');};x.send();}")
+                    .append("function onPaid(r){document.getElementById('paid').innerHTML=r.msg;}</script>");
         }
         return html(page("选择支付方式", body.toString()), null);
     }
@@ -738,7 +744,8 @@ class TransactRoutes {
 
     /**
      * query/add CarInfoApi (hpzl, hphm, fdjh) and UserInfoApi (jszh, dabh), with userToken and unique=1 to save it:
-     * the record must match a registered vehicle or licence; a query answers the violations page.
+     * the record must match a registered vehicle or licence as stored (in capitals: the app upper-cases what is typed); a
+     * query answers the violations page.
      */
     Object lawSubmit(BackendServer.Request request, boolean license, boolean add) {
         JsonObject law = data.getAsJsonObject("lawbreak");
@@ -751,7 +758,7 @@ class TransactRoutes {
         for (JsonElement element : law.getAsJsonArray(license ? "licenses" : "vehicles")) {
             boolean same = true;
             for (String key : keys) {
-                same &= text(element, key).equalsIgnoreCase(request.param(key));
+                same &= text(element, key).equals(request.param(key));
             }
             record = same ? element.getAsJsonObject() : record;
         }

@@ -41,6 +41,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -124,7 +125,7 @@ public class WebActionModule implements WebAction {
         HashMap<String, String> params = new Gson().fromJson(paramJson, new TypeToken<HashMap<String, String>>() {
         }.getType());
         String sign = params.remove("sign");
-        AlipayPayment.pay((Activity) mContext, params, sign).subscribeOn(Schedulers.io()).subscribe(new Action1<AlipayResult>() {
+        AlipayPayment.pay((Activity) mContext, new TreeMap<>(params), sign).subscribeOn(Schedulers.io()).subscribe(new Action1<AlipayResult>() {
             @Override
             public void call(AlipayResult alipayResult) {
                 onAlipayResult(alipayResult);
