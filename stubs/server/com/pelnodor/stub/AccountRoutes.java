@@ -252,7 +252,7 @@ class AccountRoutes {
             advices += text(advice.getAsJsonObject(), "user").equals(text(user, "id")) ? 1 : 0;
         }
         item(body, MEMBER + "modifyInfo", "个人资料");
-        item(body, MEMBER + "myReserv", "我的预约");
+        item(body, MEMBER + "reserv", "我的预约");
         item(body, MEMBER + "favorite", "我的收藏 (" + likes + ")");
         item(body, MEMBER + "wallet", "我的钱包");
         item(body, MEMBER + "friend", "我的好友 (" + user.getAsJsonArray("contacts").size() + ")");

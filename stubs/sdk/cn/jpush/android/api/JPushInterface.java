@@ -1,7 +1,8 @@
 // Stand-in for the JPush push SDK (cn.jpush.android.api.JPushInterface). There is no push service here:
 // this stand-in keeps a local registration id and the alias/tags the app sets (in SharedPreferences
 // "jpush_standin", where a run or a test can read them). setAliasAndTags answers 0 once init has made a
-// registration id, else a non-zero code. Written from the app's callers; not the SDK's code.
+// registration id, else a non-zero code. deliverMessage hands a custom message to the app's receiver as the
+// service would (a run or a test calls it; nothing is sent by itself). Written from the app's callers; not the SDK's code.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -82,6 +83,16 @@ public class JPushInterface {
                 }
             });
         }
+    }
+
+    /** What the push service does with a custom message: broadcasts it to the app's receiver. */
+    public static void deliverMessage(Context context, String title, String message, String extra) {
+        Intent intent = new Intent(ACTION_MESSAGE_RECEIVED);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_MESSAGE, message);
+        intent.putExtra(EXTRA_EXTRA, extra);
+        context.sendBroadcast(intent);
     }
 
     private static SharedPreferences prefs(Context context) {

@@ -145,6 +145,9 @@ public class HttpModule implements Http {
   public void uploadFile(String url, String params, String filePath, final String callback) {
     try {
       SyncHttpClient requestParams = new SyncHttpClient();
+      // unlike the app's OkHttp clients, loopj's client does not read the system HTTP proxy: hand it the same one
+      if (System.getProperty("http.proxyHost") != null)
+        requestParams.setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
       if (!TextUtils.isEmpty(params)) {
         JSONObject jsonObject = new JSONObject(params);
         Iterator<String> it = jsonObject.keys();
