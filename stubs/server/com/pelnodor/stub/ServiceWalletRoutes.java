@@ -47,14 +47,16 @@ class ServiceWalletRoutes {
     /** The built-in sign-up fields, one signUpInfo digit each from the units up (S1sFormActivity). */
     static final List<String> SIGN_UP_FIELDS = Arrays.asList("name", "phone", "sex", "address", "post", "email", "remark");
 
+    private final BackendServer server;
     private final JsonObject data;
 
-    private ServiceWalletRoutes(JsonObject data) {
-        this.data = data;
+    private ServiceWalletRoutes(BackendServer server) {
+        this.server = server;
+        this.data = server.data();
     }
 
     static void install(BackendServer server) {
-        final ServiceWalletRoutes t = new ServiceWalletRoutes(server.data());
+        final ServiceWalletRoutes t = new ServiceWalletRoutes(server);
         AccountRoutes.LINKS.put("service", SERVICE + "getServiceById/serviceid/%s/type/0");
         server.route("service", "getCategoryList", request -> html(null, t.data.getAsJsonArray("serviceCategories")));
         server.route("service", "getServiceList", t::serviceList);
@@ -177,7 +179,7 @@ class ServiceWalletRoutes {
         return message("已分享 " + count + " 次", null);
     }
 
-    /** uploadImage, multipart "AidImg": data = the stored photo's file name, which the publish form sends back. */
+    /** uploadImage, multipart "AidImg": keeps the photo where the pages show it; data = its file name, which the publish form sends back. */
     Object upload(BackendServer.Request request) {
         byte[] picture = request.files.get("AidImg");
         if (picture == null || picture.length == 0) {
@@ -186,6 +188,7 @@ class ServiceWalletRoutes {
         CRC32 crc = new CRC32();
         crc.update(picture);
         String name = "svc_" + Long.toHexString(crc.getValue()) + "_" + picture.length + ".jpg";
+        server.store(MediaRoutes.HOST, java.net.URI.create(PHOTOS).getPath() + "/" + name, picture);
         JsonObject upload = new JsonObject();
         upload.addProperty("name", name);
         upload.addProperty("size", picture.length);
@@ -533,7 +536,8 @@ class ServiceWalletRoutes {
     /**
      * IgetWinList/id/{id}/token/{t}: after a shake (a times check with tries left), draws once from the stored prize
      * pool: each prize with units left wins at its rate; a win goes to the wallet unclaimed. Then lists the user's
-     * wins, unclaimed ones linking to the claim form (?prizeid&activityid&detailid&name&isNeedCer).
+     * wins, unclaimed ones linking to the claim form (?prizeid&activityid&detailid&name&isNeedCer). message = the
+     * draw's outcome under the names of the app's shake sounds ("WIN" / "LOSE"), empty when nothing was drawn.
      */
     Object yaoWinList(BackendServer.Request request) {
         JsonObject activity = byId(data.getAsJsonArray("yaoActivities"), request.param("id"));
@@ -544,12 +548,13 @@ class ServiceWalletRoutes {
             return failure("活动不存在");
         }
         StringBuilder body = new StringBuilder();
-        String pending = text(user, "id") + "/" + text(activity, "id");
+        String pending = text(user, "id") + "/" + text(activity, "id"), outcome = "";
         JsonElement armed = data.getAsJsonObject("yaoPending").remove(pending);
         if (armed != null && armed.getAsBoolean() && drawRefusal(activity, user) == null
                 && draws(activity, user).size() < number(text(activity, "times"))) {
             JsonObject prize = draw(activity, user);
             body.append(prize == null ? "<h3>很遗憾，没有摇中</h3>" : "<h3>恭喜您摇中 " + escape(text(prize, "name")) + "</h3>");
+            outcome = prize == null ? "LOSE" : "WIN";
         }
         int left = number(text(activity, "times")) - draws(activity, user).size();
         body.append("<p>剩余 ").append(Math.max(left, 0)).append(" 次机会</p><h3>我的中奖记录</h3><ul>");
@@ -576,7 +581,9 @@ class ServiceWalletRoutes {
             body.append("<a href=\"").append(YAO).append("yaoAgain\">再摇一次</a> ");
         }
         body.append("<a href=\"").append(YAO).append("yaoBack\">返回活动</a></p>");
-        return html(page(text(activity, "title"), body.toString()), null);
+        Map<String, Object> reply = html(page(text(activity, "title"), body.toString()), null);
+        reply.put("message", outcome);
+        return reply;
     }
 
     /** IgetPrize/activity_id/detail_id/prize_id/name/phone/token/cer: claims an unclaimed win of the user's. */

@@ -10,12 +10,9 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.pelnodor.android.R;
-import com.pelnodor.android.event.PageTitleChangedEvent;
 import com.pelnodor.android.widget.view.InsetsLinearLayout;
 import com.pelnodor.android.widget.view.SimpleTitleBar;
 import com.pelnodor.android.router.ScreenUtils;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * Wraps every content view in a vertical root. The title bar sits on top, and the content fills
@@ -45,8 +42,9 @@ public class TitleBarActivity extends BaseActivity {
     @Override
     protected void onLoadingStart(String title) {
         // titleBar stays null until setContentView has created it.
+        // A sticky PageTitleChangedEvent stays for the screen that reads it after setContentView
+        // (and removes it in onDestroy).
         if (titleBar != null) {
-            EventBus.getDefault().removeStickyEvent(PageTitleChangedEvent.class);
             titleBar.setTitle((CharSequence) title);
         }
     }

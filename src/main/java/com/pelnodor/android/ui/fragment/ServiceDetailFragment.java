@@ -40,7 +40,7 @@ public class ServiceDetailFragment extends BaseWebRefreshFragment {
    */
   private void loadServiceDetail() {
     UrlParams.queryMapObservable(url)
-        .map(new ServiceDetailRequest(this))
+        .flatMap(new ServiceDetailRequest(this))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ServiceDetailSubscriber(this, this));

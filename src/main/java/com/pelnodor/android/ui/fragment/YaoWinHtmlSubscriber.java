@@ -2,6 +2,7 @@ package com.pelnodor.android.ui.fragment;
 
 import com.pelnodor.android.App;
 import com.pelnodor.android.http.response.HtmlResponse;
+import com.pelnodor.android.router.SoundPlayer;
 import com.pelnodor.android.subscriber.NetworkSubscriber;
 import com.pelnodor.android.subscriber.SubscriptionHost;
 
@@ -30,6 +31,8 @@ class YaoWinHtmlSubscriber extends NetworkSubscriber<HtmlResponse>
         if (htmlResponse.isSuccess())
         {
             fragment.loadHtml(htmlResponse.html);
+            // After a shake the message names the draw's outcome, WIN or LOSE, the shake screen's sounds.
+            SoundPlayer.getInstance().play(htmlResponse.message);
         }
         else
         {
