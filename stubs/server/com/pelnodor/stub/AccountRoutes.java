@@ -21,6 +21,9 @@ import java.util.zip.CRC32;
 import static com.pelnodor.stub.BackendServer.escape;
 import static com.pelnodor.stub.BackendServer.failure;
 import static com.pelnodor.stub.BackendServer.html;
+import static com.pelnodor.stub.BackendServer.page;
+import static com.pelnodor.stub.BackendServer.item;
+import static com.pelnodor.stub.BackendServer.text;
 import static com.pelnodor.stub.BackendServer.status;
 
 class AccountRoutes {
@@ -417,19 +420,8 @@ class AccountRoutes {
         return form != null ? String.format(form, text(entry, "id")) : text(entry, "link");
     }
 
-    private static String text(JsonObject object, String key) {
-        JsonElement value = object.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
-    private static void item(StringBuilder html, String href, String title) {
-        html.append("<li><a href=\"").append(escape(href)).append("\">").append(escape(title)).append("</a></li>");
-    }
 
-    private static String page(String title, String body) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body><h2>"
-                + escape(title) + "</h2>" + body + "</body></html>";
-    }
 
     private static Map<String, Object> message(String message) {
         Map<String, Object> reply = html(null, null);

@@ -11,6 +11,7 @@
 package com.pelnodor.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -190,6 +191,42 @@ public class BackendServer {
             reply.put(String.valueOf(fields[i]), fields[i + 1]);
         }
         return reply;
+    }
+
+    /** A page of the app's web views: its title as a heading, then the body. */
+    public static String page(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(title)
+                + "</title></head><body><h2>" + escape(title) + "</h2>" + body + "</body></html>";
+    }
+
+    /** One list entry linking to href. */
+    public static void item(StringBuilder html, String href, String title) {
+        html.append("<li><a href=\"").append(escape(href)).append("\">").append(escape(title)).append("</a></li>");
+    }
+
+    /** A stored record's field as text; "" when the record or the field is missing. */
+    public static String text(JsonElement element, String key) {
+        JsonElement value = element != null && element.isJsonObject() ? element.getAsJsonObject().get(key) : null;
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The record with this id in a stored list, or null. */
+    public static JsonObject byId(JsonArray array, String id) {
+        for (JsonElement element : array == null ? new JsonArray() : array) {
+            if (text(element, "id").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A value for a link's path or query. */
+    public static String encode(String text) {
+        try {
+            return java.net.URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String escape(String text) {

@@ -33,6 +33,11 @@ import java.util.zip.CRC32;
 import static com.pelnodor.stub.BackendServer.escape;
 import static com.pelnodor.stub.BackendServer.failure;
 import static com.pelnodor.stub.BackendServer.html;
+import static com.pelnodor.stub.BackendServer.page;
+import static com.pelnodor.stub.BackendServer.item;
+import static com.pelnodor.stub.BackendServer.text;
+import static com.pelnodor.stub.BackendServer.byId;
+import static com.pelnodor.stub.BackendServer.encode;
 
 class ContentRoutes {
 
@@ -823,14 +828,6 @@ class ContentRoutes {
         return items;
     }
 
-    private static JsonObject byId(JsonArray array, String id) {
-        for (JsonElement element : array == null ? new JsonArray() : array) {
-            if (text(element, "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private JsonObject user(BackendServer.Request request) {
         String token = request.param("userToken");
@@ -1023,31 +1020,13 @@ class ContentRoutes {
         return id.replace(".html", "");
     }
 
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static String time(JsonElement entry) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(entry.getAsJsonObject().get("time").getAsLong()));
     }
 
-    private static String text(JsonElement element, String key) {
-        JsonElement value = element.getAsJsonObject().get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
-    private static void item(StringBuilder html, String href, String title) {
-        html.append("<li><a href=\"").append(escape(href)).append("\">").append(escape(title)).append("</a></li>");
-    }
 
-    private static String page(String title, String body) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(title)
-                + "</title></head><body><h2>" + escape(title) + "</h2>" + body + "</body></html>";
-    }
 
     private static Map<String, Object> message(String message, String html) {
         Map<String, Object> reply = html(html, null);

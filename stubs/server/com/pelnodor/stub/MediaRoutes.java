@@ -26,6 +26,10 @@ import java.util.zip.CRC32;
 import static com.pelnodor.stub.BackendServer.escape;
 import static com.pelnodor.stub.BackendServer.failure;
 import static com.pelnodor.stub.BackendServer.html;
+import static com.pelnodor.stub.BackendServer.page;
+import static com.pelnodor.stub.BackendServer.item;
+import static com.pelnodor.stub.BackendServer.text;
+import static com.pelnodor.stub.BackendServer.byId;
 
 class MediaRoutes {
 
@@ -451,14 +455,6 @@ class MediaRoutes {
         return failure(token.isEmpty() ? "请先登录" : "登录已过期，请重新登录");
     }
 
-    private static JsonObject byId(JsonArray array, String id) {
-        for (JsonElement element : array) {
-            if (text(element, "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static String categoryLink(String id, String name, String current) {
         return id.equals(current) ? "<b>" + escape(name) + "</b>"
@@ -480,19 +476,8 @@ class MediaRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(item.get("time").getAsLong()));
     }
 
-    private static String text(JsonElement element, String key) {
-        JsonElement value = element.getAsJsonObject().get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
-    private static void item(StringBuilder html, String href, String title) {
-        html.append("<li><a href=\"").append(escape(href)).append("\">").append(escape(title)).append("</a></li>");
-    }
 
-    private static String page(String title, String body) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(title)
-                + "</title></head><body><h2>" + escape(title) + "</h2>" + body + "</body></html>";
-    }
 
     private static Map<String, Object> message(String message) {
         Map<String, Object> reply = html(null, null);

@@ -28,6 +28,11 @@ import java.util.zip.CRC32;
 import static com.pelnodor.stub.BackendServer.escape;
 import static com.pelnodor.stub.BackendServer.failure;
 import static com.pelnodor.stub.BackendServer.html;
+import static com.pelnodor.stub.BackendServer.page;
+import static com.pelnodor.stub.BackendServer.item;
+import static com.pelnodor.stub.BackendServer.text;
+import static com.pelnodor.stub.BackendServer.byId;
+import static com.pelnodor.stub.BackendServer.encode;
 
 class ServiceWalletRoutes {
 
@@ -991,9 +996,6 @@ class ServiceWalletRoutes {
         return reply;
     }
 
-    private static JsonObject byId(JsonArray array, String id) {
-        return byKey(array, "id", id);
-    }
 
     private static JsonObject byKey(JsonArray array, String key, String value) {
         for (JsonElement element : array == null ? new JsonArray() : array) {
@@ -1037,25 +1039,7 @@ class ServiceWalletRoutes {
         return escape(text).replace("\n", "<br>");
     }
 
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
-    private static String text(JsonElement object, String key) {
-        JsonElement value = object.isJsonObject() ? object.getAsJsonObject().get(key) : null;
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
-    private static void item(StringBuilder html, String href, String title) {
-        html.append("<li><a href=\"").append(escape(href)).append("\">").append(escape(title)).append("</a></li>");
-    }
 
-    private static String page(String title, String body) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head><body><h2>"
-                + escape(title) + "</h2>" + body + "</body></html>";
-    }
 }

@@ -36,6 +36,11 @@ import java.util.regex.Pattern;
 import static com.pelnodor.stub.BackendServer.escape;
 import static com.pelnodor.stub.BackendServer.failure;
 import static com.pelnodor.stub.BackendServer.html;
+import static com.pelnodor.stub.BackendServer.page;
+import static com.pelnodor.stub.BackendServer.item;
+import static com.pelnodor.stub.BackendServer.text;
+import static com.pelnodor.stub.BackendServer.byId;
+import static com.pelnodor.stub.BackendServer.encode;
 import static com.pelnodor.stub.BackendServer.status;
 
 class TransactRoutes {
@@ -1131,44 +1136,18 @@ class TransactRoutes {
         return id + 1;
     }
 
-    private static JsonObject byId(JsonArray array, String id) {
-        for (JsonElement element : array) {
-            if (text(element, "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
 
     private static String clean(String id) {
         return id.replace(".html", "");
     }
 
-    private static String encode(String text) {
-        try {
-            return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static String text(JsonElement element, String key) {
-        JsonElement value = element == null ? null : element.getAsJsonObject().get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
 
-    private static void item(StringBuilder html, String href, String title) {
-        html.append("<li><a href=\"").append(escape(href)).append("\">").append(escape(title)).append("</a></li>");
-    }
 
-    private static String page(String title, String body) {
-        return "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + escape(title)
-                + "</title></head><body><h2>" + escape(title) + "</h2>" + body + "</body></html>";
-    }
 
     private static Map<String, Object> message(String message, Object data) {
         return message(message, null, data);
