@@ -30,9 +30,18 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        server.stop();
+        // replies still on their way end now: let them land within this test, not in the next one's start
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
-        server.stop();
     }
 
     /** Logs a stored user in through the app's own API calls (login, then the account), as LoginActivity does. */
