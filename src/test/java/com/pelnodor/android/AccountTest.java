@@ -55,6 +55,12 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.pelnodor.android.Backend.idle;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.press;
+import static com.pelnodor.android.Backend.tapAndIdle;
+import static com.pelnodor.android.Backend.type;
+import static com.pelnodor.android.Backend.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,18 +81,18 @@ public class AccountTest {
     public void logInFromTheMineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // logged out, the mine tab leads to the login screen
-        tap(main.findViewById(R.id.mine_btn));
+        press(main.findViewById(R.id.mine_btn));
         LoginActivity login = (LoginActivity) next(LoginActivity.class);
         type(login, R.id.phone, PHONE);
         type(login, R.id.password, "123456");
-        tap(login.findViewById(R.id.submit));
+        press(login.findViewById(R.id.submit));
         Backend.waitFor(login::isFinishing);
         assertEquals("张明", AccountPrefs.getInstance().getAccount().getRealName());
         assertNotNull(EventBus.getDefault().getStickyEvent(CacheClearEvent.class));
         // pushes for this user reach this phone
         assertEquals(text(user(PHONE), "token"), RuntimeEnvironment.getApplication().getSharedPreferences("jpush_standin", 0).getString("alias", null));
         // logged in, the same tab opens the member centre
-        tap(main.findViewById(R.id.mine_btn));
+        press(main.findViewById(R.id.mine_btn));
         next(UserCenterActivity.class);
     }
 
@@ -94,10 +100,10 @@ public class AccountTest {
     public void loginChecksFieldsAndAnswers() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.phone, PHONE);
-        tap(login.findViewById(R.id.submit));
+        press(login.findViewById(R.id.submit));
         assertEquals(((TextView) login.findViewById(R.id.password)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         type(login, R.id.password, "654321");
-        tap(login.findViewById(R.id.submit));
+        press(login.findViewById(R.id.submit));
         Backend.waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AccountPrefs.getInstance().isLoggedOut());
         assertFalse(login.isFinishing());
@@ -106,18 +112,18 @@ public class AccountTest {
     @Test
     public void registerWithAnSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(rightButton(login));
+        press(rightButton(login));
         RegisterActivity register = (RegisterActivity) next(RegisterActivity.class);
         type(register, R.id.phone_edit, "13900000009");
         TextView send = (TextView) register.findViewById(R.id.send_sms_code_btn);
-        tap(send);
+        press(send);
         Backend.waitFor(() -> !send.isEnabled());
         assertEquals("119", send.getText().toString().replaceAll("\\D", ""));
         type(register, R.id.sms_code_edit, smsCode("13900000009"));
         type(register, R.id.password_edit, "pass99");
         type(register, R.id.password_repeat_edit, "pass99");
         ((CheckBox) register.findViewById(R.id.protocol_check_box)).setChecked(true);
-        tap(register.findViewById(R.id.submit_btn));
+        press(register.findViewById(R.id.submit_btn));
         Backend.waitFor(register::isFinishing);
         assertEquals("13900000009", AccountPrefs.getInstance().getAccount().getPhone());
         assertEquals("pass99", text(user("13900000009"), "password"));
@@ -127,23 +133,23 @@ public class AccountTest {
     public void registerRules() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.phone_edit, PHONE);
-        tap(register.findViewById(R.id.send_sms_code_btn));
+        press(register.findViewById(R.id.send_sms_code_btn));
         Backend.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.phone_edit, "13900000008");
         type(register, R.id.sms_code_edit, "000000");
         type(register, R.id.password_edit, "pass1");
         type(register, R.id.password_repeat_edit, "pass2");
-        tap(register.findViewById(R.id.submit_btn));
+        press(register.findViewById(R.id.submit_btn));
         assertEquals(register.getString(R.string.register_info_password_repeat_invalidate), ShadowToast.getTextOfLatestToast());
         type(register, R.id.password_repeat_edit, "pass1");
-        tap(register.findViewById(R.id.submit_btn));
+        press(register.findViewById(R.id.submit_btn));
         assertEquals(register.getString(R.string.register_btn_user_protocol_must_checked), ShadowToast.getTextOfLatestToast());
         ((CheckBox) register.findViewById(R.id.protocol_check_box)).setChecked(true);
-        tap(register.findViewById(R.id.submit_btn));
+        press(register.findViewById(R.id.submit_btn));
         Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(user("13900000008"));
         // the protocol page comes from the app's assets
-        tap(register.findViewById(R.id.protocol_btn));
+        press(register.findViewById(R.id.protocol_btn));
         UserProtocolActivity protocol = (UserProtocolActivity) next(UserProtocolActivity.class);
         assertEquals("file:///android_asset/www/user_protocol.html",
                 shadowOf((WebView) protocol.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -152,15 +158,15 @@ public class AccountTest {
     @Test
     public void resetAForgottenPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login.findViewById(R.id.forgot_password));
+        press(login.findViewById(R.id.forgot_password));
         ForgotPasswordActivity forgot = (ForgotPasswordActivity) next(ForgotPasswordActivity.class);
         type(forgot, R.id.phone, PHONE);
-        tap(forgot.findViewById(R.id.send_sms_code));
+        press(forgot.findViewById(R.id.send_sms_code));
         Backend.waitFor(() -> smsCode(PHONE) != null);
         type(forgot, R.id.sms_code, smsCode(PHONE));
         type(forgot, R.id.password, "newpass");
         type(forgot, R.id.password_repeat, "newpass");
-        tap(forgot.findViewById(R.id.submit));
+        press(forgot.findViewById(R.id.submit));
         Backend.waitFor(forgot::isFinishing);
         assertEquals(forgot.getString(R.string.forgot_pwd_reset_success), ShadowToast.getTextOfLatestToast());
         assertEquals("newpass", text(user(PHONE), "password"));
@@ -176,24 +182,24 @@ public class AccountTest {
         assertEquals(text(user(PHONE), "token"), AccountPrefs.getInstance().getAccount().getToken());
         assertEquals("张明", AccountPrefs.getInstance().getAccount().getRealName());
         type(info, R.id.account_name_edit, "张小明");
-        tap(info.findViewById(R.id.send_sms_code_button));
+        press(info.findViewById(R.id.send_sms_code_button));
         Backend.waitFor(() -> smsCode(PHONE) != null);
         type(info, R.id.sms_code_edit, smsCode(PHONE));
-        tap(info.findViewById(R.id.submit_account_info));
+        press(info.findViewById(R.id.submit_account_info));
         Backend.waitFor(info::isFinishing);
         assertEquals(info.getString(R.string.info_update_success), ShadowToast.getTextOfLatestToast());
         assertEquals("张小明", text(user(PHONE), "realName"));
 
         // the title-bar button leads to the password change, with the phone filled in
-        tap(rightButton(info));
+        press(rightButton(info));
         ModifyPasswordActivity modify = (ModifyPasswordActivity) next(ModifyPasswordActivity.class);
         assertEquals(PHONE, ((TextView) modify.findViewById(R.id.phone)).getText().toString());
-        tap(modify.findViewById(R.id.send_sms_code));
+        press(modify.findViewById(R.id.send_sms_code));
         Backend.waitFor(() -> smsCode(PHONE) != null);
         type(modify, R.id.sms_code, smsCode(PHONE));
         type(modify, R.id.password, "changed1");
         type(modify, R.id.password_repeat, "changed1");
-        tap(modify.findViewById(R.id.submit));
+        press(modify.findViewById(R.id.submit));
         Backend.waitFor(modify::isFinishing);
         assertEquals("changed1", text(user(PHONE), "password"));
     }
@@ -202,18 +208,18 @@ public class AccountTest {
     public void changeTheAvatarFromTheGallery() throws Exception {
         UserCenterActivity centre = memberCentre();
         WebView web = web(centre);
-        click(web, link(web, "设置头像"));
+        tapAndIdle(web, link(web, "设置头像"));
         Intent pick = shadowOf(centre).getNextStartedActivityForResult().intent;
         assertEquals(UploadAvatarPhotoActivity.class.getName(), pick.getComponent().getClassName());
         ActivityController<UploadAvatarPhotoActivity> sheet = Robolectric.buildActivity(UploadAvatarPhotoActivity.class, pick).setup();
         UploadAvatarPhotoActivity upload = sheet.get();
         // the camera writes into a new media row; a cancelled shot uploads nothing
-        tap(upload.findViewById(R.id.capture_btn));
+        press(upload.findViewById(R.id.capture_btn));
         Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertNotNull(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(upload).receiveResult(camera, Activity.RESULT_CANCELED, null);
-        tap(upload.findViewById(R.id.pick_btn));
+        press(upload.findViewById(R.id.pick_btn));
         Intent gallery = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
@@ -239,7 +245,7 @@ public class AccountTest {
         follow(centre, "我的钱包", MyWalletActivity.class);
         follow(centre, "我的好友", FriendsActivity.class);
         follow(centre, "意见反馈", FeedbackActivity.class);
-        tap(rightButton(centre));
+        press(rightButton(centre));
         next(SettingActivity.class);
     }
 
@@ -247,7 +253,7 @@ public class AccountTest {
     public void settingsClearCacheAndLogOut() throws Exception {
         Backend.login(PHONE, "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings.findViewById(R.id.setting_clear));
+        press(settings.findViewById(R.id.setting_clear));
         ConfirmDialog confirm = (ConfirmDialog) settings.getSupportFragmentManager().findFragmentByTag(ConfirmDialog.class.getName());
         assertNotNull(confirm);
         settings.onPositive(confirm);
@@ -257,7 +263,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
 
-        tap(settings.findViewById(R.id.setting_logout));
+        press(settings.findViewById(R.id.setting_logout));
         assertTrue(AccountPrefs.getInstance().isLoggedOut());
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("jpush_standin", 0).getString("alias", null));
         // the main screen first, the login on top of it
@@ -269,7 +275,7 @@ public class AccountTest {
     @Test
     public void settingsVersionAboutAndGuide() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings.findViewById(R.id.setting_update));
+        press(settings.findViewById(R.id.setting_update));
         Backend.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject release = backend.server.data().getAsJsonObject("release");
         release.addProperty("version", "2.3.0");
@@ -283,15 +289,15 @@ public class AccountTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isFinishing());
-        tap(dialog.findViewById(R.id.confirm));
+        press(dialog.findViewById(R.id.confirm));
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("http://www.cityportal.example/download/app.apk"), download.getData());
 
-        tap(settings.findViewById(R.id.setting_about));
+        press(settings.findViewById(R.id.setting_about));
         AboutActivity about = (AboutActivity) next(AboutActivity.class);
         assertEquals(about.getString(R.string.about_app_name_version, "2.2.1"),
                 ((TextView) about.findViewById(R.id.about_app_name_version)).getText().toString());
-        tap(settings.findViewById(R.id.setting_new));
+        press(settings.findViewById(R.id.setting_new));
         next(GuideActivity.class);
     }
 
@@ -299,11 +305,11 @@ public class AccountTest {
     public void sendFeedback() throws Exception {
         UserCenterActivity centre = memberCentre();
         FeedbackActivity feedback = (FeedbackActivity) follow(centre, "意见反馈", FeedbackActivity.class);
-        tap(feedback.findViewById(R.id.feedback_radio_interface));
-        tap(rightButton(feedback));
+        press(feedback.findViewById(R.id.feedback_radio_interface));
+        press(rightButton(feedback));
         assertEquals(((TextView) feedback.findViewById(R.id.feedback_content)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.feedback_content, "地图加载慢");
-        tap(rightButton(feedback));
+        press(rightButton(feedback));
         Backend.waitFor(feedback::isFinishing);
         assertEquals(feedback.getString(R.string.feedback_send_success), ShadowToast.getTextOfLatestToast());
         JsonObject advice = backend.server.data().getAsJsonArray("feedback").get(0).getAsJsonObject();
@@ -315,7 +321,7 @@ public class AccountTest {
     public void loggedOutRequestRedirectsToLogin() throws Exception {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         type(feedback, R.id.feedback_content, "text");
-        tap(rightButton(feedback));
+        press(rightButton(feedback));
         assertEquals(feedback.getString(R.string.re_sign_in), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -336,7 +342,7 @@ public class AccountTest {
 
     static Activity follow(Activity from, String title, Class<? extends Activity> expected) {
         WebView web = web(from);
-        click(web, link(web, title));
+        tapAndIdle(web, link(web, title));
         return next(expected);
     }
 
@@ -363,20 +369,6 @@ public class AccountTest {
         return null;
     }
 
-    /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through only then). */
-    static void tap(View view) {
-        view.performClick();
-        idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private String smsCode(String phone) {
         JsonObject codes = backend.server.data().getAsJsonObject("smsCodes");
         return codes.has(phone) ? text(codes.getAsJsonObject(phone), "code") : null;
@@ -393,20 +385,6 @@ public class AccountTest {
 
     static String text(JsonObject object, String key) {
         return object.get(key).getAsString();
-    }
-
-    static WebView web(Activity activity) {
-        return (WebView) activity.findViewById(R.id.webView);
-    }
-
-    static String page(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** A tap on a link in the page, as the web view hands it to the app. */
-    static void click(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
-        idle();
     }
 
     static String link(WebView web, String title) {

@@ -1,18 +1,37 @@
 package com.pelnodor.android;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.pelnodor.android.bean.Account;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.http.ServiceFactory;
+import com.pelnodor.android.router.UrlRouter;
+import com.pelnodor.android.ui.MainActivity;
 import com.pelnodor.stub.BackendServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +81,110 @@ public class Backend extends ExternalResource {
             }
         }
         fail("timed out waiting for the app");
+    }
+
+    // ---- helpers the test classes share ----
+
+    /** Runs what was posted to the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper runs, as between two taps of a user (ButterKnife drops a second tap in the same pass). */
+    public static void press(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        press(activity.findViewById(id));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String str(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Builds the next activity the app starts (some start only when a reply has come). */
+    public static Activity next() throws Exception {
+        return nextController().get();
+    }
+
+    public static ActivityController<? extends Activity> nextController() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
+                .setup();
+    }
+
+    /** Builds the main screen, takes the home page's link with that title and hands it to the app's router. */
+    public static void routeFromHome(String title) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView home = (WebView) main.findViewById(R.id.webView);
+        waitFor(() -> !page(home).isEmpty());
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + title + "</a>").matcher(page(home));
+        assertTrue(link.find());
+        new UrlRouter().dispatch(main, link.group(1));
+    }
+
+    /** The screen's web view (R.id.webView). */
+    public static WebView web(Activity activity) {
+        return (WebView) activity.findViewById(R.id.webView);
+    }
+
+    /** The first view of that type under the view (itself included), depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The page last handed to the web view (loadDataWithBaseURL), or "" before one. */
+    public static String page(WebView web) {
+        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** A link tapped in the page, as the web view hands it to the app (its WebViewClient decides). */
+    public static void tap(WebView web, String url) {
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    /** A link tapped in the page, then the main looper runs what the app posted. */
+    public static void tapAndIdle(WebView web, String url) {
+        tap(web, url);
+        idle();
+    }
+
+    /** The href of the page's link with that text. */
+    public static String link(WebView web, String text) {
+        Matcher m = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text)).matcher(page(web));
+        assertTrue("no link " + text, m.find());
+        return m.group(1).replace("&amp;", "&");
+    }
+
+    public static File file(String name, byte[] content) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), content);
+        return file;
+    }
+
+    public static byte[] jpeg(int width) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }

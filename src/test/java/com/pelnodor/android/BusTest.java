@@ -29,12 +29,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.tapAndIdle;
 import static com.pelnodor.android.TravelTest.click;
 import static com.pelnodor.android.TravelTest.fromHome;
-import static com.pelnodor.android.TravelTest.html;
 import static com.pelnodor.android.TravelTest.link;
-import static com.pelnodor.android.TravelTest.next;
-import static com.pelnodor.android.TravelTest.tap;
 import static com.pelnodor.android.TravelTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,20 +57,20 @@ public class BusTest {
         assertEquals("[人民]", SearchHistory.INSTANCE.getHistory(bus).toString());
         Activity result = next();
         assertTrue(result instanceof BusLineResultActivity);
-        Backend.waitFor(() -> html(web(result)).contains("2路（江边码头 → 体育中心）"));
+        Backend.waitFor(() -> page(web(result)).contains("2路（江边码头 → 体育中心）"));
 
-        tap(web(result), link(web(result), "1路（火车站"));
+        tapAndIdle(web(result), link(web(result), "1路（火车站"));
         Activity line = next();
         assertTrue(line instanceof BusLineDetailActivity);
-        Backend.waitFor(() -> html(web(line)).contains("<li>市政府"));
+        Backend.waitFor(() -> page(web(line)).contains("<li>市政府"));
         // the positions are asked for again every 20 s, as long as the screen lives
         JsonArray stops = backend.server.data().getAsJsonArray("busLines").get(0).getAsJsonObject().getAsJsonArray("stops");
         stops.set(2, new JsonPrimitive("市政府东门"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        Backend.waitFor(() -> html(web(line)).contains("<li>市政府东门"));
+        Backend.waitFor(() -> page(web(line)).contains("<li>市政府东门"));
         stops.set(2, new JsonPrimitive("市政府西门"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        Backend.waitFor(() -> html(web(line)).contains("<li>市政府西门"));
+        Backend.waitFor(() -> page(web(line)).contains("<li>市政府西门"));
     }
 
     @Test
@@ -84,11 +84,11 @@ public class BusTest {
         click(bus.findViewById(R.id.query_transfer_btn));
         Activity plans = next();
         assertTrue(plans instanceof BusTransferRequestActivity);
-        Backend.waitFor(() -> html(web(plans)).contains("1路 换乘 K3路"));
-        tap(web(plans), link(web(plans), "1路 换乘 K3路"));
+        Backend.waitFor(() -> page(web(plans)).contains("1路 换乘 K3路"));
+        tapAndIdle(web(plans), link(web(plans), "1路 换乘 K3路"));
         Activity detail = next();
         assertTrue(detail instanceof BusTransferDetailActivity);
-        Backend.waitFor(() -> html(web(detail)).contains("1路：火车站 上车，大学城 下车，共 3 站"));
+        Backend.waitFor(() -> page(web(detail)).contains("1路：火车站 上车，大学城 下车，共 3 站"));
     }
 
     @Test

@@ -29,7 +29,6 @@ import com.pelnodor.android.ui.CarDetailActivity;
 import com.pelnodor.android.ui.CarShopCenterActivity;
 import com.pelnodor.android.ui.CarShopDetailActivity;
 import com.pelnodor.android.ui.CardCommentActivity;
-import com.pelnodor.android.ui.MainActivity;
 import com.pelnodor.android.ui.MyReservActivity;
 import com.pelnodor.android.ui.SimpleWebContentActivity;
 
@@ -47,6 +46,10 @@ import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 
+import static com.pelnodor.android.Backend.find;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.routeFromHome;
+import static com.pelnodor.android.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,7 +100,7 @@ public class CarCardTest {
         click(car.findViewById(R.id.second_button));
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SimpleWebContentActivity help = (SimpleWebContentActivity) next();
-        Backend.waitFor(() -> html(web(help)).contains("汽车卡帮助"));
+        Backend.waitFor(() -> page(web(help)).contains("汽车卡帮助"));
     }
 
     @Test
@@ -106,7 +109,7 @@ public class CarCardTest {
         JsonArray likes = backend.server.data().getAsJsonArray("likes");
         likes.add(like("carCard", "31"));
         CarDetailActivity detail = openModel();
-        Backend.waitFor(() -> html(web(detail)).contains("城市SUV") && html(web(detail)).contains("1.5T发动机"));
+        Backend.waitFor(() -> page(web(detail)).contains("城市SUV") && page(web(detail)).contains("1.5T发动机"));
         // the stored favourite shows, a tap drops it, another takes it again
         View fav = ((ViewGroup) detail.findViewById(R.id.fav_btn_container)).getChildAt(0);
         Backend.waitFor(fav::isSelected);
@@ -160,7 +163,7 @@ public class CarCardTest {
     public void pointsShopExchangesGoods() throws Exception {
         Backend.login("13800000001", "123456");
         CarShopDetailActivity goods = (CarShopDetailActivity) openGoods("车载充电器").get();
-        Backend.waitFor(() -> html(web(goods)).contains("双USB快充"));
+        Backend.waitFor(() -> page(web(goods)).contains("双USB快充"));
         // the page's dealer link is what the call button opens
         tap(web(goods), link(web(goods), "江城汽车"));
         click(goods.findViewById(R.id.shop_call));
@@ -176,7 +179,7 @@ public class CarCardTest {
     public void goodsAreExchangedOnlyByTheButtonAndNotBeyondThePoints() throws Exception {
         Backend.login("13800000001", "123456");
         ActivityController<? extends Activity> goods = openGoods("保养套餐");
-        Backend.waitFor(() -> html(web(goods.get())).contains("机油机滤"));
+        Backend.waitFor(() -> page(web(goods.get())).contains("机油机滤"));
         // leaving the screen (its loading ends, it saves and closes) exchanges nothing
         goods.pause().saveInstanceState(new Bundle()).stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
@@ -231,7 +234,7 @@ public class CarCardTest {
         click(car.findViewById(R.id.third_button));
         Activity shop = next();
         assertTrue(shop instanceof CarShopCenterActivity);
-        Backend.waitFor(() -> html(web(shop)).contains("我的积分"));
+        Backend.waitFor(() -> page(web(shop)).contains("我的积分"));
         tap(web(shop), link(web(shop), name));
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return nextController();
@@ -260,12 +263,7 @@ public class CarCardTest {
 
     /** Builds the main screen, takes the home page's link with that title and opens it through the app's router. */
     static Activity fromHome(String title) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebView home = (WebView) main.findViewById(R.id.webView);
-        Backend.waitFor(() -> !html(home).isEmpty());
-        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + title + "</a>").matcher(html(home));
-        assertTrue(link.find());
-        new UrlRouter().dispatch(main, link.group(1));
+        routeFromHome(title);
         return next();
     }
 
@@ -306,36 +304,14 @@ public class CarCardTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Taps a link in the page as the user would: the page's WebViewClient decides. */
-    static void tap(WebView web, String href) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href);
-    }
-
     /** The first link of the page whose text starts with the words. */
     static String link(WebView web, String words) {
-        Matcher link = Pattern.compile("<a href=\"([^\"]*)\"[^>]*>" + words).matcher(html(web));
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\"[^>]*>" + words).matcher(page(web));
         assertTrue(words, link.find());
         return link.group(1).replace("&amp;", "&");
     }
 
-    static String html(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
     static WebView web(Activity activity) {
         return find(activity.getWindow().getDecorView(), WebView.class);
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -29,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.tapAndIdle;
 import static com.pelnodor.android.TravelTest.click;
 import static com.pelnodor.android.TravelTest.fromHome;
-import static com.pelnodor.android.TravelTest.html;
 import static com.pelnodor.android.TravelTest.link;
-import static com.pelnodor.android.TravelTest.next;
-import static com.pelnodor.android.TravelTest.tap;
 import static com.pelnodor.android.TravelTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -51,18 +51,18 @@ public class CityWebTest {
     @Test
     public void mapZoomAndShareAPlace() throws Exception {
         Activity map = fromHome("地图");
-        Backend.waitFor(() -> html(web(map)).contains("市中心主要场所"));
-        tap(web(map), link(web(map), "查看地图"));
+        Backend.waitFor(() -> page(web(map)).contains("市中心主要场所"));
+        tapAndIdle(web(map), link(web(map), "查看地图"));
         Activity scale = next();
         assertTrue(scale instanceof MapScaleActivity);
         assertEquals(View.GONE, ((TitleBarActivity) scale).getTitleBar().getVisibility());
-        Backend.waitFor(() -> html(web(scale)).contains("📍市民服务中心"));
+        Backend.waitFor(() -> page(web(scale)).contains("📍市民服务中心"));
         assertTrue(web(scale).getSettings().getBuiltInZoomControls());
 
-        tap(web(scale), link(web(scale), "📍市民服务中心"));
+        tapAndIdle(web(scale), link(web(scale), "📍市民服务中心"));
         Activity place = next();
         assertTrue(place instanceof MapDetailActivity);
-        Backend.waitFor(() -> html(web(place)).contains("办理各类便民业务"));
+        Backend.waitFor(() -> page(web(place)).contains("办理各类便民业务"));
         click(rightButton(place));
         Fragment share = ((MapDetailActivity) place).getSupportFragmentManager().findFragmentByTag("ShareDialogFragment");
         assertEquals("http://www.cityportal.example/zj201701/map/index.php/Share/getDetail/id/20", ((ShareEvent) field(share, "shareInfo")).shareUrl);
@@ -73,14 +73,14 @@ public class CityWebTest {
         Backend.login("13800000001", "123456");
         Activity line = TravelTest.openLine();
         // a #webView link: a page of the app's own server, with the user's token and no home button
-        tap(web(line), link(web(line), "江心岛"));
+        tapAndIdle(web(line), link(web(line), "江心岛"));
         Activity site = next();
         assertTrue(site instanceof SimpleWebUrlActivity);
         assertEquals("http://www.cityportal.example/zj201701/travel/index.php/Share/getSitesById/siteid/9"
                 + "?userToken=5f1c2a7e9b3d4c60a8e2f47b1d9c0e31#webView", shadowOf(web(site)).getLastLoadedUrl());
         assertNull(rightButton(site));
         // a link of another host opens without the token and with a button home
-        tap(web(site), "http://www.example.org/news?id=1");
+        tapAndIdle(web(site), "http://www.example.org/news?id=1");
         Activity foreign = next();
         assertEquals("http://www.example.org/news?id=1", shadowOf(web(foreign)).getLastLoadedUrl());
         click(rightButton(foreign));
@@ -89,7 +89,7 @@ public class CityWebTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
         // an #innerLink: a page with a share button
-        tap(web(line), link(web(line), "线路分享页"));
+        tapAndIdle(web(line), link(web(line), "线路分享页"));
         Activity shared = next();
         assertTrue(shared instanceof SharedSimpleWebUrlActivity);
         click(rightButton(shared));
@@ -101,20 +101,20 @@ public class CityWebTest {
     @Test
     public void liveScheduleShowsServerHtml() throws Exception {
         Activity live = fromHome("直播");
-        Backend.waitFor(() -> html(web(live)).contains("频道"));
+        Backend.waitFor(() -> page(web(live)).contains("频道"));
         // a channel loads in place; its schedule link (live + getDetail) opens the server's HTML
-        tap(web(live), link(web(live), "城市新闻频道"));
-        Backend.waitFor(() -> html(web(live)).contains("节目单"));
-        tap(web(live), link(web(live), "节目单"));
+        tapAndIdle(web(live), link(web(live), "城市新闻频道"));
+        Backend.waitFor(() -> page(web(live)).contains("节目单"));
+        tapAndIdle(web(live), link(web(live), "节目单"));
         Activity schedule = next();
         assertTrue(schedule instanceof SimpleWebHtmlActivity);
-        Backend.waitFor(() -> html(web(schedule)).contains("节目单"));
+        Backend.waitFor(() -> page(web(schedule)).contains("节目单"));
     }
 
     @Test
     public void noteGalleryPagesThroughItsPictures() throws Exception {
         Activity note = TravelTest.openNote();
-        tap(web(note), link(web(note), "查看图集"));
+        tapAndIdle(web(note), link(web(note), "查看图集"));
         Activity gallery = next();
         assertTrue(gallery instanceof ImageGalleryActivity);
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.view_pager);
@@ -131,8 +131,8 @@ public class CityWebTest {
         click(item);
         Activity detail = next();
         assertTrue(detail instanceof HouseHotMessageDetailActivity);
-        Backend.waitFor(() -> html(web(detail)).contains("首批房源本周六开盘"));
-        tap(web(detail), link(web(detail), "查看详情"));
+        Backend.waitFor(() -> page(web(detail)).contains("首批房源本周六开盘"));
+        tapAndIdle(web(detail), link(web(detail), "查看详情"));
         assertEquals(HouseDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -144,7 +144,7 @@ public class CityWebTest {
         click(marquee.getChildAt(0));
         Activity detail = next();
         assertTrue(detail instanceof CarHotMessageDetailActivity);
-        Backend.waitFor(() -> html(web(detail)).contains("新款到店，欢迎试驾"));
+        Backend.waitFor(() -> page(web(detail)).contains("新款到店，欢迎试驾"));
     }
 
     /** The title bar's right image button, or null when the screen set none. */

@@ -45,6 +45,8 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.pelnodor.android.Backend.tap;
+import static com.pelnodor.android.Backend.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -71,7 +73,7 @@ public class FeePayTest {
     public void feeAccountsBillsAndDeleteOne() throws Exception {
         Backend.login("13800000001", "123456");
         WebView index = web(open(FeeActivity.class, FEE_LINK));
-        click(index, link(pageWith(index, "燃气费"), "户号 W10001"));
+        tap(index, link(pageWith(index, "燃气费"), "户号 W10001"));
         FeePayInfoActivity info = next(FeePayInfoActivity.class).get();
         WebView bills = web(info);
         assertTrue(pageWith(bills, "2017-02 36.50 元 未缴").contains("2017-01 41.20 元 已缴"));
@@ -98,7 +100,7 @@ public class FeePayTest {
     public void payByAlipayAndConfirm() throws Exception {
         WebView pay = payPage("2");
         // the stand-in answers "6001": the order reached it, the app reports a cancel
-        click(pay, link(pageWith(pay, "支付宝支付"), "支付宝支付"));
+        tap(pay, link(pageWith(pay, "支付宝支付"), "支付宝支付"));
         Backend.waitFor(() -> "您取消了支付".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> order = alipayOrder(PayTask.LAST_ORDER_INFO);
         assertEquals("128.00", order.get("total_fee"));
@@ -107,12 +109,12 @@ public class FeePayTest {
 
         // any other status is a failure
         PayTask.RESULT_STATUS = "4000";
-        click(pay, link(pageWith(pay, "支付宝支付"), "支付宝支付"));
+        tap(pay, link(pageWith(pay, "支付宝支付"), "支付宝支付"));
         Backend.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         // this test sets the paid answer itself: the app then asks the server, whose record still says unpaid
         PayTask.RESULT_STATUS = "9000";
-        click(pay, link(pageWith(pay, "支付宝支付"), "支付宝支付"));
+        tap(pay, link(pageWith(pay, "支付宝支付"), "支付宝支付"));
         Backend.waitFor(() -> "支付成功, 正在查询支付结果".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(pageWith(pay, "支付结果").contains("未收到付款"));
         assertEquals(3, orders("103").size());
@@ -122,14 +124,14 @@ public class FeePayTest {
     public void payByWechatAndConfirm() throws Exception {
         WebView pay = payPage("2");
         // without WeChat on the device nothing is sent
-        click(pay, link(pageWith(pay, "微信支付"), "微信支付"));
+        tap(pay, link(pageWith(pay, "微信支付"), "微信支付"));
         Backend.waitFor(() -> "微信支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(WXAPIFactory.SENT_REQUESTS.isEmpty());
 
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-        click(pay, link(pageWith(pay, "微信支付"), "微信支付"));
+        tap(pay, link(pageWith(pay, "微信支付"), "微信支付"));
         Backend.waitFor(() -> !WXAPIFactory.SENT_REQUESTS.isEmpty());
         PayReq req = (PayReq) WXAPIFactory.SENT_REQUESTS.get(0);
         assertEquals("WECHAT_MCH_ID", req.partnerId);
@@ -146,18 +148,18 @@ public class FeePayTest {
     public void payByUnionpayAndConfirmOnReturn() throws Exception {
         Backend.login("13800000001", "123456");
         WebView index = web(open(FeeActivity.class, FEE_LINK));
-        click(index, link(pageWith(index, "燃气费"), "户号 W10001"));
+        tap(index, link(pageWith(index, "燃气费"), "户号 W10001"));
         // a pay link before a bill was chosen: nothing is ordered and the screen closes
         FeePayInfoActivity first = next(FeePayInfoActivity.class).get();
-        click(web(first), "http://www.cityportal.example/zj201701/fee/index.php/Api/payBill/bill_id/101/pay_type/alipay");
+        tap(web(first), "http://www.cityportal.example/zj201701/fee/index.php/Api/payBill/bill_id/101/pay_type/alipay");
         Backend.waitFor(() -> "订单信息获取失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(first.isFinishing());
 
-        click(index, link(pageWith(index, "燃气费"), "户号 W10001"));
+        tap(index, link(pageWith(index, "燃气费"), "户号 W10001"));
         ActivityController<FeePayInfoActivity> info = next(FeePayInfoActivity.class);
         WebView pay = web(info.get());
-        click(pay, link(pageWith(pay, "去缴费"), "去缴费"));
-        click(pay, link(pageWith(pay, "银联支付"), "银联支付"));
+        tap(pay, link(pageWith(pay, "去缴费"), "去缴费"));
+        tap(pay, link(pageWith(pay, "银联支付"), "银联支付"));
         WebView bank = web(next(SimpleWebContentActivity.class).get());
         assertTrue(pageWith(bank, "银联在线支付").contains(orders("101").get(0).getAsJsonObject().get("out_trade_no").getAsString()));
 
@@ -171,22 +173,22 @@ public class FeePayTest {
     public void gjjLookupAndUnsubscribe() throws Exception {
         Backend.login("13800000001", "123456");
         WebView index = web(open(FeeActivity.class, FEE_LINK));
-        click(index, link(pageWith(index, "燃气费"), "公积金查询"));
+        tap(index, link(pageWith(index, "燃气费"), "公积金查询"));
         FeeGJJQueryActivity login = next(FeeGJJQueryActivity.class).get();
         WebView form = web(login);
         pageWith(form, "查询密码");
         // the login page (it asks a password) offers no unsubscribe
         assertEquals(View.GONE, login.findViewById(R.id.bRightButton).getVisibility());
         String list = "http://www.cityportal.example/zj201701/fee/index.php/Api/getGjjList";
-        click(form, list + "?account=3301001234&password=123456");
+        tap(form, list + "?account=3301001234&password=123456");
         Backend.waitFor(() -> "公积金账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        click(form, list + "?account=3301001234&password=888888");
+        tap(form, list + "?account=3301001234&password=888888");
         FeeGJJQueryActivity records = next(FeeGJJQueryActivity.class).get();
         assertTrue(login.isFinishing());
         WebView page = web(records);
-        click(page, link(pageWith(page, "账户余额 23650.40"), "2016-12 提取"));
+        tap(page, link(pageWith(page, "账户余额 23650.40"), "2016-12 提取"));
         assertTrue(pageWith(web(next(FeeGJJQueryActivity.class).get()), "公积金明细").contains("-5000.00 元"));
 
         Button unsubscribe = (Button) records.findViewById(R.id.bRightButton);
@@ -229,9 +231,9 @@ public class FeePayTest {
     private WebView payPage(String feeId) throws Exception {
         Backend.login("13800000001", "123456");
         WebView index = web(open(FeeActivity.class, FEE_LINK));
-        click(index, link(pageWith(index, "燃气费"), "户号 " + ("1".equals(feeId) ? "W10001" : "E20001")));
+        tap(index, link(pageWith(index, "燃气费"), "户号 " + ("1".equals(feeId) ? "W10001" : "E20001")));
         WebView pay = web(next(FeePayInfoActivity.class).get());
-        click(pay, link(pageWith(pay, "去缴费"), "去缴费"));
+        tap(pay, link(pageWith(pay, "去缴费"), "去缴费"));
         pageWith(pay, "选择支付方式");
         return pay;
     }
@@ -296,20 +298,11 @@ public class FeePayTest {
         return Robolectric.buildActivity(expected, started[0]).setup();
     }
 
-    static WebView web(Activity activity) {
-        return (WebView) activity.findViewById(R.id.webView);
-    }
-
     /** Waits until the web view shows a page with that text, and returns the page. */
     static String pageWith(WebView web, String text) throws Exception {
         Backend.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null
                 && shadowOf(web).getLastLoadDataWithBaseURL().data.contains(text));
         return shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** A tap on a link: the web view's client decides, as it does on a device. */
-    static void click(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 
     /** The href of the link whose text contains the given words. */

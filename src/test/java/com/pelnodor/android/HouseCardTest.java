@@ -31,14 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.tap;
+import static com.pelnodor.android.Backend.type;
 import static com.pelnodor.android.CarCardTest.click;
 import static com.pelnodor.android.CarCardTest.fromHome;
-import static com.pelnodor.android.CarCardTest.html;
 import static com.pelnodor.android.CarCardTest.like;
 import static com.pelnodor.android.CarCardTest.link;
 import static com.pelnodor.android.CarCardTest.next;
 import static com.pelnodor.android.CarCardTest.openBooking;
-import static com.pelnodor.android.CarCardTest.tap;
 import static com.pelnodor.android.CarCardTest.toast;
 import static com.pelnodor.android.CarCardTest.web;
 import static org.junit.Assert.assertEquals;
@@ -57,16 +58,16 @@ public class HouseCardTest {
     public void searchByTypeAndPriceThenOpenAHouse() throws Exception {
         HouseActivity house = (HouseActivity) fromHome("房产");
         WebView results = web(house);
-        Backend.waitFor(() -> html(results).contains("城东新区楼盘") && html(results).contains("城南商业广场"));
+        Backend.waitFor(() -> page(results).contains("城东新区楼盘") && page(results).contains("城南商业广场"));
         pick(house, R.id.btn_info, "住宅");
-        Backend.waitFor(() -> !html(results).contains("城南商业广场"));
-        assertTrue(html(results).contains("城东新区楼盘") && html(results).contains("西湖花园"));
+        Backend.waitFor(() -> !page(results).contains("城南商业广场"));
+        assertTrue(page(results).contains("城东新区楼盘") && page(results).contains("西湖花园"));
         pick(house, R.id.btn_price, "8000元/㎡以下");
-        Backend.waitFor(() -> !html(results).contains("城东新区楼盘"));
+        Backend.waitFor(() -> !page(results).contains("城东新区楼盘"));
         assertEquals("8000元/㎡以下", ((TextView) house.findViewById(R.id.btn_price)).getText().toString());
         tap(results, link(results, "西湖花园"));
         HouseDetailActivity detail = (HouseDetailActivity) next();
-        Backend.waitFor(() -> html(web(detail)).contains("西环路9号"));
+        Backend.waitFor(() -> page(web(detail)).contains("西环路9号"));
     }
 
     @Test
@@ -75,7 +76,7 @@ public class HouseCardTest {
         click(house.findViewById(R.id.second_button));
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SimpleWebContentActivity help = (SimpleWebContentActivity) next();
-        Backend.waitFor(() -> html(web(help)).contains("房产卡帮助"));
+        Backend.waitFor(() -> page(web(help)).contains("房产卡帮助"));
     }
 
     @Test
@@ -122,11 +123,11 @@ public class HouseCardTest {
         click(house.findViewById(R.id.third_button));
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         HouseRegisterActivity form = (HouseRegisterActivity) next();
-        fill(form, R.id.house_register_name, "张明");
+        type(form, R.id.house_register_name, "张明");
         ((Spinner) form.findViewById(R.id.gender_sector)).setSelection(0);
-        fill(form, R.id.house_register_idcard, "11010119900307123X");
-        fill(form, R.id.house_register_company, "城市科技");
-        fill(form, R.id.house_register_address, "城东路1号");
+        type(form, R.id.house_register_idcard, "11010119900307123X");
+        type(form, R.id.house_register_company, "城市科技");
+        type(form, R.id.house_register_address, "城东路1号");
         click(form.findViewById(R.id.submit));
         Backend.waitFor(form::isFinishing);
         assertEquals("申请已提交\n我们将在5个工作日内完成审核", toast());
@@ -150,21 +151,21 @@ public class HouseCardTest {
         HouseRegisterActivity.open(RuntimeEnvironment.getApplication());
         HouseRegisterActivity form = (HouseRegisterActivity) next();
         JsonArray members = backend.server.data().getAsJsonObject("houses").getAsJsonArray("members");
-        fill(form, R.id.house_register_name, "王芳");
+        type(form, R.id.house_register_name, "王芳");
         ((Spinner) form.findViewById(R.id.gender_sector)).setSelection(1);
-        fill(form, R.id.house_register_idcard, "123");
-        fill(form, R.id.house_register_company, "城市科技");
-        fill(form, R.id.phone, "13900000003");
+        type(form, R.id.house_register_idcard, "123");
+        type(form, R.id.house_register_company, "城市科技");
+        type(form, R.id.phone, "13900000003");
         // an empty field: its hint is shown and nothing is sent
         click(form.findViewById(R.id.submit));
         Backend.waitFor(() -> form.getString(R.string.house_register_address).equals(toast()));
         // the server's refusal keeps the form open
-        fill(form, R.id.house_register_address, "城南路2号");
+        type(form, R.id.house_register_address, "城南路2号");
         click(form.findViewById(R.id.submit));
         Backend.waitFor(() -> "请填写正确的身份证号".equals(toast()));
         assertFalse(form.isFinishing());
         assertEquals(1, members.size());
-        fill(form, R.id.house_register_idcard, "110101199003071234");
+        type(form, R.id.house_register_idcard, "110101199003071234");
         click(form.findViewById(R.id.submit));
         Backend.waitFor(form::isFinishing);
         JsonObject member = members.get(members.size() - 1).getAsJsonObject();
@@ -174,10 +175,10 @@ public class HouseCardTest {
 
     static HouseDetailActivity openHouse(String title) throws Exception {
         HouseActivity house = (HouseActivity) fromHome("房产");
-        Backend.waitFor(() -> html(web(house)).contains(title));
+        Backend.waitFor(() -> page(web(house)).contains(title));
         tap(web(house), link(web(house), title));
         HouseDetailActivity detail = (HouseDetailActivity) next();
-        Backend.waitFor(() -> html(web(detail)).contains(title));
+        Backend.waitFor(() -> page(web(detail)).contains(title));
         return detail;
     }
 
@@ -199,10 +200,6 @@ public class HouseCardTest {
             }
         }
         throw new AssertionError(option);
-    }
-
-    static void fill(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     static boolean stepMarked(ListView steps, int position) {

@@ -49,9 +49,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.pelnodor.android.Backend.link;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.tap;
+import static com.pelnodor.android.Backend.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,11 +79,11 @@ public class InfoTest {
         WebView listWeb = web(list);
         Backend.waitFor(() -> page(listWeb).contains("城市道路改造工程开工"));
         // a type link reloads the list with that type
-        click(listWeb, link(listWeb, "民生"));
+        tap(listWeb, link(listWeb, "民生"));
         Backend.waitFor(() -> !page(listWeb).contains("城市道路改造工程开工"));
         assertTrue(page(listWeb).contains("新建公园下月开放"));
 
-        click(listWeb, link(listWeb, "新建公园下月开放"));
+        tap(listWeb, link(listWeb, "新建公园下月开放"));
         ActivityController<? extends Activity> controller = controller(list);
         Activity detail = controller.get();
         assertTrue(detail instanceof SeeInfoDetailActivity);
@@ -330,13 +332,9 @@ public class InfoTest {
 
     /** A tap on a page link, as the WebView hands it to the app, then the screen it opened. */
     private static Activity follow(Activity from, WebView web, String url) throws Exception {
-        click(web, url);
+        tap(web, url);
         Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return open(from);
-    }
-
-    private static void click(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 
     private static String nextStarted(Activity from) {
@@ -396,20 +394,5 @@ public class InfoTest {
 
     private static String text(JsonElement element, String key) {
         return element.getAsJsonObject().get(key).getAsString();
-    }
-
-    private static WebView web(Activity activity) {
-        return (WebView) activity.findViewById(R.id.webView);
-    }
-
-    private static String page(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    /** The href of the page's link with that text. */
-    private static String link(WebView web, String text) {
-        Matcher m = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text)).matcher(page(web));
-        assertTrue("no link " + text, m.find());
-        return m.group(1).replace("&amp;", "&");
     }
 }

@@ -33,12 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 
-import static com.pelnodor.android.FeePayTest.click;
+import static com.pelnodor.android.Backend.tap;
+import static com.pelnodor.android.Backend.web;
 import static com.pelnodor.android.FeePayTest.link;
 import static com.pelnodor.android.FeePayTest.next;
 import static com.pelnodor.android.FeePayTest.open;
 import static com.pelnodor.android.FeePayTest.pageWith;
-import static com.pelnodor.android.FeePayTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class LawBreakTest {
         Backend.login("13800000001", "123456");
         LawBreakActivity law = (LawBreakActivity) open(LawBreakActivity.class, LAW_LINK);
         WebView list = web(law);
-        click(list, link(pageWith(list, "我的车辆"), "添加车辆"));
+        tap(list, link(pageWith(list, "我的车辆"), "添加车辆"));
         LawBreakAddNewActivity car = next(LawBreakAddNewActivity.class).get();
         assertRows(car, true);
         assertEquals(View.GONE, car.findViewById(R.id.check_box).getVisibility());
@@ -84,7 +84,7 @@ public class LawBreakTest {
         shadowOf(law).receiveResult(car.getIntent(), Activity.RESULT_OK, null);
         pageWith(list, "浙A8B888 未处理违章 1 条");
 
-        click(list, link(pageWith(list, "我的驾照"), "添加驾照"));
+        tap(list, link(pageWith(list, "我的驾照"), "添加驾照"));
         LawBreakAddNewActivity licence = next(LawBreakAddNewLicenseActivity.class).get();
         assertRows(licence, false);
         submit(licence, R.id.driver_license, "33010219850505432x", R.id.record_no, "33010");
@@ -97,7 +97,7 @@ public class LawBreakTest {
     @Test
     public void oneOffChecksSaveOnlyWhenTicked() throws Exception {
         WebView list = web(open(LawBreakActivity.class, LAW_LINK));
-        click(list, link(pageWith(list, "违章查询"), "按车辆查询违章"));
+        tap(list, link(pageWith(list, "违章查询"), "按车辆查询违章"));
         ActivityController<LawBreakQueryTempActivity> query = next(LawBreakQueryTempActivity.class);
         LawBreakQueryTempActivity car = query.get();
         assertEquals("查询", ((TextView) car.findViewById(R.id.submit)).getText().toString());
@@ -115,7 +115,7 @@ public class LawBreakTest {
         pageWith(web(next(SimpleWebContentActivity.class).get()), "浙A8B888");
         assertEquals(1, saved().size());
 
-        click(list, link(pageWith(list, "违章查询"), "按驾照查询违章"));
+        tap(list, link(pageWith(list, "违章查询"), "按驾照查询违章"));
         LawBreakQueryTempByLicenseActivity byLicence = next(LawBreakQueryTempByLicenseActivity.class).get();
         assertRows(byLicence, false);
         ((CheckBox) byLicence.findViewById(R.id.check_box)).setChecked(true);
@@ -135,7 +135,7 @@ public class LawBreakTest {
         Backend.login("13800000001", "123456");
         ActivityController<LawBreakActivity> law = launch(LawBreakActivity.class, LAW_LINK);
         WebView list = web(law.get());
-        click(list, link(pageWith(list, "我的车辆"), "浙A12345"));
+        tap(list, link(pageWith(list, "我的车辆"), "浙A12345"));
         LawBreakDetailActivity car = next(LawBreakDetailActivity.class).get();
         assertTrue(detailPage(car, "中山路与解放路交叉口 闯红灯").contains("违法停车 罚款150元 记0分 已处理"));
         Button delete = (Button) car.findViewById(R.id.bRightButton);
@@ -152,7 +152,7 @@ public class LawBreakTest {
         Backend.waitFor(() -> !shadowOf(list).getLastLoadDataWithBaseURL().data.contains("浙A12345"));
         assertNull(EventBus.getDefault().getStickyEvent(CacheClearEvent.class));
 
-        click(list, link(pageWith(list, "我的驾照"), "330102********1234"));
+        tap(list, link(pageWith(list, "我的驾照"), "330102********1234"));
         LawBreakDetailActivity licence = next(LawBreakLicenseDetailActivity.class).get();
         assertTrue(detailPage(licence, "剩余 6 分").contains("中山路与解放路交叉口 闯红灯"));
         ((Button) licence.findViewById(R.id.bRightButton)).performClick();

@@ -80,16 +80,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.pelnodor.android.AccountTest.click;
 import static com.pelnodor.android.AccountTest.follow;
-import static com.pelnodor.android.AccountTest.idle;
 import static com.pelnodor.android.AccountTest.link;
 import static com.pelnodor.android.AccountTest.memberCentre;
 import static com.pelnodor.android.AccountTest.next;
 import static com.pelnodor.android.AccountTest.nextIntent;
-import static com.pelnodor.android.AccountTest.page;
-import static com.pelnodor.android.AccountTest.tap;
-import static com.pelnodor.android.AccountTest.web;
+import static com.pelnodor.android.Backend.idle;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.press;
+import static com.pelnodor.android.Backend.tapAndIdle;
+import static com.pelnodor.android.Backend.web;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: splash action, search and its history, favourites, friends, push, reminders, links, JS bridge, test menu. */
@@ -116,14 +116,14 @@ public class LinksAndPushTest {
     @Test
     public void searchAndOpenAResult() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.search));
+        press(main.findViewById(R.id.search));
         SearchActivity search = (SearchActivity) next(SearchActivity.class);
         submit(search, "公园");
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity result = next(SearchResultActivity.class);
         WebView web = web(result);
         Backend.waitFor(() -> page(web).contains("新建公园下月开放"));
-        click(web, link(web, "新建公园下月开放"));
+        tapAndIdle(web, link(web, "新建公园下月开放"));
         Intent detail = nextIntent(SeeInfoDetailActivity.class);
         assertEquals("7", detail.getExtras().getString("id"));
     }
@@ -144,7 +144,7 @@ public class LinksAndPushTest {
         assertEquals(SearchResultActivity.class.getName(), started().get(0));
         Backend.waitFor(() -> "夜景".equals(list.getAdapter().getItem(0)));
         View row = list.getAdapter().getView(1, null, list);
-        tap(row.findViewById(R.id.btn_delete_history));
+        press(row.findViewById(R.id.btn_delete_history));
         Backend.waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("夜景"), rows(list));
         // a logged-in user keeps a history of his own
@@ -164,9 +164,9 @@ public class LinksAndPushTest {
         Activity favourites = follow(centre, "我的收藏", FavoriteActivity.class);
         WebView web = web(favourites);
         Backend.waitFor(() -> page(web).contains("城市一日游线路"));
-        click(web, link(web, "城市道路改造工程开工"));
+        tapAndIdle(web, link(web, "城市道路改造工程开工"));
         nextIntent(SeeInfoDetailActivity.class);
-        click(web, link(web, "城市一日游线路"));
+        tapAndIdle(web, link(web, "城市一日游线路"));
         nextIntent(TravelLineDetailActivity.class);
     }
 
@@ -182,7 +182,7 @@ public class LinksAndPushTest {
         assertTrue(page(web).contains("李华 13800000002 已注册"));
         assertTrue(page(web).contains("王五 13900001111 未注册"));
         assertFalse(page(web).contains("短号"));
-        tap(friends.getTitleBar().findViewById(R.id.bRightButton));
+        press(friends.getTitleBar().findViewById(R.id.bRightButton));
         Backend.waitFor(() -> page(web).contains("已导入 2 位联系人"));
         JsonArray stored = user1().getAsJsonArray("contacts");
         assertEquals("13900001111", stored.get(1).getAsJsonObject().get("phone").getAsString());
@@ -252,20 +252,20 @@ public class LinksAndPushTest {
         WebView web = web(main);
         Backend.waitFor(() -> page(web).length() > 0);
         started();
-        click(web, link(web, "看见"));
+        tapAndIdle(web, link(web, "看见"));
         assertEquals(SeeInfoActivity.class.getName(), started().get(0));
-        click(web, SEE_1);
+        tapAndIdle(web, SEE_1);
         nextIntent(SeeInfoDetailActivity.class);
-        click(web, "http://example.org/news#webView");
+        tapAndIdle(web, "http://example.org/news#webView");
         assertEquals(SimpleWebUrlActivity.class.getName(), started().get(0));
-        click(web, API + "houseCard/index.php/api/getdetail/id/6#house#running");
+        tapAndIdle(web, API + "houseCard/index.php/api/getdetail/id/6#house#running");
         assertEquals(HouseDetailActivity.class.getName(), started().get(0));
-        click(web, API + "y1y/index.php/Api/index?activity_id=12");
+        tapAndIdle(web, API + "y1y/index.php/Api/index?activity_id=12");
         assertEquals(YaoActivity.class.getName(), started().get(0));
         assertEquals("12", EventBus.getDefault().getStickyEvent(TipEvent.class).tip);
         assertFalse(new UrlRouter().dispatch(main, "http://example.org/other/page"));
         // an inner link that needs the user asks a logged-out user to log in first
-        click(web, API + "act/index.php?userToken=x#innerLink");
+        tapAndIdle(web, API + "act/index.php?userToken=x#innerLink");
         idle();
         assertEquals(main.getString(R.string.login_tip), ShadowToast.getTextOfLatestToast());
         assertTrue(started().isEmpty());

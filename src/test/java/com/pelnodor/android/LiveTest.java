@@ -59,6 +59,9 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.tapAndIdle;
+import static com.pelnodor.android.Backend.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -96,7 +99,7 @@ public class LiveTest {
         Backend.waitFor(() -> page(web).contains("城市新闻频道") && page(web).contains("江边音乐节直播"));
         assertEquals(View.GONE, live.findViewById(R.id.toolbar_container).getVisibility());
 
-        tap(web, LIVE + "getChannel/channel_id/15");
+        tapAndIdle(web, LIVE + "getChannel/channel_id/15");
         Backend.waitFor(() -> page(web).contains("节目单") && page(web).contains("上周议事厅回放"));
         assertEquals(View.VISIBLE, live.findViewById(R.id.toolbar_container).getVisibility());
         live.findViewById(R.id.btn_fav).performClick();
@@ -138,7 +141,7 @@ public class LiveTest {
         Backend.waitFor(() -> page(web).contains("市民与部门负责人面对面"));
         // the page's script hands its chat callback to the bridge; its chat tab link turns the chat bar on
         ((WebActionModule) shadowOf(web).getJavascriptInterface("WebAction")).showIMBoard("onIM");
-        tap(web, LIVE + "tab#changetab_2");
+        tapAndIdle(web, LIVE + "tab#changetab_2");
 
         detail.findViewById(R.id.btn_comment).performClick();
         ActivityController<? extends Activity> sheet = opened(detail, null);
@@ -193,7 +196,7 @@ public class LiveTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(detail).getNextStartedActivity());
 
-        tap(web, LIVE + "tab#changetab_2");
+        tapAndIdle(web, LIVE + "tab#changetab_2");
         detail.findViewById(R.id.btn_comment).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -213,7 +216,7 @@ public class LiveTest {
         assertEquals("本场直播未开放互动", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
 
-        tap(web, LIVE + "tab#changetab_1");
+        tapAndIdle(web, LIVE + "tab#changetab_1");
         ShadowToast.reset();
         detail.findViewById(R.id.btn_comment).performClick();
         assertEquals(0, ShadowToast.shownToastCount());
@@ -226,12 +229,12 @@ public class LiveTest {
         WebView web = web(detail);
         Backend.waitFor(() -> page(web).contains(STREAM + "#nplayer-h200-t0-live1"));
         // not on Wi-Fi: the page asks first
-        tap(web, STREAM + "#nplayer-h200-t0-live1");
+        tapAndIdle(web, STREAM + "#nplayer-h200-t0-live1");
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("您确定要在非Wifi 环境下观看吗？", ((TextView) ask.findViewById(R.id.confirm_message)).getText().toString());
         ask.findViewById(R.id.confirm_negative).performClick();
         assertTrue(players.isEmpty());
-        tap(web, STREAM + "#nplayer-h200-t0-live1");
+        tapAndIdle(web, STREAM + "#nplayer-h200-t0-live1");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -254,10 +257,10 @@ public class LiveTest {
         SimpleWebContentActivity replay = (SimpleWebContentActivity) opened(live, LIVE + "getMedia/id/18").get();
         WebView replayWeb = web(replay);
         Backend.waitFor(() -> page(replayWeb).contains(REPLAY + "#fnplayer"));
-        tap(replayWeb, REPLAY + "#fnplayer");
+        tapAndIdle(replayWeb, REPLAY + "#fnplayer");
         assertNotNull(player(replay));
         assertEquals(DataSource.toDataSource(REPLAY), players.get(1).getDataSource());
-        tap(replayWeb, REPLAY + "#video");
+        tapAndIdle(replayWeb, REPLAY + "#video");
         Activity full = next(replay);
         assertTrue(full instanceof FakeFullScreenWebVideoActivity);
         assertEquals(REPLAY, shadowOf(web(full)).getLastLoadedUrl());
@@ -271,7 +274,7 @@ public class LiveTest {
         LiveDetailActivity detail = (LiveDetailActivity) opened(main, LIVE + "getLive/channel_id/16").get();
         WebView web = web(detail);
         Backend.waitFor(() -> page(web).contains("市民与部门负责人面对面"));
-        tap(web, STREAM + "#nplayer-h200-t0-live1");
+        tapAndIdle(web, STREAM + "#nplayer-h200-t0-live1");
         for (int retry = 1; retry <= 5; retry++) {
             last().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_TIMED_OUT);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -283,7 +286,7 @@ public class LiveTest {
         assertNull(player(detail));
 
         // hardware decoding fails: one more try in software, whose failure closes the player
-        tap(web, STREAM + "#nplayer-h200-t0-live1");
+        tapAndIdle(web, STREAM + "#nplayer-h200-t0-live1");
         last().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(8, players.size());
@@ -293,7 +296,7 @@ public class LiveTest {
 
         // off Wi-Fi a failed stream is not reopened; the retries run out
         wifi(false);
-        tap(web, STREAM + "#nplayer-h200-t0-live1");
+        tapAndIdle(web, STREAM + "#nplayer-h200-t0-live1");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         last().invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
@@ -310,7 +313,7 @@ public class LiveTest {
         LiveDetailActivity detail = (LiveDetailActivity) screen.get();
         WebView web = web(detail);
         Backend.waitFor(() -> page(web).contains("市民与部门负责人面对面"));
-        tap(web, STREAM + "#nplayer-h200-t0-live1");
+        tapAndIdle(web, STREAM + "#nplayer-h200-t0-live1");
         player(detail).getView().findViewById(R.id.toggle_zoom).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
         screen.configurationChange(turned(detail, Configuration.ORIENTATION_LANDSCAPE));
@@ -358,23 +361,10 @@ public class LiveTest {
     /** Follows a link on this screen's page (when given) and builds the screen it opens, once the reply has come. */
     private static ActivityController<? extends Activity> opened(Activity from, String url) throws Exception {
         if (url != null) {
-            tap(web(from), url);
+            tapAndIdle(web(from), url);
         }
         Backend.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
-    }
-
-    private static WebView web(Activity activity) {
-        return (WebView) activity.findViewById(R.id.webView);
-    }
-
-    private static String page(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static void tap(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

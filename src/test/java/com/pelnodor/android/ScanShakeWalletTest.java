@@ -82,15 +82,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.pelnodor.android.ServiceTest.click;
+import static com.pelnodor.android.Backend.click;
+import static com.pelnodor.android.Backend.link;
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.nextController;
+import static com.pelnodor.android.Backend.str;
+import static com.pelnodor.android.Backend.tapAndIdle;
+import static com.pelnodor.android.Backend.text;
 import static com.pelnodor.android.ServiceTest.field;
-import static com.pelnodor.android.ServiceTest.link;
-import static com.pelnodor.android.ServiceTest.next;
-import static com.pelnodor.android.ServiceTest.nextController;
 import static com.pelnodor.android.ServiceTest.shown;
-import static com.pelnodor.android.ServiceTest.str;
-import static com.pelnodor.android.ServiceTest.tap;
-import static com.pelnodor.android.ServiceTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -195,7 +195,7 @@ public class ScanShakeWalletTest {
         YaoActivity yao = (YaoActivity) scan(main, "YAO-100");
         WebView page = shown(yao.getWindow().getDecorView(), "新春摇一摇");
         assertTrue(yao.findViewById(R.id.btn_submit).isClickable());
-        tap(page, link(page, "电影票两张"));
+        tapAndIdle(page, link(page, "电影票两张"));
         PrizeDetailActivity prize = (PrizeDetailActivity) next();
         shown(prize.getWindow().getDecorView(), "城市影院任意场次");
         Backend.waitFor(() -> "电影票两张".equals(prize.getTitleBar().getTitleView().getText().toString()));
@@ -225,7 +225,7 @@ public class ScanShakeWalletTest {
         ActivityController<? extends Activity> winScreen = nextController();
         WebView wins = shown(winScreen.get().getWindow().getDecorView(), "恭喜您摇中 50元话费");
         assertFalse(shadowOf(sounds).getResourcePlaybacks(R.raw.win).isEmpty());
-        tap(wins, link(wins, "50元话费 (未领奖) 点击领奖"));
+        tapAndIdle(wins, link(wins, "50元话费 (未领奖) 点击领奖"));
         Y1yWinFormDialog form = dialog((FragmentActivity) winScreen.get(), Y1yWinFormDialog.class);
         Dialog dialog = form.getDialog();
         assertEquals("张明|13800000001", entry(dialog, R.id.name) + "|" + entry(dialog, R.id.phone));
@@ -280,11 +280,11 @@ public class ScanShakeWalletTest {
         contacts(new String[]{"李华", "+86 138 0000 0002"}, new String[]{"客服", "10086"});
         MyWalletActivity wallet = (MyWalletActivity) fromCentre("我的钱包").get();
         WebView walletPage = shown(wallet.getWindow().getDecorView(), "优惠券 (2)");
-        tap(walletPage, link(walletPage, "优惠券 (2)"));
+        tapAndIdle(walletPage, link(walletPage, "优惠券 (2)"));
         MyWalletListActivity list = (MyWalletListActivity) next();
         assertEquals("优惠券", list.getTitleBar().getTitleView().getText().toString());
         WebView listPage = shown(list.getWindow().getDecorView(), "咖啡买一送一 · 江边咖啡 · 已过期");
-        tap(listPage, link(listPage, "免费洗车券"));
+        tapAndIdle(listPage, link(listPage, "免费洗车券"));
         MyWalletDetailActivity detail = (MyWalletDetailActivity) next();
         shown(detail.getWindow().getDecorView(), "兑换码: <b>C8F3A1D5E2</b>");
         assertEquals("免费洗车券", detail.getTitleBar().getTitleView().getText().toString());
@@ -299,7 +299,7 @@ public class ScanShakeWalletTest {
         click(give, R.id.bRightButton);
         Backend.waitFor(() -> page(friends).contains("已导入 1 位联系人"));
         assertEquals("[{\"phone\":\"13800000002\",\"name\":\"李华\"}]", me.getAsJsonArray("contacts").toString());
-        tap(friends, link(friends, "李华 13800000002 已注册"));
+        tapAndIdle(friends, link(friends, "李华 13800000002 已注册"));
         click(give, R.id.btn_give_submit);
         Backend.waitFor(give::isFinishing);
         assertEquals("已转赠给 李华", ShadowToast.getTextOfLatestToast());
@@ -322,12 +322,12 @@ public class ScanShakeWalletTest {
         ViewPager pager = (ViewPager) reservations.findViewById(R.id.view_pager);
         assertEquals("房产|汽车|旅游", pager.getAdapter().getPageTitle(0) + "|" + pager.getAdapter().getPageTitle(1) + "|" + pager.getAdapter().getPageTitle(2));
         WebView houses = shown(pager, "城东新区楼盘 · 2017-03-02 10:00:00");
-        tap(houses, link(houses, "城东新区楼盘"));
+        tapAndIdle(houses, link(houses, "城东新区楼盘"));
         MyReservDetailActivity detail = (MyReservDetailActivity) next();
         WebView page = shown(detail.getWindow().getDecorView(), "预约人: 张明 13800000001");
         assertEquals("城东新区楼盘", detail.getTitleBar().getTitleView().getText().toString());
         // a cash-back card: name and phone from the account, the ID card number required
-        tap(page, link(page, "申请返现卡"));
+        tapAndIdle(page, link(page, "申请返现卡"));
         Dialog cashBack = dialog(detail, ReserveCashBackCardsDialog.class).getDialog();
         assertEquals("房产|张明|13800000001", entry(cashBack, R.id.type) + "|" + entry(cashBack, R.id.name) + "|" + entry(cashBack, R.id.phone));
         cashBack.findViewById(R.id.positive_button).performClick();
@@ -339,10 +339,10 @@ public class ScanShakeWalletTest {
         assertEquals(str(R.string.confirm_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals("110101199003071234", field(booking.getAsJsonObject("cashBack"), "cert"));
         // cancel it, after a confirmation; the house tab reloads when shown again
-        tap(houses, link(houses, "城东新区楼盘"));
+        tapAndIdle(houses, link(houses, "城东新区楼盘"));
         MyReservDetailActivity again = (MyReservDetailActivity) next();
         WebView againPage = shown(again.getWindow().getDecorView(), "已申请返现卡");
-        tap(againPage, link(againPage, "取消预约"));
+        tapAndIdle(againPage, link(againPage, "取消预约"));
         ConfirmDialog confirm = dialog(again, ConfirmDialog.class);
         confirm.getDialog().findViewById(R.id.confirm_positive).performClick();
         Backend.waitFor(again::isFinishing);
@@ -360,7 +360,7 @@ public class ScanShakeWalletTest {
     /** A link of the member centre's page, and the screen it opens. */
     static ActivityController<? extends Activity> fromCentre(String title) throws Exception {
         WebView centre = shown(Robolectric.buildActivity(UserCenterActivity.class).setup().get().getWindow().getDecorView(), "会员中心");
-        tap(centre, link(centre, title));
+        tapAndIdle(centre, link(centre, title));
         return nextController();
     }
 

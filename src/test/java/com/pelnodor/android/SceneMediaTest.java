@@ -53,21 +53,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.pelnodor.android.Backend.click;
+import static com.pelnodor.android.Backend.file;
+import static com.pelnodor.android.Backend.jpeg;
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.nextController;
+import static com.pelnodor.android.Backend.press;
+import static com.pelnodor.android.Backend.str;
+import static com.pelnodor.android.Backend.tap;
 import static com.pelnodor.android.SceneTest.SPOT;
-import static com.pelnodor.android.SceneTest.click;
-import static com.pelnodor.android.SceneTest.file;
-import static com.pelnodor.android.SceneTest.jpeg;
-import static com.pelnodor.android.SceneTest.next;
-import static com.pelnodor.android.SceneTest.nextController;
 import static com.pelnodor.android.SceneTest.openForm;
 import static com.pelnodor.android.SceneTest.openMine;
 import static com.pelnodor.android.SceneTest.pick;
 import static com.pelnodor.android.SceneTest.players;
-import static com.pelnodor.android.SceneTest.press;
 import static com.pelnodor.android.SceneTest.result;
-import static com.pelnodor.android.SceneTest.str;
-import static com.pelnodor.android.SceneTest.tap;
-import static com.pelnodor.android.SceneTest.text;
 import static com.pelnodor.android.SceneTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +143,7 @@ public class SceneMediaTest {
         // the camera app writes the photo where the app asked it to
         Intent camera = shadowOf(sheet.get()).peekNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Files.write(media.file(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).toPath(), jpeg());
+        Files.write(media.file(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).toPath(), jpeg(40));
         result(sheet, null);
         Backend.waitFor(() -> grid.getAdapter().getCount() == 2);
         assertEquals(str(R.string.upload_pic_posted), ShadowToast.getTextOfLatestToast());
@@ -224,7 +223,7 @@ public class SceneMediaTest {
         shadowOf(grid).performItemClick(0);
         ActivityController<? extends Activity> upload = nextController();
         press(upload.get().findViewById(R.id.pick_btn));
-        result(upload, new Intent().setData(Uri.fromFile(file("sakura.jpg", jpeg()))));
+        result(upload, new Intent().setData(Uri.fromFile(file("sakura.jpg", jpeg(40)))));
         Backend.waitFor(() -> grid.getAdapter().getCount() == 2);
         press(report.getTitleBar().findViewById(R.id.bRightButton));
         Backend.waitFor(report::isFinishing);

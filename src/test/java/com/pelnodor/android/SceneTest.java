@@ -2,11 +2,9 @@ package com.pelnodor.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -41,16 +39,24 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.time.Duration;
 
+import static com.pelnodor.android.Backend.click;
+import static com.pelnodor.android.Backend.file;
+import static com.pelnodor.android.Backend.find;
+import static com.pelnodor.android.Backend.jpeg;
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.nextController;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.press;
+import static com.pelnodor.android.Backend.str;
+import static com.pelnodor.android.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -135,7 +141,7 @@ public class SceneTest {
         spinner.setSelection(2);
         ((EditText) form.findViewById(R.id.report_content)).setText("东门路灯一周没亮了");
         GridView grid = (GridView) form.findViewById(R.id.media);
-        pick(form, file("photo.jpg", jpeg()));
+        pick(form, file("photo.jpg", jpeg(40)));
         Backend.waitFor(() -> grid.getAdapter().getCount() == 2);
         pick(form, file("voice.wav", new byte[3000]));
         Backend.waitFor(() -> grid.getAdapter().getCount() == 3);
@@ -266,67 +272,12 @@ public class SceneTest {
         });
     }
 
-    /** A tap, then the main looper runs, as between two taps of a user (ButterKnife drops a second tap in the same pass). */
-    static void click(Activity activity, int id) {
-        press(activity.findViewById(id));
-    }
-
-    static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Activity next() throws Exception {
-        return nextController().get();
-    }
-
-    static ActivityController<? extends Activity> nextController() throws Exception {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
-                .setup();
-    }
-
-    /** A link tapped in the page, as the web view hands it to the app. */
-    static void tap(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
-    }
-
-    static String page(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
     static WebView web(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = web(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return find(view, WebView.class);
     }
 
     static String text(Activity activity, int id) {
         return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static File file(String name, byte[] content) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), content);
-        return file;
-    }
-
-    static byte[] jpeg() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
     }
 
     JsonObject spot(String id) {

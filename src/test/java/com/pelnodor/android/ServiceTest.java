@@ -2,7 +2,6 @@ package com.pelnodor.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -13,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,13 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.pelnodor.android.Backend.click;
+import static com.pelnodor.android.Backend.file;
+import static com.pelnodor.android.Backend.jpeg;
+import static com.pelnodor.android.Backend.link;
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.nextController;
+import static com.pelnodor.android.Backend.str;
+import static com.pelnodor.android.Backend.tapAndIdle;
+import static com.pelnodor.android.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,7 +69,7 @@ public class ServiceTest {
         assertEquals("家政维修", pager.getAdapter().getPageTitle(1).toString());
         pager.setCurrentItem(1);
         WebView list = shown(pager, "<h2>家政维修</h2>");
-        tap(list, link(list, "家电维修服务"));
+        tapAndIdle(list, link(list, "家电维修服务"));
         ServiceDetailActivity detail = (ServiceDetailActivity) next();
         shown(detail.getWindow().getDecorView(), "持证技师上门");
         assertEquals("家电维修服务", detail.getTitleBar().getTitleView().getText().toString());
@@ -165,7 +167,7 @@ public class ServiceTest {
         ActivityController<? extends Activity> screen = nextController();
         Activity mine = screen.get();
         WebView list = shown(mine.getWindow().getDecorView(), "同城搬家 (展示中)");
-        tap(list, link(list, "同城搬家"));
+        tapAndIdle(list, link(list, "同城搬家"));
         ServiceMinePublishEditActivity editor = (ServiceMinePublishEditActivity) next();
         Backend.waitFor(() -> "同城搬家".equals(text(editor, R.id.servicePublishTitleEdit)));
         assertEquals("2", ((ServiceCategory) ((Spinner) editor.findViewById(R.id.servicePublishCategorySpinner)).getSelectedItem()).id);
@@ -178,7 +180,7 @@ public class ServiceTest {
         assertEquals("同城搬家 包月|[\"svc_demo_4.jpg\"]", field(service("40"), "title") + "|" + service("40").get("photos"));
         // the list reloads when shown again; the open listing can be closed
         screen.pause().stop().restart().resume();
-        tap(list, link(shown(mine.getWindow().getDecorView(), "同城搬家 包月"), "同城搬家 包月"));
+        tapAndIdle(list, link(shown(mine.getWindow().getDecorView(), "同城搬家 包月"), "同城搬家 包月"));
         ServiceMinePublishEditActivity closer = (ServiceMinePublishEditActivity) next();
         Button close = (Button) closer.getTitleBar().findViewById(R.id.bRightButton);
         Backend.waitFor(() -> close.getVisibility() == View.VISIBLE);
@@ -224,56 +226,14 @@ public class ServiceTest {
         sheet.restart().resume();
     }
 
-    static File file(String name, byte[] content) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(file.toPath(), content);
-        return file;
-    }
-
-    static byte[] jpeg(int width) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(width, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String str(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     static Activity fromHome(String area) throws Exception {
         WebView home = shown(Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView(), area);
-        tap(home, link(home, area));
+        tapAndIdle(home, link(home, area));
         return next();
     }
 
-    /** A tap, then the main looper runs, as between two taps of a user (ButterKnife drops a second tap in the same pass). */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Activity next() throws Exception {
-        return nextController().get();
-    }
-
-    static ActivityController<? extends Activity> nextController() throws Exception {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
-                .setup();
-    }
-
-    static void tap(WebView web, String url) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String page(WebView web) {
-        return web == null || shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
+        return web == null ? "" : Backend.page(web);
     }
 
     /** The web view under root that shows a page holding the text, once one does. */
@@ -294,12 +254,5 @@ public class ServiceTest {
             }
         }
         return null;
-    }
-
-    /** The href of the page's link with that text. */
-    static String link(WebView web, String text) {
-        Matcher m = Pattern.compile("<a href=\"([^\"]*)\">" + Pattern.quote(text)).matcher(page(web));
-        assertTrue("no link " + text, m.find());
-        return m.group(1).replace("&amp;", "&");
     }
 }

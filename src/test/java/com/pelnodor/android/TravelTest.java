@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelnodor.android.data.AccountPrefs;
-import com.pelnodor.android.router.UrlRouter;
-import com.pelnodor.android.ui.MainActivity;
 import com.pelnodor.android.ui.TravelActivity;
 import com.pelnodor.android.ui.TravelLineDetailActivity;
 import com.pelnodor.android.ui.TravelNoteCommentActivity;
@@ -26,9 +24,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -37,6 +33,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.pelnodor.android.Backend.next;
+import static com.pelnodor.android.Backend.page;
+import static com.pelnodor.android.Backend.routeFromHome;
+import static com.pelnodor.android.Backend.tapAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +53,7 @@ public class TravelTest {
         TravelActivity travel = (TravelActivity) fromHome("旅游");
         Backend.waitFor(() -> pages(travel).contains("城市一日游线路"));
         // a category link reloads the line tab with that category
-        tap(webWith(travel, "城市一日游线路"), link(webWith(travel, "城市一日游线路"), "两日游"));
+        tapAndIdle(webWith(travel, "城市一日游线路"), link(webWith(travel, "城市一日游线路"), "两日游"));
         Backend.waitFor(() -> pages(travel).contains("江岛古城两日游"));
         ((ViewPager) travel.findViewById(R.id.view_pager)).setCurrentItem(1);
         Backend.waitFor(() -> pages(travel).contains("江心岛一日游记"));
@@ -120,12 +120,12 @@ public class TravelTest {
     @Test
     public void noteLinksOpenTheLineAndTheSite() throws Exception {
         Activity note = openNote();
-        tap(web(note), link(web(note), "城市一日游线路"));
+        tapAndIdle(web(note), link(web(note), "城市一日游线路"));
         assertTrue(next() instanceof TravelLineDetailActivity);
-        tap(web(note), link(web(note), "江心岛</a>"));
+        tapAndIdle(web(note), link(web(note), "江心岛</a>"));
         Activity site = next();
         assertTrue(site instanceof TravelSiteDetailActivity);
-        Backend.waitFor(() -> html(web(site)).contains("江中小岛，四面环水") && html(web(site)).contains("城市一日游线路"));
+        Backend.waitFor(() -> page(web(site)).contains("江中小岛，四面环水") && page(web(site)).contains("城市一日游线路"));
         assertEquals(View.GONE, site.findViewById(R.id.bottom_bar).getVisibility());
     }
 
@@ -133,19 +133,19 @@ public class TravelTest {
         Activity travel = fromHome("旅游");
         ((ViewPager) travel.findViewById(R.id.view_pager)).setCurrentItem(1);
         Backend.waitFor(() -> pages(travel).contains("江心岛一日游记"));
-        tap(webWith(travel, "江心岛一日游记"), link(webWith(travel, "江心岛一日游记"), "江心岛一日游记"));
+        tapAndIdle(webWith(travel, "江心岛一日游记"), link(webWith(travel, "江心岛一日游记"), "江心岛一日游记"));
         Activity note = next();
         assertTrue(note instanceof TravelNoteDetailActivity);
-        Backend.waitFor(() -> html(web(note)).contains("坐渡船上岛"));
+        Backend.waitFor(() -> page(web(note)).contains("坐渡船上岛"));
         return note;
     }
 
     static TravelLineDetailActivity openLine() throws Exception {
         Activity travel = fromHome("旅游");
         Backend.waitFor(() -> pages(travel).contains("城市一日游线路"));
-        tap(webWith(travel, "城市一日游线路"), link(webWith(travel, "城市一日游线路"), "城市一日游线路"));
+        tapAndIdle(webWith(travel, "城市一日游线路"), link(webWith(travel, "城市一日游线路"), "城市一日游线路"));
         TravelLineDetailActivity line = (TravelLineDetailActivity) next();
-        Backend.waitFor(() -> html(web(line)).contains("上午游江心岛"));
+        Backend.waitFor(() -> page(web(line)).contains("上午游江心岛"));
         return line;
     }
 
@@ -153,21 +153,8 @@ public class TravelTest {
 
     /** Builds the main screen, takes the home page's link with that title and opens it through the app's router. */
     static Activity fromHome(String title) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebView home = (WebView) main.findViewById(R.id.webView);
-        Backend.waitFor(() -> !html(home).isEmpty());
-        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">" + title + "</a>").matcher(html(home));
-        assertTrue(link.find());
-        new UrlRouter().dispatch(main, link.group(1));
+        routeFromHome(title);
         return next();
-    }
-
-    /** Builds the next activity the app starts (some start only when a reply has come). */
-    static Activity next() throws Exception {
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
     }
 
     /**
@@ -182,28 +169,18 @@ public class TravelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a link in the page as the user would: the page's WebViewClient decides. */
-    static void tap(WebView web, String href) {
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The first link of the page whose text holds the words. */
     static String link(WebView web, String words) {
-        Matcher link = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>[^<]*" + words).matcher(html(web));
+        Matcher link = Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>[^<]*" + words).matcher(page(web));
         assertTrue(words, link.find());
         return link.group(1).replace("&amp;", "&");
-    }
-
-    static String html(WebView web) {
-        return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** The pages all web views of the screen show. */
     static String pages(Activity activity) {
         String all = "";
         for (WebView web : webViews(activity)) {
-            all += html(web);
+            all += page(web);
         }
         return all;
     }
@@ -211,7 +188,7 @@ public class TravelTest {
     /** The web view of the screen whose page holds the words. */
     static WebView webWith(Activity activity, String words) {
         for (WebView web : webViews(activity)) {
-            if (html(web).contains(words)) {
+            if (page(web).contains(words)) {
                 return web;
             }
         }
