@@ -761,7 +761,7 @@ class ServiceWalletRoutes {
         return message("预约已取消", null);
     }
 
-    /** IapplayAward?type=house|car&reservid={r}&name&mobile&cert (+userToken): one cash-back card application a reservation. */
+    /** IapplayAward?type=house|car&reservid={r}&name&mobile&money (the ID-card number, +userToken): one cash-back card application a reservation. */
     Object cashBack(BackendServer.Request request) {
         JsonObject user = user(request, "userToken");
         JsonObject booking = booking(user, String.valueOf(reservType(request.param("type"))), request.param("reservid"));
@@ -775,13 +775,13 @@ class ServiceWalletRoutes {
             return failure("请填写姓名");
         } else if (!request.param("mobile").trim().matches("\\d{11}")) {
             return failure("请输入11位手机号");
-        } else if (!request.param("cert").trim().matches("\\d{15}|\\d{17}[\\dXx]")) {
+        } else if (!request.param("money").trim().matches("\\d{15}|\\d{17}[\\dXx]")) {
             return failure("请填写正确的身份证号");
         }
         JsonObject application = new JsonObject();
         application.addProperty("name", request.param("name").trim());
         application.addProperty("mobile", request.param("mobile").trim());
-        application.addProperty("cert", request.param("cert").trim());
+        application.addProperty("cert", request.param("money").trim());
         application.addProperty("time", System.currentTimeMillis());
         booking.add("cashBack", application);
         return message("返现卡申请已提交", null);

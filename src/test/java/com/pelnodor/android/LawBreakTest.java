@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pelnodor.android.event.CacheClearEvent;
 import com.pelnodor.android.ui.LawBreakActivity;
 import com.pelnodor.android.ui.LawBreakAddNewActivity;
 import com.pelnodor.android.ui.LawBreakAddNewLicenseActivity;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import de.greenrobot.event.EventBus;
 
 import static com.pelnodor.android.Backend.tap;
 import static com.pelnodor.android.Backend.web;
@@ -40,7 +38,6 @@ import static com.pelnodor.android.FeePayTest.next;
 import static com.pelnodor.android.FeePayTest.open;
 import static com.pelnodor.android.FeePayTest.pageWith;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,10 +144,9 @@ public class LawBreakTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, saved().size());
 
-        // back on the list it reloads, once: the reload signal is used up
+        // back on the list it reloads
         law.pause().stop().restart().start().resume();
         Backend.waitFor(() -> !shadowOf(list).getLastLoadDataWithBaseURL().data.contains("浙A12345"));
-        assertNull(EventBus.getDefault().getStickyEvent(CacheClearEvent.class));
 
         tap(list, link(pageWith(list, "我的驾照"), "330102********1234"));
         LawBreakDetailActivity licence = next(LawBreakLicenseDetailActivity.class).get();

@@ -320,7 +320,7 @@ public interface ApiService {
 
     /**
      * The caller supplies the whole URL. cashBackCardsReserve below also appends name, mobile and
-     * cert (the ID-card number) as query parameters to whatever URL it is given.
+     * money as query parameters to whatever URL it is given.
      */
     @GET
     Observable<SimpleResponse> cancelReserve(@Url String url);
@@ -343,7 +343,7 @@ public interface ApiService {
     Observable<HtmlResponse> getWallet(@Path("userToken") String userToken);
 
     @GET
-    Observable<SimpleResponse> cashBackCardsReserve(@Url String url, @Query("name") String name, @Query("mobile") String mobile, @Query("cert") String cardValue);
+    Observable<SimpleResponse> cashBackCardsReserve(@Url String url, @Query("name") String name, @Query("mobile") String mobile, @Query("money") String cardValue);
 
     @GET("member/index.php/Api/IdonateCoupon/token/{token}/toid/{toid}/code/{code}")
     Observable<HtmlResponse> donateCoupon(@Path("token") String token, @Path("toid") String toid, @Path("code") String code);

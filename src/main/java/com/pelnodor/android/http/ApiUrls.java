@@ -27,11 +27,11 @@ public final class ApiUrls {
 
     // 评论业务
     public static String getPublishCommentUrl(CommentType type) {
-        return apiUrl + type.url.substring(1) + "/IpublishComment";
+        return apiUrl + type.url + "/IpublishComment";
     }
 
     public static String getCheckCommentUrl(CommentType type) {
-        return apiUrl + type.url.substring(1) + "/IcheckComment";
+        return apiUrl + type.url + "/IcheckComment";
     }
 
     public static Map<String, String> getCommonParams(){

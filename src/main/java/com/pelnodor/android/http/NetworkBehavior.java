@@ -1,22 +1,14 @@
 package com.pelnodor.android.http;
 
 /**
- * Request outcome hooks. BaseActivity implements them as handleError, onRequestStart and
- * onRequestComplete, BaseFragment as onError, onRequestStarted and onRequestFinished; each pair
- * below is one hook under its two names, so an implementer overrides one name of each pair.
+ * Request outcome hooks: onError receives the failure, and onComplete and onFinish are separate.
  */
 public interface NetworkBehavior {
 
-    default void onError(Throwable e) { handleError(e); }
+    void onError(Throwable e);
 
-    default void handleError(Throwable e) { onError(e); }
+    void onComplete();
 
-    default void onRequestStart() { onRequestStarted(); }
-
-    default void onRequestStarted() { onRequestStart(); }
-
-    default void onRequestComplete() { onRequestFinished(); }
-
-    default void onRequestFinished() { onRequestComplete(); }
+    void onFinish();
 
 }

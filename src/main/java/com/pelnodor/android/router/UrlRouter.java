@@ -121,7 +121,7 @@ public class UrlRouter {
             } else if ("butel".equals(type)) {
                 final String channelId = UrlParams.getValueAfterKey(url, "channel_id");
                 if (!TextUtils.isEmpty(channelId)) {
-                    LiveDetailActivity.loadLiveContent(context, url);
+                    LiveDetailActivity.start(context, url);
                 }
             } else if ("channel".equals(type)) {
                 LiveActivity.open(context, url);
@@ -173,7 +173,7 @@ public class UrlRouter {
             }
         } else if (url.contains("getLive") && url.contains("channel_id")) {
             if (context instanceof Activity) {
-                LiveDetailActivity.loadLiveContent(context, url);
+                LiveDetailActivity.startFromActivity((Activity) context, url);
             } else {
                 return false;
             }

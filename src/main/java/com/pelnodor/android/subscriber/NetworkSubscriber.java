@@ -21,20 +21,20 @@ public abstract class NetworkSubscriber<T> extends LifecycleSubscriber<T> {
 
     @Override
     public void onCompleted() {
-        behavior.onRequestComplete();
+        behavior.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
-        // Errors also end with onRequestComplete, so the behavior sees it on both the success and
+        // Errors also end with onComplete, so the behavior sees onComplete on both the success and
         // the failure path.
         behavior.onError(e);
-        behavior.onRequestComplete();
+        behavior.onComplete();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        behavior.onRequestStart();
+        behavior.onFinish();
     }
 }

@@ -96,7 +96,7 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriberHost,
 	 * waits 2000 ms, others go at once. handler is set in onCreate, so this needs onCreate to have
 	 * run. Other errors are logged and shown as a network error.
 	 */
-	@Override public void handleError(Throwable e)
+	public void handleError(Throwable e)
 	{
 		if (e instanceof ApiException)
 		{
@@ -114,6 +114,12 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriberHost,
 			App.showMessage(R.string.info_network_error);
 		}
 	}
+	
+	@Override public void onError(Throwable e) { handleError(e); }
+	
+	@Override public void onComplete() { onRequestComplete(); }
+	
+	@Override public void onFinish() { onRequestStart(); }
 	
 	public void handleException(Throwable e) { handleError(e); }
 	
@@ -173,9 +179,9 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriberHost,
 	
 	protected void onLoadingStart(String message) { }
 	
-	@Override public void onRequestComplete() { hideLoading(); }
+	public void onRequestComplete() { hideLoading(); }
 	
-	@Override public void onRequestStart()
+	public void onRequestStart()
 	{
 		showLoading();
 	}

@@ -49,13 +49,12 @@ public class FeePayInfoActivity extends SimpleWebContentActivity implements
     final void loadPayInfoUrl() {
         // The ids in this path are fixed at 0, so this always loads the same pay-info page.
         getContentFragment().onOpenUrl(
-                ApiUrls.apiUrl + "fee/index.php/Api/getPayInfo/fee_id/0/type/0.html");
+                ApiUrls.apiUrl + "/fee/index.php/Api/getPayInfo/fee_id/0/type/0.html");
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) pendingUserId = savedInstanceState.getString("pending_user_id");
         ShowFeeTitleEvent event = EventBus.getDefault()
                 .getStickyEvent(ShowFeeTitleEvent.class);
         if (event != null) {
@@ -88,16 +87,11 @@ public class FeePayInfoActivity extends SimpleWebContentActivity implements
     @Override
     public void onPositive(DialogFragment dialog) {
         dialog.dismiss();
-        // pendingUserId comes from confirmDelete, or from saved state when the dialog was restored.
+        // If confirmDelete was never called, pendingUserId is still null when it reaches
+        // removePayUser.
         ServiceFactory.createService(ApiService.class).removePayUser(pendingUserId)
                 .compose(new SchedulerTransformer())
                 .subscribe(new FeePaySubscriber(this, this));
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString("pending_user_id", pendingUserId);
     }
 
     @Override

@@ -63,6 +63,20 @@ public abstract class BaseFragment extends Fragment implements SubscriberHost, N
             App.showMessage(R.string.unknown_error);
     }
 
+    @Override
+    public void onComplete() {
+        onRequestFinished();
+    }
+
+    @Override
+    public void onFinish() {
+        onRequestStarted();
+    }
+
+    public void handleError(Throwable throwable) {
+        onError(throwable);
+    }
+
     public void handleException(Throwable throwable) {
         onError(throwable);
     }
@@ -79,7 +93,6 @@ public abstract class BaseFragment extends Fragment implements SubscriberHost, N
         return false;
     }
 
-    @Override
     public void onRequestFinished() {
         dismissLoading();
     }
@@ -111,7 +124,6 @@ public abstract class BaseFragment extends Fragment implements SubscriberHost, N
         }
     }
 
-    @Override
     public void onRequestStarted() {
         showLoading();
     }

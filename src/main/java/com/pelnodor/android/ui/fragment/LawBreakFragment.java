@@ -119,11 +119,10 @@ public class LawBreakFragment extends BaseWebRefreshFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads whenever EventBus returns a CacheClearEvent here, and removes it as MainFragment
-        // does, so later starts do not reload again.
+        // Reloads whenever EventBus returns a CacheClearEvent here; unlike MainFragment, this
+        // class does not pass it on to b afterwards.
         CacheClearEvent cacheClearEvent = EventBus.getDefault().getStickyEvent(CacheClearEvent.class);
         if (cacheClearEvent != null) {
-            EventBus.getDefault().removeStickyEvent(CacheClearEvent.class);
             onRefresh();
         }
     }

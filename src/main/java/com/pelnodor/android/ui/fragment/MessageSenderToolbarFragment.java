@@ -31,7 +31,7 @@ public class MessageSenderToolbarFragment extends BaseFragment {
 
 
     final void openPhotoPicker() {
-        UploadPhotoActivity.start(getActivity(), IMUploadPhotoActivity.class);
+        UploadPhotoActivity.startPhotoUpload(getActivity(), IMUploadPhotoActivity.class);
     }
 
     final void sendMessage() {
