@@ -80,8 +80,6 @@ class TransactRoutes {
         server.route("fee", "selectPayType", t::selectPayType);
         server.route("fee", "payBill", t::payBill);
         server.route("fee", "payQuery", t::payQuery);
-        // the channels' payment notices can't be checked here (no channel key), so none is ever accepted
-        server.route("fee", "payNotify", request -> failure("支付通知验签失败"));
         server.route("fee", "removeUser", t::removeUser);
         server.route("fee", "getGjjInfo", t::gjjInfo);
         server.route("fee", "getGjjList", t::gjjList);

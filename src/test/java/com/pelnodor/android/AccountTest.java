@@ -177,7 +177,9 @@ public class AccountTest {
         UserCenterActivity centre = memberCentre();
         AccountInfoModifyActivity info = (AccountInfoModifyActivity) follow(centre, "个人资料", AccountInfoModifyActivity.class);
         TextView name = (TextView) info.findViewById(R.id.account_name_edit);
-        Backend.waitFor(() -> "张明".equals(name.getText().toString()));
+        // the stored name shows at once; the server's reply lands when the loading dialog goes
+        Backend.waitFor(() -> info.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        assertEquals("张明", name.getText().toString());
         // the reply's token is kept as the token, not as the name
         assertEquals(text(user(PHONE), "token"), AccountPrefs.getInstance().getAccount().getToken());
         assertEquals("张明", AccountPrefs.getInstance().getAccount().getRealName());

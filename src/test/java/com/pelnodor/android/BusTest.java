@@ -22,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import rx.subjects.PublishSubject;
 
 import static com.pelnodor.android.Backend.next;
 import static com.pelnodor.android.Backend.page;
@@ -50,7 +53,7 @@ public class BusTest {
     @Test
     public void searchALineWithSuggestionsAndWatchIt() throws Exception {
         Activity bus = fromHome("公交");
-        AutoCompleteTextView box = (AutoCompleteTextView) bus.findViewById(R.id.line_edit);
+        AutoCompleteTextView box = lineBox(bus);
         box.setText("人民");
         Backend.waitFor(() -> items(box.getAdapter()).equals(Arrays.asList("人民广场", "人民公园")));
         click(bus.findViewById(R.id.query_line_btn));
@@ -113,7 +116,7 @@ public class BusTest {
             return BackendServer.html(null, Arrays.asList(request.param("term") + "站"));
         });
         Activity bus = fromHome("公交");
-        AutoCompleteTextView box = (AutoCompleteTextView) bus.findViewById(R.id.line_edit);
+        AutoCompleteTextView box = lineBox(bus);
         box.setText("码头");
         Backend.waitFor(failed::get);
         box.setText("体育");
@@ -138,6 +141,13 @@ public class BusTest {
         Backend.waitFor(() -> items(box.getAdapter()).equals(Arrays.asList("7路", "2路", "6路", "5路", "4路", "3路")));
         Backend.login("13800000001", "123456");
         assertTrue(SearchHistory.INSTANCE.getHistory(bus).isEmpty());
+    }
+
+    /** The line box, once it listens for keywords: its chain subscribes on an io thread, and what is typed before is lost. */
+    static AutoCompleteTextView lineBox(Activity bus) throws Exception {
+        AutoCompleteTextView box = (AutoCompleteTextView) bus.findViewById(R.id.line_edit);
+        Backend.waitFor(() -> ReflectionHelpers.<PublishSubject<String>>getField(box, "keywordSubject").hasObservers());
+        return box;
     }
 
     static List<String> items(ListAdapter adapter) {

@@ -53,6 +53,7 @@ import static com.pelnodor.android.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,9 @@ public class CarCardTest {
         Backend.login("13800000001", "123456");
         CarShopDetailActivity goods = (CarShopDetailActivity) openGoods("车载充电器").get();
         Backend.waitFor(() -> page(web(goods)).contains("双USB快充"));
+        // before any dealer link the call button opens nothing
+        click(goods.findViewById(R.id.shop_call));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // the page's dealer link is what the call button opens
         tap(web(goods), link(web(goods), "江城汽车"));
         click(goods.findViewById(R.id.shop_call));

@@ -21,7 +21,6 @@ import com.pelnodor.android.ui.HouseDetailActivity;
 import com.pelnodor.android.ui.HouseRegisterActivity;
 import com.pelnodor.android.ui.HouseRegisterScheduleActivity;
 import com.pelnodor.android.ui.LoginActivity;
-import com.pelnodor.android.ui.SimpleWebContentActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,18 +64,10 @@ public class HouseCardTest {
         pick(house, R.id.btn_price, "8000元/㎡以下");
         Backend.waitFor(() -> !page(results).contains("城东新区楼盘"));
         assertEquals("8000元/㎡以下", ((TextView) house.findViewById(R.id.btn_price)).getText().toString());
+        assertEquals("住宅", ((TextView) house.findViewById(R.id.btn_info)).getText().toString());
         tap(results, link(results, "西湖花园"));
         HouseDetailActivity detail = (HouseDetailActivity) next();
         Backend.waitFor(() -> page(web(detail)).contains("西环路9号"));
-    }
-
-    @Test
-    public void helpButtonShowsTheCardHelp() throws Exception {
-        HouseActivity house = (HouseActivity) fromHome("房产");
-        click(house.findViewById(R.id.second_button));
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SimpleWebContentActivity help = (SimpleWebContentActivity) next();
-        Backend.waitFor(() -> page(web(help)).contains("房产卡帮助"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.AsyncQueryHandler;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -322,7 +323,10 @@ public class LinksAndPushTest {
 
     @Test
     public void testMenuOpensEachScreen() throws Exception {
-        TestActivity menu = Robolectric.buildActivity(TestActivity.class).setup().get();
+        // started from outside the app by its name (am start -n), as the README says
+        ComponentName name = new ComponentName("com.pelnodor.android", "com.pelnodor.android.ui.TestActivity");
+        assertTrue(RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(name, 0).exported);
+        TestActivity menu = Robolectric.buildActivity(TestActivity.class, new Intent().setComponent(name)).setup().get();
         assertEquals("LoginActivity", ((TextView) menu.getListView().getAdapter().getView(1, null, menu.getListView())
                 .findViewById(android.R.id.text2)).getText().toString());
         shadowOf(menu.getListView()).performItemClick(1);

@@ -35,7 +35,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelnodor.android.bean.ReserveType;
-import com.pelnodor.android.event.TipEvent;
 import com.pelnodor.android.router.SoundPlayer;
 import com.pelnodor.android.router.UrlRouter;
 import com.pelnodor.android.ui.CouponActivity;
@@ -59,7 +58,6 @@ import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;
 import com.pelnodor.android.ui.fragment.dialog.ReserveCashBackCardsDialog;
 import com.pelnodor.android.ui.fragment.dialog.Y1yWinFormDialog;
 
-import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -199,9 +197,9 @@ public class ScanShakeWalletTest {
         PrizeDetailActivity prize = (PrizeDetailActivity) next();
         shown(prize.getWindow().getDecorView(), "城市影院任意场次");
         Backend.waitFor(() -> "电影票两张".equals(prize.getTitleBar().getTitleView().getText().toString()));
-        // a campaign that has ended cannot be started
-        EventBus.getDefault().postSticky(new TipEvent("101"));
-        YaoActivity ended = Robolectric.buildActivity(YaoActivity.class).setup().get();
+        // a campaign that has ended, opened from its link, cannot be started
+        new UrlRouter().dispatch(main, "http://www.cityportal.example/zj201701/yao/index.php/Api/getActivity?activity_id=101");
+        YaoActivity ended = (YaoActivity) next();
         shown(ended.getWindow().getDecorView(), "元宵摇一摇");
         assertFalse(ended.findViewById(R.id.btn_submit).isClickable());
     }

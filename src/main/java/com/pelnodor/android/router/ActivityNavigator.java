@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 public class ActivityNavigator {
 
@@ -101,8 +102,11 @@ public class ActivityNavigator {
         context.startService(intent);
     }
 
-    /** Opens url outside the app, in the browser. */
+    /** Opens url outside the app, in the browser; an empty url opens nothing. */
     public static void openUrl(Context context, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
