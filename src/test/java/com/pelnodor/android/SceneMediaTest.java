@@ -67,6 +67,7 @@ import static com.pelnodor.android.SceneTest.openMine;
 import static com.pelnodor.android.SceneTest.pick;
 import static com.pelnodor.android.SceneTest.players;
 import static com.pelnodor.android.SceneTest.result;
+import static com.pelnodor.android.SceneTest.spot;
 import static com.pelnodor.android.SceneTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -186,25 +187,45 @@ public class SceneMediaTest {
         assertTrue(player.isFinishing());
     }
 
+    /** The editor's delete leaves the report form below as it is (issue 21). */
     @Test
     public void viewAndDeletePhotos() throws Exception {
         Backend.login("13800000002", "abc123");
-        SceneMineActivity mine = openMine();
+        SceneMineReportActivity form = openForm();
+        GridView below = (GridView) form.findViewById(R.id.media);
+        pick(form, file("bench.jpg", jpeg(40)));
+        Backend.waitFor(() -> below.getAdapter().getCount() == 2);
+        press(form.getTitleBar().findViewById(R.id.bRightButton));
+        SceneMineActivity mine = (SceneMineActivity) next();
         tap(web(mine.getWindow().getDecorView()), SPOT + "spotModify/spot_id/202");
         SceneMineEditActivity editor = (SceneMineEditActivity) next();
         GridView grid = (GridView) editor.findViewById(R.id.media);
         Backend.waitFor(() -> grid.getAdapter().getCount() == 3);
-        shadowOf(grid).performItemClick(1);
+        shadowOf(grid).performItemClick(0);
         PhotoDisplayDeleteActivity viewer = (PhotoDisplayDeleteActivity) next();
         ViewPager pager = (ViewPager) viewer.findViewById(R.id.view_pager);
-        assertEquals(1, pager.getCurrentItem());
         press(viewer.getTitleBar().findViewById(R.id.bRightButton));
         Backend.waitFor(() -> grid.getAdapter().getCount() == 2);
         assertEquals(str(R.string.operation_success), ShadowToast.getTextOfLatestToast());
-        assertEquals("202_1.jpg|1", ((MediaItem) grid.getAdapter().getItem(0)).remoteUrl + "|" + pager.getAdapter().getCount());
-        press(viewer.getTitleBar().findViewById(R.id.bRightButton));
-        Backend.waitFor(() -> grid.getAdapter().getCount() == 1);
-        assertTrue(viewer.isFinishing());
+        assertEquals("202_2.jpg|1", ((MediaItem) grid.getAdapter().getItem(0)).remoteUrl + "|" + pager.getAdapter().getCount());
+        assertEquals(2, below.getAdapter().getCount());
+        assertEquals("bench.jpg", new File(((MediaItem) below.getAdapter().getItem(0)).localPath).getName());
+        viewer.onBackPressed();
+        press(editor.findViewById(R.id.submit));
+        Backend.waitFor(editor::isFinishing);
+        assertEquals("[\"202_2.jpg\"]", spot(backend, "202").get("images").toString());
+        // the form's own delete removes the photo tapped there; the viewer closes with the last one
+        pick(form, file("lake.jpg", jpeg(40)));
+        Backend.waitFor(() -> below.getAdapter().getCount() == 3);
+        shadowOf(below).performItemClick(1);
+        PhotoDisplayDeleteActivity own = (PhotoDisplayDeleteActivity) next();
+        assertEquals(1, ((ViewPager) own.findViewById(R.id.view_pager)).getCurrentItem());
+        press(own.getTitleBar().findViewById(R.id.bRightButton));
+        Backend.waitFor(() -> below.getAdapter().getCount() == 2);
+        assertEquals("bench.jpg", new File(((MediaItem) below.getAdapter().getItem(0)).localPath).getName());
+        press(own.getTitleBar().findViewById(R.id.bRightButton));
+        Backend.waitFor(() -> below.getAdapter().getCount() == 1);
+        assertTrue(own.isFinishing());
     }
 
     @Test

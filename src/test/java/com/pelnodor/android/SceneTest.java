@@ -123,7 +123,7 @@ public class SceneTest {
         SceneMineEditActivity editor = (SceneMineEditActivity) next();
         Backend.waitFor(() -> "中山路口红绿灯故障".equals(text(editor, R.id.report_title)));
         // once the user has no report left, the empty tip leads to publishing one
-        spot("201").addProperty("user", "2");
+        spot(backend, "201").addProperty("user", "2");
         ((SceneMineFragment) mine.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
         Backend.waitFor(() -> mine.findViewById(R.id.tip_message) != null);
         press(mine.findViewById(R.id.tip_message));
@@ -152,7 +152,7 @@ public class SceneTest {
         press(form.findViewById(R.id.submit));
         Backend.waitFor(form::isFinishing);
         assertEquals(str(R.string.message_report_success), ShadowToast.getTextOfLatestToast());
-        JsonObject spot = spot("203");
+        JsonObject spot = spot(backend, "203");
         assertEquals("路灯不亮|3|东门路灯一周没亮了|1", spot.get("title").getAsString() + "|" + spot.get("category").getAsString()
                 + "|" + spot.get("content").getAsString() + "|" + spot.get("user").getAsString());
         assertEquals(backend.server.data().getAsJsonObject("imageUploads").get("spot"), spot.get("images"));
@@ -194,13 +194,13 @@ public class SceneTest {
         click(form, R.id.submit);
         Backend.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertNull(spot("203"));
+        assertNull(spot(backend, "203"));
     }
 
     /** Editing keeps the stored attachments: lists joined with "#", media as "url,duration"; six cells at most. */
     @Test
     public void editMyReportKeepsItsAttachments() throws Exception {
-        JsonObject spot = spot("202");
+        JsonObject spot = spot(backend, "202");
         spot.add("videos", new JsonParser().parse("[{\"src\":\"http://v/1.mp4\",\"duration\":7000},{\"src\":\"http://v/2.mp4\",\"duration\":8000}]"));
         spot.add("audios", new JsonParser().parse("[{\"src\":\"http://a/1.wav\",\"duration\":3000},{\"src\":\"http://a/2.wav\",\"duration\":4000}]"));
         String stored = spot.toString();
@@ -280,7 +280,7 @@ public class SceneTest {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
-    JsonObject spot(String id) {
+    static JsonObject spot(Backend backend, String id) {
         for (JsonElement item : backend.server.data().getAsJsonArray("catalog")) {
             if ("spot".equals(item.getAsJsonObject().get("module").getAsString()) && id.equals(item.getAsJsonObject().get("id").getAsString())) {
                 return item.getAsJsonObject();

@@ -12,7 +12,10 @@ final class DeletePhotoAction implements rx.functions.Action0 {
   }
 
   @Override public void call() {
-    // Removes by index, as set earlier by DeletePhotoIndexAction
+    // Removes by index, as set earlier by DeletePhotoIndexAction; with no match the list stays as it is
+    if (event.position == -1) {
+      return;
+    }
     fragment.mediaAdapter.getItems().remove(event.position);
     // The adapter is told after the removal so the grid redraws without the deleted item.
     fragment.mediaAdapter.notifyDataSetChanged();

@@ -96,13 +96,15 @@ public class ReportMediaDisplayFragment extends BaseFragment
         final String title = event.title;
         // 以 http 开头的是远程地址
         final boolean isSuccess = title.startsWith("http");
+        // Every live grid gets the event, so each keeps its own index: -1 until one of its items matches.
+        final DeletePhotoEvent match = new DeletePhotoEvent(-1);
 
         rx.Observable.from(mediaAdapter.getItems())
                 .filter(new VideoTypeFilter(this))
                 .filter(new MediaItemMatcher(this, isSuccess, title))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnNext(new DeletePhotoIndexAction(this, event))
-                .doOnCompleted(new DeletePhotoAction(this, event))
+                .doOnNext(new DeletePhotoIndexAction(this, match))
+                .doOnCompleted(new DeletePhotoAction(this, match))
                 .subscribe();
     }
 
