@@ -37,7 +37,10 @@ public class FileUploader {
         return uploadWithType(server, token, file, "audio/wav").flatMap(new FileUploadMapper(this));
     }
 
-    public rx.Observable<FileUploadResponse> uploadWithType(String server, String token, File file, String type) {
+    public rx.Observable<FileUploadResponse> uploadWithType(final String server, final String token, final File file, final String type) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<FileUploadResponse>>() {
+        @Override
+        public rx.Observable<FileUploadResponse> call() {
         final FileUploadResponse result;
         try {
             result = postFile(server, token, file, type);
@@ -47,6 +50,8 @@ public class FileUploader {
         }
         Log.d(">>>", "upload result => " + (new Gson()).toJson(result));
         return rx.Observable.just(result);
+        }
+        });
     }
 
 
