@@ -97,7 +97,7 @@ public class HttpModule implements Http {
         if (!(e == null || TextUtils.isEmpty(e.getMessage()))) {
           message = e.getMessage();
         }
-        invokeCallback(callback, String.format("{state:-1, message:'%s'}", message));
+        invokeCallback(callback, String.format("{state:-1, message:%s}", JSONObject.quote(message)));
       }
 
       @Override
@@ -130,7 +130,7 @@ public class HttpModule implements Http {
         if (!(e == null || TextUtils.isEmpty(e.getMessage()))) {
           message = e.getMessage();
         }
-        invokeCallback(callback, String.format("{state:-1, message:'%s'}", message));
+        invokeCallback(callback, String.format("{state:-1, message:%s}", JSONObject.quote(message)));
       }
 
       @Override
@@ -171,7 +171,7 @@ public class HttpModule implements Http {
         @Override
         public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
           Log.d(">>>", "onFailure  " + i + "  " + s);
-          invokeCallback(callback, String.format("{code:%s, message:'%s'}", i, s));
+          invokeCallback(callback, String.format("{code:%s, message:%s}", i, JSONObject.quote(s)));
         }
       });
     } catch (Exception e) {
