@@ -248,8 +248,8 @@ public class WebActionModule implements WebAction {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("type", event.type);
             jsonObject.put("content", event.content);
-            mCallback.callJs(String.format(String.format("%s%s(%s)", "javascript:", _mIMCallback, jsonObject.toString())));
-            Log.d(">>>", String.format(String.format("%s%s(%s)", "javascript:", _mIMCallback, jsonObject.toString())));
+            mCallback.callJs(String.format("%s%s(%s)", "javascript:", _mIMCallback, jsonObject.toString()));
+            Log.d(">>>", String.format("%s%s(%s)", "javascript:", _mIMCallback, jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -413,6 +413,7 @@ public class WebActionModule implements WebAction {
         try {
             JSONObject jsonObject = new JSONObject(paramJson);
             JSONArray jsonArray = jsonObject.optJSONArray("btns");
+            if (jsonArray == null) return;
             int size = jsonArray.length();
             for (int i = 0; i < size; i++) {
                 applyTitleBtn(i, jsonArray.getJSONObject(i));
