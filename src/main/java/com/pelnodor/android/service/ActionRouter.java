@@ -45,10 +45,12 @@ public class ActionRouter {
 		}
 		LinkType linkType = LinkType.parse(splashRoute.category);
 		String url = splashRoute.url;
-		// yao、sao 以外的类型要求链接能被解析
+		// yao、sao、outerlink、servicepass 以外的类型要求链接能被解析
 		switch (linkType) {
 		case yao:
 		case sao:
+		case outerlink:
+		case servicepass:
 			break;
 		default:
 			if (HttpUrl.parse(url) == null) {
