@@ -45,7 +45,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         } else {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(timeInMillis);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            int requestCode = (String.valueOf(timeInMillis) + bundle.getString("title") + bundle.getString("desc") + bundle.getString("url")).hashCode();
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
