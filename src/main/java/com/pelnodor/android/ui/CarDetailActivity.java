@@ -36,6 +36,7 @@ public class CarDetailActivity extends CardDetailActivity {
 
     public static void startFromUrl(Context context, String url){
         HttpUrl router = HttpUrl.parse(url);
+        if (router == null) return;
         String serialId = router.queryParameter("serialId");
         String dealerId = router.queryParameter("dealerId");
         String dealerName = router.queryParameter("dealerName");
