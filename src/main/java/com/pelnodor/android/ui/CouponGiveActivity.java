@@ -116,6 +116,7 @@ public class CouponGiveActivity extends BackableTitleBarActivity implements Acti
         Intent intent = getIntent();
         // backCode defaults to 0 when the extra is absent.
         code = intent.getStringExtra("code");
+        if (code == null) code = "";
         backCode = intent.getIntExtra("backCode", 0);
 
         setContentView(R.layout.activity_card_detail_webview);
