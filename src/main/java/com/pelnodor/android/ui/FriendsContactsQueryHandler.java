@@ -48,6 +48,7 @@ class FriendsContactsQueryHandler extends AsyncQueryHandler {
                 }
                 EventBus.getDefault().post(new ContactEvent(ContactSource.LOAD, this.activity.selectedContact));
             }
+            cursor.close();
         }
         super.onQueryComplete(token, cookie, cursor);
     }
