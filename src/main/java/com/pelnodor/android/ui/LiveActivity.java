@@ -108,8 +108,8 @@ public class LiveActivity extends BackableTitleBarActivity implements FavToolBar
             // "" + rawChannelId gives the text "null" when no channel_id is found; ".html" is then
             // dropped, so "12.html" becomes "12".
             channelId = ("" + rawChannelId).replace(".html", "");
-            // The toolbar target gets the raw value, with any ".html" still attached.
-            ToolBarV2Fragment.setTarget("channel", rawChannelId);
+            // The toolbar target gets the stripped value, without ".html".
+            ToolBarV2Fragment.setTarget("channel", channelId);
         } else {
             // Hiding clears both values so share and comments cannot reuse a stale channel.
             channelId = null;
