@@ -25,8 +25,8 @@ class MediaUploadCombiner implements rx.functions.Func2<MediaItem, UploadConfigR
             mediaItem.remoteUrl = ((FileUploadResponse.FileUpload) FileUploader.getInstance().postFile(uploadConfig.uploadUrl, activity.auth.getToken(), new File(mediaItem.getLocalPath()), "video/mp4").result).url;
             return mediaItem;
         } catch (Exception e) {
-            // Any failure, including a missing auth, yields null instead of an item.
-            return null;
+            // Any failure, including a missing auth, is passed on to the stream as an error.
+            throw rx.exceptions.Exceptions.propagate(e);
         }
     }
 }
