@@ -26,7 +26,7 @@ public class PickPhotoActivity extends BaseActivity {
 
     private void deleteCaptureFile() {
         // Only the capture file is deleted. A picked image is never touched here.
-        if (captureUri != null) new File(captureUri.getPath()).delete();
+        if (captureUri != null) getContentResolver().delete(captureUri, null, null);
     }
 
     protected void onPhotoReceived(Uri uri) {
