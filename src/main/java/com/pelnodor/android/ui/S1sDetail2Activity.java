@@ -36,7 +36,7 @@ public class S1sDetail2Activity extends BackableTitleBarActivity {
     }
 
     /**
-     * Runs in onCreate before the extras are read, so with no activity yet the button is hidden
+     * Runs in onCreate after the extras are read; with no activity the button is hidden
      * and shows the EXPIRE state.
      */
     private void updateButtonState() {
@@ -100,6 +100,7 @@ public class S1sDetail2Activity extends BackableTitleBarActivity {
     public void openSignForm(S1sForm S1sForm) {
         button.setClickable(true);
         if (S1sForm != null) {
+            form = S1sForm;
             Bundle bundle = new Bundle();
             bundle.putSerializable("EXTRA_ACTIVITIES", S1sForm);
             // 4625 must match the request code checked in onActivityResult.
@@ -113,7 +114,7 @@ public class S1sDetail2Activity extends BackableTitleBarActivity {
             if (resultCode == RESULT_OK) {
                 openSignForm(form);
             }
-        } else if (requestCode == 4625 && resultCode == RESULT_OK) {
+        } else if (requestCode == 4625 && resultCode == RESULT_OK && form != null) {
             form.status = "0";
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -124,11 +125,11 @@ public class S1sDetail2Activity extends BackableTitleBarActivity {
         super.onCreate(savedState);
         setContentView(R.layout.activity_s1s_detail2);
         button = (Button) findViewById(R.id.button);
-        updateButtonState();
         // Intent extras win, and saved state is read only when the intent yields nothing.
         if (!handleIntent(getIntent())) {
             handleExtras(savedState);
         }
+        updateButtonState();
         // Fetched only when an id is known and no activity data came with it.
         if (!TextUtils.isEmpty(activityId) && activity == null) {
             loadActivity(activityId);
