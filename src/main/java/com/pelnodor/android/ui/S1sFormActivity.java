@@ -110,7 +110,7 @@ public class S1sFormActivity extends BackableTitleBarActivity {
             account = AccountPrefs.getInstance().getAccount();
         } catch (ApiException e) {
             handleException(e);
-            return null;
+            return elements;
         }
         if (requiredNameLevel != 0) {
             FormElement nameElement = new FormElement();
