@@ -23,6 +23,8 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
 
     private String sceneId;
 
+    private boolean detailFilled;
+
     /**
      * The id travels under "extra_scene_id", the same key that onSaveInstanceState writes and
      * handleExtras reads.
@@ -48,6 +50,7 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
         mTitle.setText(entity.title);
         mContent.setText(entity.content);
         mediaFragment.addMediaItems(entity.getMediaItems());
+        detailFilled = true;
     }
 
     /**
@@ -68,7 +71,9 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
     @Override
     void setCategories(List<SceneCategory> categories) {
         super.setCategories(categories);
-        loadSceneDetail();
+        if (!detailFilled) {
+            loadSceneDetail();
+        }
     }
 
     /**
