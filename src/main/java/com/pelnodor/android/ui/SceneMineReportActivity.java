@@ -78,7 +78,7 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
         List<String> images = new ArrayList<>(2);
         List<String> videos = new ArrayList<>(2);
         List<String> audios = new ArrayList<>(2);
-        if (mediaFragment != null) {
+        if (mediaFragment != null && mediaItems != null) {
             for (MediaItem mediaItem : mediaItems) {
                 switch (mediaItem.getType()) {
                     case 2:
