@@ -26,6 +26,7 @@ public abstract class Y1yShakeBaseActivity extends Y1yBaseActivity implements Se
     private SensorEventListener listener;
     private Handler handler;
     AtomicBoolean sensorEnabled;
+    private boolean resumed;
 
     // 震动 等待100ms 再震动400ms
     private final long[] vibratePattern = new long[]{100L, 400L};
@@ -102,7 +103,9 @@ public abstract class Y1yShakeBaseActivity extends Y1yBaseActivity implements Se
         @Override
         public void run() {
             sensorEnabled.set(true);
-            registerSensor();
+            if (resumed) {
+                registerSensor();
+            }
         }
     }
 
@@ -149,6 +152,7 @@ public abstract class Y1yShakeBaseActivity extends Y1yBaseActivity implements Se
 
     @Override
     public void onPause() {
+        resumed = false;
         unregisterSensor();
         super.onPause();
     }
@@ -156,6 +160,7 @@ public abstract class Y1yShakeBaseActivity extends Y1yBaseActivity implements Se
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
         // Registers only while the subclass allows shaking.
         if (isShakeAllowed()) {
             registerSensor();
