@@ -41,7 +41,7 @@ public class YaoWinActivity extends BackableTitleBarActivity implements YaoPageV
             activityId = "1";
             EventBus.getDefault().postSticky(new TipEvent(activityId));
         }
-        Log.v("activityId", activityId);
+        Log.v("activityId", String.valueOf(activityId));
         setContentView(R.layout.activity_yaowin);
         getSupportFragmentManager().beginTransaction().replace(R.id.winFrame, new YaoWinFragment()).commit();
     }
