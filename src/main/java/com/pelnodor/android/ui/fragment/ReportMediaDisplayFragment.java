@@ -156,7 +156,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
                     // A bad path or address only shows a failure message; the tap does not crash.
                     Uri videoUri = !TextUtils.isEmpty(item.getLocalPath())
                             ? Uri.fromFile(new File(item.getLocalPath()))
-                            : Uri.parse(item.getRemoteUrl());
+                            : Uri.parse(item.getAbsoluteRemoteUrl());
                     VideoDisplayActivity.start(getActivity(), videoUri.toString(), false, false);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -167,7 +167,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
                 try {
                     Uri audioUri = !TextUtils.isEmpty(item.getLocalPath())
                             ? Uri.fromFile(new File(item.getLocalPath()))
-                            : Uri.parse(item.getRemoteUrl());
+                            : Uri.parse(item.getAbsoluteRemoteUrl());
                     // Hands the clip to whichever app handles ACTION_VIEW for this URI. If no app
                     // does, startActivity throws and the catch shows the failure message.
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -195,6 +195,9 @@ public class ReportMediaDisplayFragment extends BaseFragment
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        if (1 == mediaAdapter.getItem(position).getType()) {
+            return true;
+        }
         selectedPosition = position;
         ConfirmDialog.showConfirm(getChildFragmentManager(), "确定要删除该附件吗？")
                 .setTargetFragment(this, 4095);
