@@ -47,7 +47,7 @@ public class ServiceToolBarFragment extends BaseFragment {
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // From here on, FavEvent and PhoneNumberEvent reach the onEvent methods.
-    EventBus.getDefault().register(this);
+    EventBus.getDefault().registerSticky(this);
   }
 
   @OnClick(R.id.share_btn) void onShareBtnClick() {
