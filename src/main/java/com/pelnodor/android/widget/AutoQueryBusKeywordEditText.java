@@ -103,7 +103,7 @@ public class AutoQueryBusKeywordEditText extends AutoQueryKeywordEditText {
         adapter = null;
         clearSubscription();
         keywordSubject.onCompleted();
-        keywordSubject = null;
+        keywordSubject = PublishSubject.create();
         super.onDetachedFromWindow();
     }
 }
