@@ -54,9 +54,13 @@ public class CarBrandAdapter extends BaseAdapter {
         setText(view, R.id.price, view.getResources().getString(R.string.price_format, item.priceRange));
         ImageView icon = ViewHolder.findCachedView(view, R.id.icon);
         String iconUrl = item.getFirstPicturePath();
-        // No image request is made without a picture path, so a reused row can keep its previous
-        // icon.
+        // No image request is made without a picture path; a reused row's icon is cleared
+        // instead.
         if (!TextUtils.isEmpty(iconUrl)) imageLoader.displayImage(ImageUrlBuilder.getImageUrl(iconUrl), icon);
+        else {
+            imageLoader.cancelDisplayTask(icon);
+            icon.setImageDrawable(null);
+        }
     }
 
     public void setData(ArrayList<CarBrandDealer> dealers, ArrayList<CarBrandSerial> serials) {
