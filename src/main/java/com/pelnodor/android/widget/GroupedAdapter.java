@@ -61,7 +61,7 @@ public abstract class GroupedAdapter<K,T> extends BaseAdapter {
             List<T> value = entry.getValue();
             if (keepEmptySections() || (value != null && !value.isEmpty())) {
                 visibleItems.add(entry.getKey());
-                visibleItems.addAll((Collection<T>) entry.getValue());
+                if (value != null) visibleItems.addAll((Collection<T>) value);
             }
         }
         notifyDataSetChanged();
