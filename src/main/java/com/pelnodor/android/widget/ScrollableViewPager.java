@@ -29,6 +29,11 @@ public class ScrollableViewPager extends ViewPager {
         return scrollable && super.onInterceptTouchEvent(event);
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return scrollable && super.onTouchEvent(event);
+    }
+
     /**
      * Set scrollable.
      *
