@@ -230,7 +230,8 @@ public class FormElementViewGroup extends LinearLayout {
     }
 
     /**
-     * Reads the elements in order and stops at the first required one with an empty value, shows
+     * Reads the elements in order and stops at the first required one with an empty value (or, for
+     * a checkbox group, no box checked), shows
      * its name and returns false. By then data may already hold earlier entries. Empty values are
      * never put into data, and a null data map only validates.
      */
@@ -239,7 +240,8 @@ public class FormElementViewGroup extends LinearLayout {
         for(int i=0; i<size; i++){
             FormElement element = elements.get(i);
             String value = readValue(element);
-            if (element.isRequired() && TextUtils.isEmpty(value)) {
+            if (element.isRequired() && (TextUtils.isEmpty(value)
+                    || (element.type == FormElementType.checkbox && "[]".equals(value)))) {
                 App.showMessage(element.name);
                 return false;
             }
