@@ -15,14 +15,14 @@ class WeiboAuthCallback implements SsoAuthCallback {
 
     @Override
     public void onAuthResult(boolean success) {
-        // Only success sends the message. Failure leaves the activity open, while cancel finishes
-        // it.
+        // Only success sends the message. Failure and cancel both finish the activity.
         if (success) {
             ShareApp.logInfo("授权成功 -- 进行分享");
             activity.accessToken = WeiboAuthStore.loadAuthToken(activity.getApplicationContext()).c();
             activity.sendMultiMessage();
         } else {
             ShareApp.logInfo("授权失败");
+            activity.finish();
         }
     }
 
