@@ -50,6 +50,7 @@ class ContactsQueryHandler extends AsyncQueryHandler {
                 }
                 EventBus.getDefault().post(new ContactEvent(ContactSource.LOAD, this.activity.contactName));
             }
+            cursor.close();
         }
         super.onQueryComplete(token, cookie, cursor);
     }
