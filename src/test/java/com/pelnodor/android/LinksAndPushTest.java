@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pelnodor.android.bean.SplashAction;
 import com.pelnodor.android.event.TagEvent;
 import com.pelnodor.android.event.TipEvent;
 import com.pelnodor.android.js.module.App;
@@ -33,6 +34,7 @@ import com.pelnodor.android.js.module.DataStorage;
 import com.pelnodor.android.js.module.Http;
 import com.pelnodor.android.js.module.WebAction;
 import com.pelnodor.android.router.UrlRouter;
+import com.pelnodor.android.service.ActionRouter;
 import com.pelnodor.android.ui.FavoriteActivity;
 import com.pelnodor.android.ui.FriendsActivity;
 import com.pelnodor.android.ui.HouseDetailActivity;
@@ -221,6 +223,9 @@ public class LinksAndPushTest {
         shown.get(secondFirst ? 1 : 0).contentIntent.send();
         idle();
         assertEquals(SeeInfoDetailActivity.class.getName(), started().get(0));
+        // an outer link without its scheme opens over http
+        ActionRouter.routeSplashAction(app, new SplashAction("example.org/c", "outerlink", null), null);
+        assertEquals(Uri.parse("http://example.org/c"), startedIntents().get(0).getData());
     }
 
     @Test
@@ -233,6 +238,9 @@ public class LinksAndPushTest {
         bridge.showNotify("{\"title\":\"秒杀开始\",\"desc\":\"10点\",\"url\":\"" + mall + "\",\"timing\":" + (System.currentTimeMillis() + 3600000) + "}");
         ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertNotNull(alarms.peekNextScheduledAlarm());
+        // a second reminder keeps the first
+        bridge.showNotify("{\"title\":\"抢券开始\",\"desc\":\"12点\",\"url\":\"" + mall + "\",\"timing\":" + (System.currentTimeMillis() + 7200000) + "}");
+        assertEquals(2, alarms.getScheduledAlarms().size());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).size());
         // a time already past shows at once

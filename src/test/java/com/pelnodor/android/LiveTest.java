@@ -140,7 +140,10 @@ public class LiveTest {
         WebView web = web(detail);
         Backend.waitFor(() -> page(web).contains("市民与部门负责人面对面"));
         // the page's script hands its chat callback to the bridge; its chat tab link turns the chat bar on
-        ((WebActionModule) shadowOf(web).getJavascriptInterface("WebAction")).showIMBoard("onIM");
+        WebActionModule bridge = (WebActionModule) shadowOf(web).getJavascriptInterface("WebAction");
+        bridge.showIMBoard("onIM");
+        // a title setting without buttons changes nothing
+        bridge.titleConfig("{}");
         tapAndIdle(web, LIVE + "tab#changetab_2");
 
         detail.findViewById(R.id.btn_comment).performClick();
@@ -181,6 +184,13 @@ public class LiveTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).getLastLoadedUrl().matches(
                 "javascript:onIM\\(\\{\"type\":\"image\",\"content\":\"http:.*/Public.*/Uploads.*/chat.*/[0-9a-f]+\\.jpg\"}\\)"));
+        // text with a percent sign reaches the page as typed
+        detail.findViewById(R.id.btn_comment).performClick();
+        Activity again = next(detail);
+        ((EditText) again.findViewById(R.id.toolbar_sender_input)).setText("涨了5%");
+        again.findViewById(R.id.toolbar_sender_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:onIM({\"type\":\"text\",\"content\":\"涨了5%\"})", shadowOf(web).getLastLoadedUrl());
 
         detail.findViewById(R.id.btn_share).performClick();
         Backend.waitFor(() -> backend.server.data().getAsJsonObject("shares").has("butel/16"));

@@ -12,6 +12,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import com.pelnodor.android.ui.SceneMineReportActivity;
 import com.pelnodor.android.ui.SeeInfoActivity;
 import com.pelnodor.android.ui.TitleBarActivity;
 import com.pelnodor.android.ui.VideoDisplayActivity;
+import com.pelnodor.android.ui.fragment.dialog.ConfirmDialog;
 import com.qiniu.pili.droid.report.stats.ReportBuffer;
 import com.qiniu.pili.droid.report.stats.StreamReporter;
 
@@ -70,6 +72,7 @@ import static com.pelnodor.android.SceneTest.result;
 import static com.pelnodor.android.SceneTest.spot;
 import static com.pelnodor.android.SceneTest.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +156,15 @@ public class SceneMediaTest {
         pick(form, file("notes.txt", "记录".getBytes("UTF-8")));
         Backend.waitFor(() -> str(R.string.media_pick_not_supported).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, grid.getAdapter().getCount());
+        // a long press on the add tile offers no delete; on the photo it deletes after a confirmation
+        Fragment attachments = form.getSupportFragmentManager().findFragmentById(R.id.container);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        Backend.idle();
+        assertNull(attachments.getChildFragmentManager().findFragmentByTag(ConfirmDialog.class.getName()));
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        Backend.idle();
+        ((ConfirmDialog) attachments.getChildFragmentManager().findFragmentByTag(ConfirmDialog.class.getName())).getDialog().findViewById(R.id.confirm_positive).performClick();
+        assertEquals(MediaItem.TYPE_NONE + "|1", ((MediaItem) grid.getAdapter().getItem(0)).type + "|" + grid.getAdapter().getCount());
     }
 
     @Test
