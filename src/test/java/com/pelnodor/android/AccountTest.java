@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: log in, register, passwords, profile, avatar, member centre, settings and feedback. */
+/** Log in, register, passwords, profile, avatar, member centre, settings and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Bus line search with suggestions and history, live line positions, transfer plans (issue 7 jobs 6–8). */
+/** Bus line search with suggestions and history, live line positions, transfer plans. */
 @RunWith(RobolectricTestRunner.class)
 public class BusTest {
 

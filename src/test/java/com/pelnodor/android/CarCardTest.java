@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The car card (issue 11 jobs 1–5): brands → dealers → models and help, a model's detail and favourite, booking, the points shop, comments. */
+/** The car card: brands → dealers → models and help, a model's detail and favourite, booking, the points shop, comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCardTest {
 

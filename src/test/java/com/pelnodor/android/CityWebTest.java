@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** City map, in-app web pages, the image gallery and the house / car hot-news banners (issue 7 jobs 9–12). */
+/** City map, in-app web pages, the image gallery and the house / car hot-news banners. */
 @RunWith(RobolectricTestRunner.class)
 public class CityWebTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: fee accounts and bills, paying a bill per channel, the housing-fund (GJJ) lookup, paying from a page. */
+/** Fee accounts and bills, paying a bill per channel, the housing-fund (GJJ) lookup, paying from a page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeePayTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The house card (issue 11 jobs 5–8): search and help, a house's detail, favourite and viewing, comments, membership. */
+/** The house card: search and help, a house's detail, favourite and viewing, comments, membership. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseCardTest {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the See / Listen / Sight channels, articles, comments, favourites, sharing and Sight specials. */
+/** The See / Listen / Sight channels, articles, comments, favourites, sharing and Sight specials. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: traffic violations: saved vehicles and licences, adding them, one-off checks, record detail and delete. */
+/** Traffic violations: saved vehicles and licences, adding them, one-off checks, record detail and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class LawBreakTest {
 

@@ -95,7 +95,7 @@ import static com.pelnodor.android.Backend.tapAndIdle;
 import static com.pelnodor.android.Backend.web;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: splash action, search and its history, favourites, friends, push, reminders, links, JS bridge, test menu. */
+/** Splash action, search and its history, favourites, friends, push, reminders, links, JS bridge, test menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksAndPushTest {
 

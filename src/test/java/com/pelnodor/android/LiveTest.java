@@ -69,7 +69,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live channels, live broadcasts with their chat, and the embedded video player (issue 8). */
+/** Live channels, live broadcasts with their chat, and the embedded video player. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {
 

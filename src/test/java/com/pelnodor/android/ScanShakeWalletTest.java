@@ -95,7 +95,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: scan campaigns and coupons, the shake lottery, the wallet and reservations. */
+/** Scan campaigns and coupons, the shake lottery, the wallet and reservations. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanShakeWalletTest {
 

@@ -76,7 +76,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Attachments of scene reports and the See bulletin (issue 9, jobs 6-11): recordings, photos, videos, stream reports. */
+/** Attachments of scene reports and the See bulletin: recordings, photos, videos, stream reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneMediaTest {
 
@@ -199,7 +199,7 @@ public class SceneMediaTest {
         assertTrue(player.isFinishing());
     }
 
-    /** The editor's delete leaves the report form below as it is (issue 21). */
+    /** The editor's delete leaves the report form below as it is. */
     @Test
     public void viewAndDeletePhotos() throws Exception {
         Backend.login("13800000002", "abc123");

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Citizen scene reports (issue 9, jobs 1-5): list, detail, my reports, publish, edit. */
+/** Citizen scene reports: list, detail, my reports, publish, edit. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: local services: browse and contact, publish a listing with photos, manage my listings. */
+/** Local services: browse and contact, publish a listing with photos, manage my listings. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
 

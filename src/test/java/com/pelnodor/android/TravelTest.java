@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Travel lines, notes and sites: browse, view, call, book, comment (issue 7 jobs 1–5). */
+/** Travel lines, notes and sites: browse, view, call, book, comment. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelTest {
 
