@@ -48,7 +48,7 @@ public class LawBreakAddNewActivity extends BackableTitleBarActivity {
     @Bind(R.id.record_no) EditText mRecordNo;
     @Bind(R.id.check_box) CheckBox mAddVehicleCheck;
 
-    LawBreakAddNewActivity$VehicleTypeAdapter vehicleTypeAdapter;
+    VehicleTypeAdapter vehicleTypeAdapter;
     SparseArray<Integer> maxLengths;
 
     /**
@@ -113,7 +113,7 @@ public class LawBreakAddNewActivity extends BackableTitleBarActivity {
         mAddVehicleCheck.setVisibility(View.GONE);
 
 
-        vehicleTypeAdapter = new LawBreakAddNewActivity$VehicleTypeAdapter(this);
+        vehicleTypeAdapter = new VehicleTypeAdapter(this);
         Gson gson = new Gson();
         // Vehicle types come from a JSON string resource, not from the server.
         ArrayList<ServiceCategory> categories = gson.fromJson(getString(R.string.vehicle_type_data), new ServiceCategoryListType(this).getType());

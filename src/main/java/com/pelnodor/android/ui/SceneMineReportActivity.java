@@ -39,7 +39,7 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
     EditText mContent;
     @Bind(R.id.category_spinner)
     Spinner mCategorySpinner;
-    SceneMineReportActivity$CategorySpinnerAdapter categoryAdapter;
+    SceneCategorySpinnerAdapter categoryAdapter;
     ReportMediaDisplayFragment mediaFragment;
 
     /**
@@ -196,7 +196,7 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
         setContentView(R.layout.activity_scene_mine_report);
         ButterKnife.bind(this);
         // The adapter is attached before loadCategories so the results have somewhere to go.
-        categoryAdapter = new SceneMineReportActivity$CategorySpinnerAdapter(this);
+        categoryAdapter = new SceneCategorySpinnerAdapter(this);
         mCategorySpinner.setAdapter(categoryAdapter);
         loadCategories();
         // After recreation the existing media fragment is looked up rather than replaced, so its

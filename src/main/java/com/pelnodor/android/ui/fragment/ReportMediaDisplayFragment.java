@@ -39,7 +39,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
         AdapterView.OnItemLongClickListener, ConfirmCallback {
 
     @Bind(R.id.media) GridView mMediaGrid; // 6 items maximum
-    ReportMediaDisplayFragment$MediaAdapter mediaAdapter;
+    MediaAdapter mediaAdapter;
 
     @Override protected int getLayoutId() {
         return R.layout.report_grid_display;
@@ -229,7 +229,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mediaAdapter = new ReportMediaDisplayFragment$MediaAdapter(getContext());
+        mediaAdapter = new MediaAdapter(getContext());
         mMediaGrid.setAdapter(mediaAdapter);
         mMediaGrid.setOnItemClickListener(this);
         mMediaGrid.setOnItemLongClickListener(this);

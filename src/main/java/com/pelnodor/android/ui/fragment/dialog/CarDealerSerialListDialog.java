@@ -20,7 +20,7 @@ import java.util.List;
  * sticky EventBus event, not as fragment arguments.
  */
 public class CarDealerSerialListDialog extends BaseDialogFragment implements AdapterView.OnItemClickListener {
-    CarDealerSerialListDialog$SerialAdapter adapter;
+    SerialAdapter adapter;
     CarBrandSelectCallback listener;
 
     public static CarDealerSerialListDialog newInstance(FragmentManager fragmentManager, List<CarBrandSerial> serials) {
@@ -32,7 +32,7 @@ public class CarDealerSerialListDialog extends BaseDialogFragment implements Ada
     }
 
     void bindViews(View rootView) {
-        this.adapter = new CarDealerSerialListDialog$SerialAdapter(rootView.getContext());
+        this.adapter = new SerialAdapter(rootView.getContext());
         ListView listView = (ListView) rootView.findViewById(16908298);
         listView.setAdapter(this.adapter);
         listView.setOnItemClickListener(this);

@@ -6,8 +6,8 @@ import android.content.Context;
  * Reuses the category spinner adapter; items are ServiceCategory, and the selected id is what gets
  * submitted.
  */
-class LawBreakAddNewActivity$VehicleTypeAdapter extends ServicePublishActivity.CategorySpinnerAdapter {
-    public LawBreakAddNewActivity$VehicleTypeAdapter(Context context) {
+class VehicleTypeAdapter extends ServicePublishActivity.CategorySpinnerAdapter {
+    public VehicleTypeAdapter(Context context) {
         super(context);
     }
 }

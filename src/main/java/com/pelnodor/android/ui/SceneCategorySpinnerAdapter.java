@@ -13,9 +13,9 @@ import com.pelnodor.android.widget.ViewHolder;
 import java.util.Collection;
 import java.util.Iterator;
 
-public class SceneMineReportActivity$CategorySpinnerAdapter extends BaseListAdapter<SceneCategory> {
+public class SceneCategorySpinnerAdapter extends BaseListAdapter<SceneCategory> {
 
-        public SceneMineReportActivity$CategorySpinnerAdapter(Context context) {
+        public SceneCategorySpinnerAdapter(Context context) {
             super(context, 2130968712);
         }
 

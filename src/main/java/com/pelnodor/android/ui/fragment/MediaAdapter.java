@@ -23,9 +23,9 @@ import java.util.Collection;
 /**
  * Keeps the "add" placeholder (type 1) as the last item; real items are inserted before it.
  */
-class ReportMediaDisplayFragment$MediaAdapter extends BaseListAdapter<MediaItem> {
+class MediaAdapter extends BaseListAdapter<MediaItem> {
 
-    public ReportMediaDisplayFragment$MediaAdapter(Context context) {
+    public MediaAdapter(Context context) {
         super(context, R.layout.grid_item_video);
         // The "add" placeholder always stays last.
         super.addItem(new MediaItem(1));

@@ -8,8 +8,8 @@ import com.pelnodor.android.widget.BaseListAdapter;
 /**
  * One text row per serial, showing only its name.
  */
-class CarDealerSerialListDialog$SerialAdapter extends BaseListAdapter<CarBrandSerial> {
-    public CarDealerSerialListDialog$SerialAdapter(Context context) {
+class SerialAdapter extends BaseListAdapter<CarBrandSerial> {
+    public SerialAdapter(Context context) {
         super(context, 2130968711);
     }
 
