@@ -3,7 +3,7 @@ package com.pelnodor.android.ui;
 import com.pelnodor.android.bean.MediaItem;
 
 /**
- * Passes only items whose type equals 8.
+ * Passes only videos.
  */
 class MediaVideoFilter implements rx.functions.Func1<MediaItem, Boolean> {
     final SceneMineReportActivity activity;
@@ -13,7 +13,7 @@ class MediaVideoFilter implements rx.functions.Func1<MediaItem, Boolean> {
     }
 
     public Boolean isVideo(MediaItem mediaItem) {
-        return 8 == mediaItem.getType();
+        return MediaItem.TYPE_VIDEO == mediaItem.getType();
     }
 
     @Override

@@ -58,8 +58,8 @@ public class SceneMineEditActivity extends SceneMineReportActivity {
      * class it shows no progress dialog.
      */
     @Override
-    protected void publishReport(String token, String category, String title, String content, String images, String audio, String video) {
-        ServiceFactory.createService(ApiService.class).updateSceneReport(sceneId, token, category, title, content, images, audio, video)
+    protected void publishReport(String token, String category, String title, String content, String images, String videos, String audios) {
+        ServiceFactory.createService(ApiService.class).updateSceneReport(sceneId, token, category, title, content, images, videos, audios)
                 .compose(new SchedulerTransformer())
                 .subscribe(new SceneMineEditSaveSubscriber(this, this));
     }

@@ -60,17 +60,17 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
      * The edit screen overrides this to update an existing report instead.
      */
     protected void publishReport(String token, String category, String title,
-                                 String content, String images, String audio, String video) {
+                                 String content, String images, String videos, String audios) {
         showLoading();
         ServiceFactory.createService(ApiService.class)
-                .publishSceneReport(token, category, title, content, images, audio, video)
+                .publishSceneReport(token, category, title, content, images, videos, audios)
                 .compose(new SchedulerTransformer())
                 .subscribe(new SceneMineReportSubmitSubscriber(this, this));
     }
 
     /**
-     * Groups media by type code. Type 2 is an image and sends its URL only; types 4 (video) and 8
-     * (audio) send the URL, a comma and the duration. Each group is joined with "#": two images
+     * Groups media by type code. A photo sends its URL only; a video or an audio clip sends the
+     * URL, a comma and the duration. Each group is joined with "#": two images
      * give "u1#u2", and a 30-second video gives "v,30". An empty group gives "", and other types
      * are dropped.
      */
@@ -81,14 +81,14 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
         if (mediaFragment != null && mediaItems != null) {
             for (MediaItem mediaItem : mediaItems) {
                 switch (mediaItem.getType()) {
-                    case 2:
+                    case MediaItem.TYPE_PHOTO:
                         images.add(mediaItem.getRemoteUrl());
                         break;
-                    case 4:
-                        videos.add(mediaItem.getRemoteUrl() + "," + mediaItem.duration);
-                        break;
-                    case 8:
+                    case MediaItem.TYPE_AUDIO:
                         audios.add(mediaItem.getRemoteUrl() + "," + mediaItem.duration);
+                        break;
+                    case MediaItem.TYPE_VIDEO:
+                        videos.add(mediaItem.getRemoteUrl() + "," + mediaItem.duration);
                         break;
                 }
             }
@@ -97,7 +97,7 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
         // this point when none is.
         publishReport(token, ((SceneCategory)categoryAdapter.getItem(mCategorySpinner.getSelectedItemPosition())).id,
                 getTrimmedText(mTitle), getTrimmedText(mContent), TextUtils.join("#", images),
-                TextUtils.join("#", audios),TextUtils.join("#", videos));
+                TextUtils.join("#", videos),TextUtils.join("#", audios));
     }
 
     /**

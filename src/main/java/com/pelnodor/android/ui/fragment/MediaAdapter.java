@@ -21,14 +21,14 @@ import com.pelnodor.android.widget.BaseListAdapter;
 import java.util.Collection;
 
 /**
- * Keeps the "add" placeholder (type 1) as the last item; real items are inserted before it.
+ * Keeps the "add" placeholder (TYPE_NONE) as the last item; real items are inserted before it.
  */
 class MediaAdapter extends BaseListAdapter<MediaItem> {
 
     public MediaAdapter(Context context) {
         super(context, R.layout.grid_item_video);
         // The "add" placeholder always stays last.
-        super.addItem(new MediaItem(1));
+        super.addItem(new MediaItem(MediaItem.TYPE_NONE));
     }
 
     @Override
@@ -66,21 +66,21 @@ class MediaAdapter extends BaseListAdapter<MediaItem> {
     }
 
     /**
-     * Any type other than 1, 2, 4 or 8 falls back to view type 0, the add layout.
+     * Any other type falls back to view type 0, the add layout.
      */
     @Override public int getItemViewType(int position) {
         int viewType = 0;
         switch (getItem(position).getType()) {
-            case 8: // video
+            case MediaItem.TYPE_VIDEO:
                 viewType = 3;
                 break;
-            case 4: // audio
+            case MediaItem.TYPE_AUDIO:
                 viewType = 2;
                 break;
-            case 2: // photo
+            case MediaItem.TYPE_PHOTO:
                 viewType = 1;
                 break;
-            case 1: // add
+            case MediaItem.TYPE_NONE:
                 viewType = 0;
                 break;
         }

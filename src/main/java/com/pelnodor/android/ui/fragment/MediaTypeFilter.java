@@ -13,7 +13,7 @@ final class MediaTypeFilter implements rx.functions.Func1 {
    * Same test as VideoTypeFilter; change both together to keep filtering consistent.
    */
   public Boolean isVideo(MediaItem mediaItem) {
-    return mediaItem.getType() == 2;
+    return mediaItem.getType() == MediaItem.TYPE_PHOTO;
   }
 
   @Override public Object call(Object o) {

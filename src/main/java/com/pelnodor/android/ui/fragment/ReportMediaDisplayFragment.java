@@ -54,14 +54,14 @@ public class ReportMediaDisplayFragment extends BaseFragment
     }
 
     /**
-     * Type 2 marks a photo. The adapter inserts it just before the add tile.
+     * The adapter inserts the photo just before the add tile.
      */
     public void onEvent(PhotoUploadEvent event) {
         mediaAdapter.addItem(
                 new MediaItem(
                         event.photo.localPath,
                         event.photo.uploadName,
-                        2));
+                        MediaItem.TYPE_PHOTO));
     }
 
     /**
@@ -122,20 +122,20 @@ public class ReportMediaDisplayFragment extends BaseFragment
     }
 
     /**
-     * Type 1 is the add tile and opens the photo picker. Video and audio play from the local file
+     * The add tile opens the photo picker. Video and audio play from the local file
      * when one exists, otherwise from the remote address.
      */
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int type = mediaAdapter.getItem(position)
                 .getType();
-        if (1 == type) {
+        if (MediaItem.TYPE_NONE == type) {
             // Launch photo picker.
             ActivityNavigator.navigate(getContext(), MediaUploadPhotoActivity.class);
         } else {
             MediaItem item = mediaAdapter.getItem(position);
             // Prefers the local path over the absolute remote URL, the same order the grid
             // thumbnail uses.
-            if (2 == type) {
+            if (MediaItem.TYPE_PHOTO == type) {
                 // Launch detail photo preview.
                 final String clickImagePath =
                         !TextUtils.isEmpty(item.getLocalPath())
@@ -150,7 +150,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
                         .map(new MediaPathResolver(this))
                         .toList()
                         .subscribe(new ImagePositionHandler(this, clickImagePath));
-            } else if (8 == type) {
+            } else if (MediaItem.TYPE_VIDEO == type) {
                 // Video
                 try {
                     // A bad path or address only shows a failure message; the tap does not crash.
@@ -162,7 +162,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
                     e.printStackTrace();
                     App.showMessage("文件播放失败");
                 }
-            } else if (4 == type) {
+            } else if (MediaItem.TYPE_AUDIO == type) {
                 // Audio
                 try {
                     Uri audioUri = !TextUtils.isEmpty(item.getLocalPath())
@@ -195,7 +195,7 @@ public class ReportMediaDisplayFragment extends BaseFragment
      */
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        if (1 == mediaAdapter.getItem(position).getType()) {
+        if (MediaItem.TYPE_NONE == mediaAdapter.getItem(position).getType()) {
             return true;
         }
         selectedPosition = position;
