@@ -1,7 +1,8 @@
 package com.pelnodor.android.http;
 
 /**
- * Request outcome hooks: onError receives the failure, and onComplete and onFinish are separate.
+ * Request hooks: onRequestStart runs as a request starts, onError receives the failure, and
+ * onComplete ends both outcomes.
  */
 public interface NetworkBehavior {
 
@@ -9,6 +10,6 @@ public interface NetworkBehavior {
 
     void onComplete();
 
-    void onFinish();
+    void onRequestStart();
 
 }

@@ -35,6 +35,6 @@ public abstract class NetworkSubscriber<T> extends LifecycleSubscriber<T> {
     @Override
     public void onStart() {
         super.onStart();
-        behavior.onFinish();
+        behavior.onRequestStart();
     }
 }

@@ -119,8 +119,6 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriberHost,
 	
 	@Override public void onComplete() { onRequestComplete(); }
 	
-	@Override public void onFinish() { onRequestStart(); }
-	
 	public void handleException(Throwable e) { handleError(e); }
 	
 	public void handleApiException(Throwable e) { handleError(e); }
@@ -181,7 +179,7 @@ public class BaseActivity extends VideoPlayerActivity implements SubscriberHost,
 	
 	public void onRequestComplete() { hideLoading(); }
 	
-	public void onRequestStart()
+	@Override public void onRequestStart()
 	{
 		showLoading();
 	}

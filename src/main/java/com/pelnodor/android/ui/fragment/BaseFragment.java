@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment implements SubscriberHost, N
     }
 
     @Override
-    public void onFinish() {
+    public void onRequestStart() {
         onRequestStarted();
     }
 
