@@ -45,23 +45,23 @@ public class ConfirmDialog extends DialogFragment {
         return newInstance(fm, ConfirmDialog.class, message);
     }
 
-    public CharSequence getPositiveText() {
+    public CharSequence getNegativeText() {
         return getString(2131165271);
     }
 
-    public CharSequence getNegativeText() {
+    public CharSequence getPositiveText() {
         return getString(2131165272);
     }
 
     private void bindViews(ViewGroup dialogView) {
         TextView txtMessage = (TextView) dialogView.findViewById(2131624154);
         txtMessage.setText(this.message);
-        TextView btnPositive = (TextView) dialogView.findViewById(2131624153);
-        btnPositive.setText(getPositiveText());
-        btnPositive.setOnClickListener(new ConfirmNegativeClickListener(this));
-        TextView btnNegative = (TextView) dialogView.findViewById(2131624152);
+        TextView btnNegative = (TextView) dialogView.findViewById(2131624153);
         btnNegative.setText(getNegativeText());
-        btnNegative.setOnClickListener(new ConfirmPositiveClickListener(this));
+        btnNegative.setOnClickListener(new ConfirmNegativeClickListener(this));
+        TextView btnPositive = (TextView) dialogView.findViewById(2131624152);
+        btnPositive.setText(getPositiveText());
+        btnPositive.setOnClickListener(new ConfirmPositiveClickListener(this));
     }
 
     /**
