@@ -264,7 +264,7 @@ public class UrlRouter {
         if (url.contains("userToken")) {
             if (AccountPrefs.getInstance().isLoggedOut()) {
                 final WeakReference contextRef = new WeakReference(context);
-                App.showToast((Object) context.getString(R.string.login_tip));
+                App.showToast(context.getString(R.string.login_tip));
                 new Handler().postDelayed(new LoginRedirectAction(this, contextRef), 2000L);
             } else {
                 // replace the token parameter with the signed-in user's token

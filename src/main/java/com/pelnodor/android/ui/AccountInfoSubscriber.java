@@ -23,7 +23,7 @@ class AccountInfoSubscriber extends NetworkSubscriber<AccountInfoResponse> {
             activity.populateInfo(response.data, true);
         }
         else{
-            App.showMessage((Object) response.message);
+            App.showMessage(response.message);
         }
     }
 }

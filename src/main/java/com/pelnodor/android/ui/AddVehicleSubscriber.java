@@ -22,7 +22,7 @@ class AddVehicleSubscriber extends NetworkSubscriber<AddVehicleResponse> {
             activity.onAddVehicleSuccess(addVehicleResponse);
         }
         else{
-            App.showMessage((Object) addVehicleResponse.message);
+            App.showMessage(addVehicleResponse.message);
         }
     }
 }

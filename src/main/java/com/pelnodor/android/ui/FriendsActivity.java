@@ -60,7 +60,7 @@ public class FriendsActivity extends BackableTitleBarActivity {
         String[] projection = new String[] {"_id", "display_name", "data1", "sort_key", "contact_id", "photo_id", "lookup"};
         // Runs off the main thread through AsyncQueryHandler, and rows come back sorted by
         // sort_key using localized collation.
-        queryHandler.startQuery(0, (Object) null, uri, projection,
+        queryHandler.startQuery(0, null, uri, projection,
                 (String) null, (String[]) null, "sort_key COLLATE LOCALIZED asc");
     }
 

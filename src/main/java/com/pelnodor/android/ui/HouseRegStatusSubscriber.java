@@ -30,7 +30,7 @@ class HouseRegStatusSubscriber extends NetworkSubscriber<HouseRegStatusResponse>
         }
         else{
             // Failures report the info field, not a message field.
-            App.showMessage((Object) response.info);
+            App.showMessage(response.info);
         }
     }
 }

@@ -19,11 +19,11 @@ class HouseRegSubscriber extends NetworkSubscriber<HouseRegResponse> {
         // On success, shows the title and info on two lines and closes the registration screen. On
         // failure, it shows only info and leaves the form open.
         if( response.isSuccess() ){
-            App.showMessage((Object) (response.getTitle()+"\n"+response.info));
+            App.showMessage(response.getTitle()+"\n"+response.info);
             activity.finish();
         }
         else{
-            App.showMessage((Object) response.info);
+            App.showMessage(response.info);
         }
     }
 }

@@ -20,7 +20,7 @@ class HouseWebContentSubscriber extends NetworkSubscriber<HtmlResponse> {
             SimpleWebContentActivity.startContent(activity, htmlResponse.html);
         }
         else{
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

@@ -26,7 +26,7 @@ final class HtmlResponseSubscriber extends NetworkSubscriber<HtmlResponse> {
             SimpleWebContentActivity.launch(activity, targetClass, htmlResponse.html);
         }
         else{
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

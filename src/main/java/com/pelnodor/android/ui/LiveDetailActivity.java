@@ -88,7 +88,7 @@ public class LiveDetailActivity extends SimpleWebContentActivity implements FavT
             } else if (chatStatus == 0) {
                 r.run();
             } else {
-                App.showMessage((Object) chatErrorMessage);
+                App.showMessage(chatErrorMessage);
             }
         }
     }

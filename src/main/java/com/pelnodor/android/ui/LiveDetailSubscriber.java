@@ -33,7 +33,7 @@ final class LiveDetailSubscriber extends NetworkSubscriber<HtmlResponse> {
             SimpleWebContentActivity.launch(context, LiveDetailActivity.class, htmlResponse.html);
         }
         else{
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

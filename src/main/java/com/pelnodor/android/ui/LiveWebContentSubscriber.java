@@ -49,7 +49,7 @@ final class LiveWebContentSubscriber extends rx.Subscriber<HtmlResponse> {
             SimpleWebContentActivity.launch(context, LiveDetailActivity.class, htmlResponse.html);
         }
         else{
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

@@ -59,12 +59,12 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
                     VideoUploadEvent event = new VideoUploadEvent(mediaFile.getAbsolutePath(), null, duration);
                     EventBus.getDefault().postSticky(event);
                 } catch (IOException e) {
-                    App.showMessage((Object) "视频获取失败");
+                    App.showMessage("视频获取失败");
                     e.printStackTrace();
                 }
             }
         } else {
-            App.showMessage((Object) "文件不存在");
+            App.showMessage("文件不存在");
         }
     }
 
@@ -142,7 +142,7 @@ public class MediaUploadPhotoActivity extends UploadPhotoActivity {
         } else if (mimeType.startsWith("image")) {
             super.onPhotoReceived(uri);
         } else {
-            App.showMessage((Object) getString(R.string.media_pick_not_supported));
+            App.showMessage(getString(R.string.media_pick_not_supported));
         }
     }
 }

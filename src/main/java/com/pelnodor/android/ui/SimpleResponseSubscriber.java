@@ -28,7 +28,7 @@ class SimpleResponseSubscriber extends NetworkSubscriber<SimpleResponse> {
             activity.finish();
         }
         else{
-            App.showMessage((Object) simpleResponse.message);
+            App.showMessage(simpleResponse.message);
         }
     }
 }

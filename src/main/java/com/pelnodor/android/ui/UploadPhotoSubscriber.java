@@ -39,7 +39,7 @@ class UploadPhotoSubscriber extends NetworkSubscriber<UploadPhotoResponse> {
             }
         } else {
             // On a non-success response the server's message is shown as it is.
-            App.toast((Object) response.message);
+            App.toast(response.message);
         }
     }
 }

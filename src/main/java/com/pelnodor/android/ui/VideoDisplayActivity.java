@@ -114,7 +114,7 @@ public class VideoDisplayActivity extends BackableTitleBarActivity
             if (loop) {
                 videoView.reOpen();
             } else {
-                App.showMessage((Object) "播放完成");
+                App.showMessage("播放完成");
                 finish();
             }
         }
@@ -167,7 +167,7 @@ public class VideoDisplayActivity extends BackableTitleBarActivity
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (!isFinishing()) {
-            App.showMessage((Object) "播放失败");
+            App.showMessage("播放失败");
         }
         // finish() runs before returning false. The completion callback that a false return
         // triggers then sees isFinishing() and does nothing.
@@ -199,7 +199,7 @@ public class VideoDisplayActivity extends BackableTitleBarActivity
                 }
                 break;
             case MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING:
-                App.showMessage((Object) "播放失败");
+                App.showMessage("播放失败");
                 finish();
                 break;
             default:

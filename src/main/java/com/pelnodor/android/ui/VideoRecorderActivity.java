@@ -98,7 +98,7 @@ public class VideoRecorderActivity extends BaseActivity {
             outputUri = createOutputUri();
         // A null Uri means the storage folder could not be made, so the screen closes.
         if (outputUri == null) {
-            App.showMessage((Object) "存储卡不可用，录制视频失败！");
+            App.showMessage("存储卡不可用，录制视频失败！");
             finish();
         } else {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);

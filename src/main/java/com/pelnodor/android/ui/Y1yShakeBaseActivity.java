@@ -133,12 +133,12 @@ public abstract class Y1yShakeBaseActivity extends Y1yBaseActivity implements Se
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer == null) {
             // Without an accelerometer, or without a real sensor, the screen closes.
-            App.showMessage((Object) getString(R.string.shark_err));
+            App.showMessage(getString(R.string.shark_err));
             finish();
         } else {
             handler = new Handler();
             if (!DeviceUtils3.hasRealSensor(this)) {
-                App.showMessage((Object) getString(R.string.shark_err));
+                App.showMessage(getString(R.string.shark_err));
                 finish();
             }
         }

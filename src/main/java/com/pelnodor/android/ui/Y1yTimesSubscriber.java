@@ -25,7 +25,7 @@ class Y1yTimesSubscriber extends NetworkSubscriber<Y1yTimesResponse> {
             }
             activity.showRound(y1yTimes.getY1yTimes(), y1yTimes.count);
         } else {
-            App.toast((Object) response.message);
+            App.toast(response.message);
         }
     }
 }

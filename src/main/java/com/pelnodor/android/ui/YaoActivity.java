@@ -53,7 +53,7 @@ public class YaoActivity extends BackableTitleBarActivity implements YaoPageView
         }
         // Reached only when the event carries an empty or null tip.
         if (TextUtils.isEmpty(activityId)) {
-            App.showMessage((Object) "活动查询失败");
+            App.showMessage("活动查询失败");
             finish();
         } else {
             setContentView(R.layout.yao_layout);

@@ -37,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Cancelled or failed responses just close the activity.
         switch (paramBaseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                App.showMessage((Object) getString(R.string.info_wx_errcode_success));
+                App.showMessage(getString(R.string.info_wx_errcode_success));
                 ShareHelper.postShareEvent();
                 break;
         }

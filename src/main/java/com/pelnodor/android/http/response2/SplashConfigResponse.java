@@ -8,6 +8,6 @@ public class SplashConfigResponse extends BaseStatusResponse {
   public String second;
   public String path;
   public SplashConfig getData() {
-    return new SplashConfig(ApiUrls.getWebLink(path), DateUtils.toInteger((Object) second, 0));
+    return new SplashConfig(ApiUrls.getWebLink(path), DateUtils.toInteger(second, 0));
   }
 }

@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment implements SubscriberHost, N
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).showLoading();
         } else {
-            App.showMessage((Object) "mock show loading");
+            App.showMessage("mock show loading");
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements SubscriberHost, N
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).hideLoading();
         } else {
-            App.showMessage((Object) "mock dismiss loading");
+            App.showMessage("mock dismiss loading");
         }
     }
 

@@ -75,12 +75,12 @@ public abstract class BaseWebRefreshFragment extends BaseLazyLoadRefreshFragment
 					if (params != null) {
 						for (String param : params) {
 							if (param.startsWith("h"))
-								height = DateUtils.toInteger((Object) param.replaceFirst("h", ""), 0);
+								height = DateUtils.toInteger(param.replaceFirst("h", ""), 0);
 							else if (param.startsWith("t"))
-								ratio = DateUtils.toInteger((Object) param.replaceFirst("t", ""), 0);
+								ratio = DateUtils.toInteger(param.replaceFirst("t", ""), 0);
 							else if (param.startsWith("live"))
 								isLive =
-										DateUtils.toInteger((Object) param.replaceFirst("live", ""), 0) == 1;
+										DateUtils.toInteger(param.replaceFirst("live", ""), 0) == 1;
 						}
 					}
 				} catch (Exception e) {

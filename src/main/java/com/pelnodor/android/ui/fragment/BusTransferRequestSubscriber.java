@@ -22,7 +22,7 @@ class BusTransferRequestSubscriber extends NetworkSubscriber {
             this.requestFragment.loadHtml(response.html);
             return;
         }
-        App.showMessage((Object) response.message);
+        App.showMessage(response.message);
     }
 
     @Override

@@ -22,7 +22,7 @@ class CarBrandDealerListSubscriber extends NetworkSubscriber {
             this.carBrandDealerListFragment.adapter.update(response.data.dealer, response.data.serial);
             return;
         }
-        App.showMessage((Object) response.message);
+        App.showMessage(response.message);
     }
 
     @Override

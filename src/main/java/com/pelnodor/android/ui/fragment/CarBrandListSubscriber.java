@@ -22,7 +22,7 @@ class CarBrandListSubscriber extends NetworkSubscriber {
             this.carBrandListFragment.adapter.setSections(response.data);
             return;
         }
-        App.showMessage((Object) response.message);
+        App.showMessage(response.message);
     }
 
     @Override

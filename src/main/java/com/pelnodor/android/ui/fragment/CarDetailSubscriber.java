@@ -22,7 +22,7 @@ class CarDetailSubscriber extends NetworkSubscriber {
             this.carDetailFragment.loadHtml(response.html);
             return;
         }
-        App.showMessage((Object) response.message);
+        App.showMessage(response.message);
     }
 
     @Override

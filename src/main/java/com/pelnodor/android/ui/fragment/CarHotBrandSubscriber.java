@@ -22,7 +22,7 @@ class CarHotBrandSubscriber extends NetworkSubscriber {
             this.carHotBrandListFragment.adapter.replaceAll(response.data);
             return;
         }
-        App.showMessage((Object) response.message);
+        App.showMessage(response.message);
     }
 
     @Override

@@ -22,7 +22,7 @@ class CarShopSubscriber extends NetworkSubscriber {
             this.carShopCenterFragment.loadHtml(response.html);
             return;
         }
-        App.showMessage((Object) response.message);
+        App.showMessage(response.message);
     }
 
     @Override

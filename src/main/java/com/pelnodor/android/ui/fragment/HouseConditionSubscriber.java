@@ -22,7 +22,7 @@ class HouseConditionSubscriber extends NetworkSubscriber<HouseConditionResponse>
         if (response.isSuccess()) {
             fragment.applyCondition(response.data);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 }

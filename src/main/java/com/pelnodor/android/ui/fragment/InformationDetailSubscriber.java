@@ -21,7 +21,7 @@ class InformationDetailSubscriber extends LifecycleSubscriber<HtmlResponse> {
         if (response.isSuccess()) {
             fragment.loadHtml(response.html);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 

@@ -20,7 +20,7 @@ class InformationSubscriber extends LifecycleSubscriber<HtmlResponse> {
         if (response.isSuccess()) {
             fragment.loadHtml(response.html);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 

@@ -22,7 +22,7 @@ class LiveWebContentSubscriber extends NetworkSubscriber<HtmlResponse> {
         if (response.isSuccess()) {
             SimpleWebContentActivity.startContent(fragment.getActivity(), response.html);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 

@@ -31,7 +31,7 @@ class MapScaleDetailSubscriber extends NetworkSubscriber<HtmlResponse> {
             EventBus.getDefault().postSticky(new NoticeEvent(tag));
             SimpleWebContentActivity.launch(fragment.getActivity(), MapDetailActivity.class, response.html);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 

@@ -36,7 +36,7 @@ class MapScaleSubscriber extends NetworkSubscriber<HtmlResponse> {
         if (response.isSuccess()) {
             SimpleWebContentActivity.launch(fragment.getActivity(), MapScaleActivity.class, response.html);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 

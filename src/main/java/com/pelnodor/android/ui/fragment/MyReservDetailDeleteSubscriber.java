@@ -48,10 +48,10 @@ class MyReservDetailDeleteSubscriber extends NetworkSubscriber<SimpleResponse> {
             // On success the MessageEvent carries the fragment's current awardId. The event and
             // the toast come before the activity finishes. A failure leaves the screen open.
             EventBus.getDefault().postSticky(new MessageEvent(fragment.awardId));
-            App.showToast((Object) fragment.getString(R.string.confirm_deleted));
+            App.showToast(fragment.getString(R.string.confirm_deleted));
             fragment.getActivity().finish();
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 }

@@ -49,10 +49,10 @@ class MyReservDetailSubmitSubscriber extends NetworkSubscriber<SimpleResponse> {
             // out and the toast shows before the activity finishes. A failure only shows the
             // server message.
             EventBus.getDefault().postSticky(new MessageEvent(fragment.awardId));
-            App.showToast((Object) fragment.getString(R.string.confirm_submitted));
+            App.showToast(fragment.getString(R.string.confirm_submitted));
             fragment.getActivity().finish();
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 }

@@ -22,7 +22,7 @@ class MyWalletListSubscriber extends NetworkSubscriber<HtmlResponse> {
         if (response.isSuccess()) {
             fragment.loadHtml(response.html);
         } else {
-            App.showToast((Object) response.message);
+            App.showToast(response.message);
         }
     }
 

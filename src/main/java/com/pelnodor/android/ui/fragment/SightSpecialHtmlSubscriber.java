@@ -34,7 +34,7 @@ class SightSpecialHtmlSubscriber extends LifecycleSubscriber<HtmlResponse>
         }
         else
         {
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 

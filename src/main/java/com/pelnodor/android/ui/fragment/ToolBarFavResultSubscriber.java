@@ -36,7 +36,7 @@ class ToolBarFavResultSubscriber extends NetworkSubscriber<BooleanResponse>
         }
         else
         {
-            App.showMessage((Object) booleanResponse.message);
+            App.showMessage(booleanResponse.message);
         }
     }
 }

@@ -39,7 +39,7 @@ class ToolBarV2ToggleSubscriber extends NetworkSubscriber<SimpleResponse>
         }
         else
         {
-            App.showMessage((Object) simpleResponse.message);
+            App.showMessage(simpleResponse.message);
         }
     }
 }

@@ -34,7 +34,7 @@ class TravelPhoneNumberSubscriber extends NetworkSubscriber<HtmlPhoneNumberRespo
         }
         else
         {
-            App.showMessage((Object) phoneResponse.message);
+            App.showMessage(phoneResponse.message);
         }
     }
 }

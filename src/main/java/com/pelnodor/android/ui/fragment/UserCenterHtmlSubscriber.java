@@ -33,7 +33,7 @@ class UserCenterHtmlSubscriber extends NetworkSubscriber<HtmlResponse>
         }
         else
         {
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

@@ -39,7 +39,7 @@ class YaoHtmlSubscriber extends NetworkSubscriber<HtmlResponse>
         }
         else
         {
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

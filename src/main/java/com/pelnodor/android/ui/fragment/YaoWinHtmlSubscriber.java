@@ -36,7 +36,7 @@ class YaoWinHtmlSubscriber extends NetworkSubscriber<HtmlResponse>
         }
         else
         {
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

@@ -40,7 +40,7 @@ class YaoWinWalletSubscriber extends NetworkSubscriber<HtmlResponse>
         }
         else
         {
-            App.showMessage((Object) htmlResponse.message);
+            App.showMessage(htmlResponse.message);
         }
     }
 }

@@ -45,7 +45,7 @@ class ZJWebChromeClient extends WebChromeClient {
      */
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         if (!TextUtils.isEmpty(message)) {
-            App.showMessage((Object) message);
+            App.showMessage(message);
         }
         // Always confirmed so the page script resumes. Returning true tells WebView the alert was
         // handled.

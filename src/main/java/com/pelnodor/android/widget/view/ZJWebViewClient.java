@@ -64,7 +64,7 @@ class ZJWebViewClient extends WebViewClient {
      */
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         view.loadUrl("file:///android_asset/www/error.html");
-        App.showMessage((Object) view.getResources().getString(R.string.toast_webpag_load_error));
+        App.showMessage(view.getResources().getString(R.string.toast_webpag_load_error));
     }
 
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

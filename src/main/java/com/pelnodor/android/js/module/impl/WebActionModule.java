@@ -374,7 +374,7 @@ public class WebActionModule implements WebAction {
     @JavascriptInterface
     @Override
     public void showToast(String message) {
-        App.showToast((Object) message);
+        App.showToast(message);
     }
 
     public void subscribeEvent() {

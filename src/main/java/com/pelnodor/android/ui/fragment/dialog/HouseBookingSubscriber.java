@@ -20,7 +20,7 @@ class HouseBookingSubscriber extends NetworkSubscriber<BaseStatusResponse> {
 
     @Override
     public void onNext(BaseStatusResponse response) {
-        App.showMessage((Object) response.info);
+        App.showMessage(response.info);
         if (response.isSuccess()) dialog.dismissAllowingStateLoss();
     }
 }

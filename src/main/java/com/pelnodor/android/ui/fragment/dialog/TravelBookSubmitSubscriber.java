@@ -27,7 +27,7 @@ class TravelBookSubmitSubscriber extends NetworkSubscriber {
             dialog.dismissAllowingStateLoss();
         } else {
             // The server's own message is shown as is.
-            App.showMessage((Object) response.message);
+            App.showMessage(response.message);
         }
     }
 

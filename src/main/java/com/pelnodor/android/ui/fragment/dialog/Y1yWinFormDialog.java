@@ -85,11 +85,11 @@ public class Y1yWinFormDialog extends BaseDialogFragment implements View.OnClick
     // Returns true when a required field is empty
     boolean validateInput() {
         if (isTextEmpty(nameEdit)) {
-            App.showMessage((Object) getString(R.string.name));
+            App.showMessage(getString(R.string.name));
         } else if (isTextEmpty(phoneEdit)) {
-            App.showMessage((Object) getString(R.string.phone));
+            App.showMessage(getString(R.string.phone));
         } else if (needsCert() && isTextEmpty(certEdit)) {
-            App.showMessage((Object) getString(R.string.input_id_card));
+            App.showMessage(getString(R.string.input_id_card));
         } else return false;
 
         return true;
