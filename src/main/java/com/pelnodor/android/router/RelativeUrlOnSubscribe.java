@@ -19,7 +19,7 @@ class RelativeUrlOnSubscribe implements Observable.OnSubscribe {
         String parent = null;
         try {
             // the first element is the prefix for entries that are not absolute; it is left out of the result
-            String[] ss = (String[]) Arrays.copyOf(this.parts, this.parts.length);
+            String[] ss = Arrays.copyOf(this.parts, this.parts.length);
             for (int i = 0; i < ss.length; i++) {
                 if (i == 0) {
                     parent = ss[0];

@@ -17,7 +17,7 @@ class EditTextLengthFilter implements rx.functions.Func1<EditText, Boolean> {
         // Valid only if the trimmed text has exactly the length stored for its id, e.g. 6
         // characters when that entry is 6. A non-empty field with no entry throws.
         boolean valid = !BaseActivity.isTextEmpty(editText) &&
-                BaseActivity.getTrimmedText(editText).length() == ((Integer) activity.maxLengths.get(editText.getId())).intValue();
+                BaseActivity.getTrimmedText(editText).length() == activity.maxLengths.get(editText.getId()).intValue();
         if( !valid ){
             App.showMessage(editText.getHint());
         }

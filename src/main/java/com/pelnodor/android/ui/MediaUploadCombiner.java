@@ -2,7 +2,6 @@ package com.pelnodor.android.ui;
 
 import com.pelnodor.android.bean.MediaItem;
 import com.pelnodor.android.data.FileUploader;
-import com.pelnodor.android.http.butel.reponse.FileUploadResponse;
 import com.pelnodor.android.http.butel.reponse.UploadConfigResponse;
 
 import java.io.File;
@@ -22,7 +21,7 @@ class MediaUploadCombiner implements rx.functions.Func2<MediaItem, UploadConfigR
         try {
             // Sent as "video/mp4" with the token from activity.auth, so auth must already be
             // stored.
-            mediaItem.remoteUrl = ((FileUploadResponse.FileUpload) FileUploader.getInstance().postFile(uploadConfig.uploadUrl, activity.auth.getToken(), new File(mediaItem.getLocalPath()), "video/mp4").result).url;
+            mediaItem.remoteUrl = FileUploader.getInstance().postFile(uploadConfig.uploadUrl, activity.auth.getToken(), new File(mediaItem.getLocalPath()), "video/mp4").result.url;
             return mediaItem;
         } catch (Exception e) {
             // Any failure, including a missing auth, is passed on to the stream as an error.

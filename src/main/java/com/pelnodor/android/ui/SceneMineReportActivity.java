@@ -95,7 +95,7 @@ public class SceneMineReportActivity extends BackableTitleBarActivity {
         }
         // Assumes a category row is selected; onSubmit reloads the categories instead of reaching
         // this point when none is.
-        publishReport(token, ((SceneCategory)categoryAdapter.getItem(mCategorySpinner.getSelectedItemPosition())).id,
+        publishReport(token, categoryAdapter.getItem(mCategorySpinner.getSelectedItemPosition()).id,
                 getTrimmedText(mTitle), getTrimmedText(mContent), TextUtils.join("#", images),
                 TextUtils.join("#", videos),TextUtils.join("#", audios));
     }

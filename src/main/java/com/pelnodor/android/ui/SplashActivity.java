@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity
     void setSkipCountdownTime(long millisUntilFinished) {
         // toSeconds truncates, so 2900 ms shows "跳过 2" and anything under 1000 ms shows 0.
         int seconds = (int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
-        ((TextView) skipButton).setText(String.format("跳过 %s", seconds));
+        skipButton.setText(String.format("跳过 %s", seconds));
     }
 
     /**

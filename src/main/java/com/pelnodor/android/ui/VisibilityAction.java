@@ -15,7 +15,7 @@ class VisibilityAction implements rx.functions.Action1<View> {
     @Override
     public void call(View view) {
         // the group's key decides whether its views are shown
-        if( (Boolean) this.state.getKey() ){
+        if( this.state.getKey() ){
             view.setVisibility(View.VISIBLE);
         }
         else{

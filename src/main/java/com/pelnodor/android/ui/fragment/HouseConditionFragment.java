@@ -74,7 +74,7 @@ public class HouseConditionFragment extends BaseFragment implements View.OnClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int key = (Integer) parent.getTag();
-        String label = (String) adapter.getItems().get(position);
+        String label = adapter.getItems().get(position);
         selectedLabels.put(key, label);
         CompoundButton btn = conditionButtons.get(key);
         // Labels may contain HTML, so they are rendered through Html.fromHtml. The event still

@@ -23,7 +23,7 @@ final class ServiceDetailSubscriber extends NetworkSubscriber<HtmlPhoneNumberRes
    */
   public void handlePhoneResponse(HtmlPhoneNumberResponse response) {
     if (response.isSuccess()) {
-      EventBus.getDefault().post(new PhoneNumberEvent(((PhoneNumber) response.data).phone));
+      EventBus.getDefault().post(new PhoneNumberEvent(response.data.phone));
       fragment.loadHtml(response.html);
     } else {
       App.showMessage(response.message);

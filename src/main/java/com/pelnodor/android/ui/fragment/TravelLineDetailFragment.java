@@ -30,7 +30,7 @@ public class TravelLineDetailFragment extends TravelDetailBaseFragment {
     protected void showDetail(HtmlPhoneNumberResponse response) {
         super.showDetail(response);
         // Assumes the response data is a PhoneNumber. Any other type throws here.
-        this.phoneNumber = ((PhoneNumber) response.data).phone;
+        this.phoneNumber = response.data.phone;
     }
 
     public void callPhone() {
