@@ -39,18 +39,18 @@ public class FileUploader {
 
     public rx.Observable<FileUploadResponse> uploadWithType(final String server, final String token, final File file, final String type) {
         return rx.Observable.defer(new rx.functions.Func0<rx.Observable<FileUploadResponse>>() {
-        @Override
-        public rx.Observable<FileUploadResponse> call() {
-        final FileUploadResponse result;
-        try {
-            result = postFile(server, token, file, type);
-        } catch (Exception ex) {
+            @Override
+            public rx.Observable<FileUploadResponse> call() {
+                final FileUploadResponse result;
+                try {
+                    result = postFile(server, token, file, type);
+                } catch (Exception ex) {
 
-            return rx.Observable.error(ex);
-        }
-        Log.d(">>>", "upload result => " + (new Gson()).toJson(result));
-        return rx.Observable.just(result);
-        }
+                    return rx.Observable.error(ex);
+                }
+                Log.d(">>>", "upload result => " + (new Gson()).toJson(result));
+                return rx.Observable.just(result);
+            }
         });
     }
 

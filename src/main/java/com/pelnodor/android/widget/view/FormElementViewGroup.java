@@ -231,9 +231,9 @@ public class FormElementViewGroup extends LinearLayout {
 
     /**
      * Reads the elements in order and stops at the first required one with an empty value (or, for
-     * a checkbox group, no box checked), shows
-     * its name and returns false. By then data may already hold earlier entries. Empty values are
-     * never put into data, and a null data map only validates.
+     * a checkbox group, no box checked), shows its name and returns false. By then data may
+     * already hold earlier entries. Empty values are never put into data, and a null data map only
+     * validates.
      */
     public boolean collectValues(Map<String,String> data) {
         int size = elements.size();
