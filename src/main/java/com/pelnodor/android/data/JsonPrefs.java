@@ -23,10 +23,10 @@ public abstract class JsonPrefs {
 
     public void putObject(String key, Object data) {
         final String json = gson.toJson(data);
-        putString2(key, json);
+        putString(key, json);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 

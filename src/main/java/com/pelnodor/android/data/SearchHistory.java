@@ -31,7 +31,7 @@ public enum SearchHistory {
     }
 
     public Set<String> getHistory(Context context) {
-        final String json = SharedPrefsUtils.getString2(context, "bus_history", getHistoryKey());
+        final String json = SharedPrefsUtils.getString(context, "bus_history", getHistoryKey());
         Set<String> result;
         if (TextUtils.isEmpty(json)) {
             result = Collections.emptySet();
@@ -58,6 +58,6 @@ public enum SearchHistory {
             list.add(0, keyword);
         }
         final String json = gson.toJson(list);
-        SharedPrefsUtils.putString3(context, "bus_history", getHistoryKey(), json);
+        SharedPrefsUtils.putString(context, "bus_history", getHistoryKey(), json);
     }
 }

@@ -12,24 +12,24 @@ public class SharedPrefsUtils {
         return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(Context context, String name, String key) {
+    public static String getString(Context context, String name, String key) {
         // A null key or a missing entry returns "".
         return (key == null) ? "" : getSharedPreferences(context, name).getString(key, "");
     }
 
-    public static void putString3(Context context, String name, String key, String value) {
+    public static void putString(Context context, String name, String key, String value) {
         // Writes with a null key are dropped. apply commits in memory at once and writes to disk
         // asynchronously.
         if (key != null)
             getSharedPreferences(context, name).edit().putString(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String name, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String name, String key, boolean defValue) {
         return (key != null) ? getSharedPreferences(context, name).getBoolean(key, defValue) :
                 defValue;
     }
 
-    public static void putBoolean2(Context context, String name, String key, boolean value) {
+    public static void putBoolean(Context context, String name, String key, boolean value) {
         if (key != null)
             getSharedPreferences(context, name).edit().putBoolean(key, value).apply();
     }

@@ -22,13 +22,13 @@ public class GuideActivity extends BaseActivity {
         // The key includes the device id, and an absent key reads as true, so a new device id
         // counts as a first launch.
         return SharedPrefsUtils
-                .getBoolean2(context, "pref_first_launcher",
+                .getBoolean(context, "pref_first_launcher",
                         "is_first_launcher_" + DeviceUtils2.getDeviceId(context), true);
     }
 
     public static void markLaunched(Context context) {
         // The flag is written before navigating, so a crash in the guide does not show it again.
-        SharedPrefsUtils.putBoolean2(context, "pref_first_launcher",
+        SharedPrefsUtils.putBoolean(context, "pref_first_launcher",
                 "is_first_launcher_" + DeviceUtils2.getDeviceId(context), false);
         // NEW_TASK lets this start from a non-activity context.
         ActivityNavigator.navigate(context, GuideActivity.class,
