@@ -34,7 +34,7 @@ public class LawBreakDetailActivity extends SimpleWebContentActivity implements 
     /**
      * Same "detail_id" extra as start, but for any subclass.
      */
-    public  static void launch2(Context context, Class<? extends LawBreakDetailActivity> cls, String detailId) {
+    public  static void launchDetail(Context context, Class<? extends LawBreakDetailActivity> cls, String detailId) {
 
         Bundle args = new Bundle();
         args.putString("detail_id", detailId);

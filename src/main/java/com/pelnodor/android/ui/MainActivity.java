@@ -62,7 +62,7 @@ public class MainActivity extends TitleBarActivity implements OnTabBarClickListe
         setContentView(R.layout.activity_main);
 
         //check version update
-        UpdateVersionDialogActivity.checkNewVersion2(this, true);
+        UpdateVersionDialogActivity.checkNewVersion(this, true);
 
         AccountPrefs.registerAlias(null, 2);
     }

@@ -117,7 +117,7 @@ public class S1sActivity extends ScanBarCodeActivity {
     }
 
     @Override
-    void queryScanResult2(String code) {
+    void queryScanResult(String code) {
         // An empty code never reaches the server and shows the failure tip.
         if (!TextUtils.isEmpty(code)) {
             String token = null;

@@ -16,7 +16,7 @@ import net.sourceforge.zbar.Symbol;
 
 /**
  * Base for camera scanners. zbar decodes preview frames, and subclasses choose the symbol types
- * and handle the decoded text in queryScanResult2.
+ * and handle the decoded text in queryScanResult.
  */
 public abstract class ScanBarCodeActivity extends BackableTitleBarActivity implements Camera.PreviewCallback {
 
@@ -48,7 +48,7 @@ public abstract class ScanBarCodeActivity extends BackableTitleBarActivity imple
         finish();
     }
 
-    abstract void queryScanResult2(String code);
+    abstract void queryScanResult(String code);
 
     public void initScanner() {
         // Y800 is 8-bit greyscale. The preview buffer starts with its luminance plane, which zbar

@@ -69,7 +69,7 @@ class ScanDecodeTask extends AsyncTask<SymbolSet, Integer, String> {
                 // lookup runs.
                 activity.busy = true;
                 App.logWithTag(ScanBarCodeActivity.TAG, decoded);
-                activity.queryScanResult2(decoded);
+                activity.queryScanResult(decoded);
             }
         }
     }

@@ -78,7 +78,7 @@ public class SettingActivity extends BackableTitleBarActivity implements Confirm
 
   @OnClick(R.id.setting_update)
   void checkUpdate() {
-    UpdateVersionDialogActivity.checkNewVersion2(this, false);
+    UpdateVersionDialogActivity.checkNewVersion(this, false);
   }
 
   @OnClick(R.id.setting_new)

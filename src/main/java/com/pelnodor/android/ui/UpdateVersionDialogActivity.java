@@ -44,7 +44,7 @@ public class UpdateVersionDialogActivity extends BaseActivity {
         ActivityNavigator.openUrl(context, downloadUrl);
     }
 
-    public static void checkNewVersion2(BaseActivity activity,
+    public static void checkNewVersion(BaseActivity activity,
                                         boolean hideWhenLatest) {
         ServiceFactory.createService(PelnodorApi.class)
                 .checkNewVersion(ApiUrls.getAppType(), DeviceUtils2.getVersionName(activity))

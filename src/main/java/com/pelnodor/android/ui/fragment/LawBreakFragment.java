@@ -35,7 +35,7 @@ public class LawBreakFragment extends BaseWebRefreshFragment {
 
     private void openDetail(String url, boolean isLicense) {
         if (isLicense) {
-            LawBreakDetailActivity.launch2(getActivity(), LawBreakLicenseDetailActivity.class, url);
+            LawBreakDetailActivity.launchDetail(getActivity(), LawBreakLicenseDetailActivity.class, url);
         } else {
             LawBreakDetailActivity.start(getActivity(), url);
         }
