@@ -15,7 +15,7 @@ import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.subscriber.SchedulerTransformer;
-import com.pelnodor.android.ui.fragment.LoadingView2;
+import com.pelnodor.android.ui.fragment.S1sTabBarListener;
 import com.pelnodor.android.ui.fragment.S1sDetailFragment;
 import com.pelnodor.android.ui.fragment.S1sTabBarFragment;
 import com.pelnodor.android.widget.view.SimpleTitleBar;
@@ -26,7 +26,7 @@ import de.greenrobot.event.EventBus;
  * Activity detail screen. The id comes from the LogEvent posted by S1sActivity, not from intent
  * extras.
  */
-public class S1sDetailActivity extends BackableTitleBarActivity implements LoadingView2 {
+public class S1sDetailActivity extends BackableTitleBarActivity implements S1sTabBarListener {
 
     public static String ACTIVITY_ID_KEY = "activityId";
     private String activityId = null;

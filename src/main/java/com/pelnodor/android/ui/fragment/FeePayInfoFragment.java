@@ -195,6 +195,6 @@ public class FeePayInfoFragment extends SimpleWebContentFragment {
         rx.Observable.timer(3L, TimeUnit.SECONDS)
                 .flatMap(new PayResultFunc(this, token))
                 .compose(new SchedulerTransformer())
-                .subscribe(new PayInfoSubscriber2(this, this));
+                .subscribe(new PayResultSubscriber(this, this));
     }
 }

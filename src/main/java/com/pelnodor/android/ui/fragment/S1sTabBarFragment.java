@@ -13,7 +13,7 @@ public class S1sTabBarFragment extends BaseFragment{
     /**
      * 点击监听器
      */
-    LoadingView2 listener;
+    S1sTabBarListener listener;
 
 
     @Override
@@ -22,18 +22,18 @@ public class S1sTabBarFragment extends BaseFragment{
     }
 
     /**
-     * The host must implement LoadingView2; any other activity fails on attach with
+     * The host must implement S1sTabBarListener; any other activity fails on attach with
      * UnsupportedOperationException.
      */
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        if (!LoadingView2.class.isInstance(activity)) {
+        if (!S1sTabBarListener.class.isInstance(activity)) {
             throw new UnsupportedOperationException("Please implements OnTabBarClickListener");
         }
 
-        this.listener = (LoadingView2) activity;
+        this.listener = (S1sTabBarListener) activity;
     }
 
     /**

@@ -7,11 +7,11 @@ import com.pelnodor.android.http.response.HtmlResponse;
  * The super callbacks run first. Loading is hidden on both completion and error, so the indicator
  * clears even when the request fails.
  */
-class PayInfoSubscriber2 extends com.pelnodor.android.subscriber.CallbackSubscriber {
+class PayResultSubscriber extends com.pelnodor.android.subscriber.CallbackSubscriber {
     final FeePayInfoFragment fragment;
 
 
-    PayInfoSubscriber2(FeePayInfoFragment fragment, com.pelnodor.android.subscriber.SubscriberHost host) {
+    PayResultSubscriber(FeePayInfoFragment fragment, com.pelnodor.android.subscriber.SubscriberHost host) {
         super(host);
         this.fragment = fragment;
     }
