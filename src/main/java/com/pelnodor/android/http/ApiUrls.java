@@ -4,7 +4,7 @@ import com.pelnodor.android.App;
 import com.pelnodor.android.bean.CommentType;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.router.DateUtils;
-import com.pelnodor.android.router.DeviceUtils2;
+import com.pelnodor.android.router.InstallInfo;
 import com.pelnodor.android.router.SignUtils;
 import com.pelnodor.android.exception.ApiException;
 
@@ -38,7 +38,7 @@ public final class ApiUrls {
         HashMap<String,String> maps=new HashMap<>();
         maps.put("mobileType", "2");
         maps.put("zdevice", "2");
-        maps.put("zversion", DeviceUtils2.getVersionName(App.getInstance2()));
+        maps.put("zversion", InstallInfo.getVersionName(App.getInstance2()));
         try {
             String token = AccountPrefs.getInstance().getAccount().getToken();
             String timestamp = DateUtils.formatDate("yyyyMMddHHmmss", System.currentTimeMillis());

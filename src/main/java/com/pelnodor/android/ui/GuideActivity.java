@@ -8,7 +8,7 @@ import android.view.Window;
 
 import com.pelnodor.android.R;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.router.DeviceUtils2;
+import com.pelnodor.android.router.InstallInfo;
 import com.pelnodor.android.router.SharedPrefsUtils;
 
 /**
@@ -23,13 +23,13 @@ public class GuideActivity extends BaseActivity {
         // counts as a first launch.
         return SharedPrefsUtils
                 .getBoolean(context, "pref_first_launcher",
-                        "is_first_launcher_" + DeviceUtils2.getDeviceId(context), true);
+                        "is_first_launcher_" + InstallInfo.getDeviceId(context), true);
     }
 
     public static void markLaunched(Context context) {
         // The flag is written before navigating, so a crash in the guide does not show it again.
         SharedPrefsUtils.putBoolean(context, "pref_first_launcher",
-                "is_first_launcher_" + DeviceUtils2.getDeviceId(context), false);
+                "is_first_launcher_" + InstallInfo.getDeviceId(context), false);
         // NEW_TASK lets this start from a non-activity context.
         ActivityNavigator.navigate(context, GuideActivity.class,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -15,7 +15,7 @@ import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.router.DeviceUtils3;
+import com.pelnodor.android.router.EmulatorDetector;
 import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public class RegisterActivity extends SendSmsCodeActivity {
@@ -64,7 +64,7 @@ public class RegisterActivity extends SendSmsCodeActivity {
             App.showMessage(R.string.register_info_password_repeat_invalidate);
         else if (!mProtocolCheckBox.isChecked())
             App.showMessage(getString(R.string.register_btn_user_protocol_must_checked));
-        else if (DeviceUtils3.isEmulator())
+        else if (EmulatorDetector.isEmulator())
             App.showMessage(getString(R.string.register_info_please_use_mobile_phone));
         else
             ServiceFactory.createService(PelnodorApi.class)

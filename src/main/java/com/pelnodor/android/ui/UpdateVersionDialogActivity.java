@@ -22,7 +22,7 @@ import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.http.PelnodorApi;
 import com.pelnodor.android.router.ActivityNavigator;
-import com.pelnodor.android.router.DeviceUtils2;
+import com.pelnodor.android.router.InstallInfo;
 import com.pelnodor.android.subscriber.SchedulerTransformer;
 
 public class UpdateVersionDialogActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class UpdateVersionDialogActivity extends BaseActivity {
     public static void checkNewVersion(BaseActivity activity,
                                         boolean hideWhenLatest) {
         ServiceFactory.createService(PelnodorApi.class)
-                .checkNewVersion(ApiUrls.getAppType(), DeviceUtils2.getVersionName(activity))
+                .checkNewVersion(ApiUrls.getAppType(), InstallInfo.getVersionName(activity))
                 .compose(new SchedulerTransformer())
                 .subscribe(new UpdateVersionCheckSubscriber(activity, hideWhenLatest, activity));
     }

@@ -11,7 +11,7 @@ import android.os.Vibrator;
 
 import com.pelnodor.android.App;
 import com.pelnodor.android.R;
-import com.pelnodor.android.router.DeviceUtils3;
+import com.pelnodor.android.router.EmulatorDetector;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -137,7 +137,7 @@ public abstract class Y1yShakeBaseActivity extends Y1yBaseActivity implements Se
             finish();
         } else {
             handler = new Handler();
-            if (!DeviceUtils3.hasRealSensor(this)) {
+            if (!EmulatorDetector.hasRealSensor(this)) {
                 App.showMessage(getString(R.string.shark_err));
                 finish();
             }

@@ -2,11 +2,11 @@ package com.pelnodor.android.util;
 
 import android.content.Context;
 
-import com.pelnodor.android.router.DeviceUtils2;
+import com.pelnodor.android.router.InstallInfo;
 
 public class DeviceUtils {
 
     public static String getVersionName(Context context) {
-        return DeviceUtils2.getVersionName(context);
+        return InstallInfo.getVersionName(context);
     }
 }

@@ -3,10 +3,10 @@ package com.pelnodor.android.router;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class DeviceUtils2 {
+public class InstallInfo {
 
     public static String getDeviceId(Context context) {
-        return DeviceUtils3.getDeviceId2(context);
+        return EmulatorDetector.getDeviceId(context);
     }
 
     /**

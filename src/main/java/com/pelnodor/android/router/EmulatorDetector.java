@@ -12,14 +12,14 @@ import com.pelnodor.android.App;
 
 import java.util.Locale;
 
-public class DeviceUtils3 {
+public class EmulatorDetector {
 
     private static String deviceId;
     private static String macAddress;
 
     static {
-        deviceId = getDeviceId2(App.getInstance2());
-        macAddress = getMacAddress2(App.getInstance2());
+        deviceId = getDeviceId(App.getInstance2());
+        macAddress = getMacAddress(App.getInstance2());
 
     }
 
@@ -72,18 +72,16 @@ public class DeviceUtils3 {
     /**
      * "phone" is the telephony service name. The ID returned can be null.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // noinspection deprecation
-        String str = ((TelephonyManager) context.getSystemService("phone")).
+        return ((TelephonyManager) context.getSystemService("phone")).
                 getDeviceId();
-
-        return str;
     }
 
     /**
      * Any exception while reading the address yields null.
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
         String str = null;
         try {
