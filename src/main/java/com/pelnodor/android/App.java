@@ -28,10 +28,10 @@ import mabeijianxi.camera.util.DeviceUtils;
 
 public class App extends ShareApp {
 
-    private static App instance2;
+    private static App app;
 
-    public static App getInstance2() {
-        return instance2;
+    public static App getApp() {
+        return app;
     }
 
     ScreenUtils preferences;
@@ -83,9 +83,9 @@ public class App extends ShareApp {
     @Override
     public void onCreate() {
         super.onCreate();
-        // instance2 must be set before ScreenUtils.getInstance reads it on the next line.
-        instance2 = this;
-        preferences = ScreenUtils.getInstance(instance2);
+        // app must be set before ScreenUtils.getInstance reads it on the next line.
+        app = this;
+        preferences = ScreenUtils.getInstance(app);
         LeakCanary.install(this);
 
         // only the main process initializes the shared services

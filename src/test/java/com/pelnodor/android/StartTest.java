@@ -26,7 +26,7 @@ public class StartTest {
 
     @Test
     public void firstLaunchGoesFromSplashToMain() {
-        assertSame(RuntimeEnvironment.getApplication(), App.getInstance2());
+        assertSame(RuntimeEnvironment.getApplication(), App.getApp());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         // the first launch opens the main screen, with the intro guide on top of it
         List<String> started = new ArrayList<>();

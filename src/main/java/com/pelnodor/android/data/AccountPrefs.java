@@ -26,7 +26,7 @@ public class AccountPrefs extends JsonPrefs {
         tags.add("customMsg");
         // null keeps the alias; a cleared account (no token) clears it with "".
         final String alias = account == null ? null : account.getToken() == null ? "" : account.getToken();
-        JPushInterface.setAliasAndTags(App.getInstance2(), alias, tags, new AliasCallback(retryCount, account));
+        JPushInterface.setAliasAndTags(App.getApp(), alias, tags, new AliasCallback(retryCount, account));
     }
 
     public static AccountPrefs getInstance() {

@@ -16,7 +16,7 @@ public abstract class JsonPrefs {
     private Gson gson = new Gson();
 
     JsonPrefs() {
-        this.prefs = App.getInstance2().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
+        this.prefs = App.getApp().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
     public abstract String getPrefsName();

@@ -36,7 +36,7 @@ public class SearchHistoryStore {
 
     private void saveHistory(Collection<String> list) {
         final String json = gson.toJson(list);
-        SharedPrefsUtils.putString(App.getInstance2(), "search_history", getHistoryKey(), json);
+        SharedPrefsUtils.putString(App.getApp(), "search_history", getHistoryKey(), json);
     }
 
     public static rx.Observable<Set<String>> loadHistoryAsync() {
@@ -80,7 +80,7 @@ public class SearchHistoryStore {
     }
 
     final Set<String> loadHistory() {
-        final String json = SharedPrefsUtils.getString(App.getInstance2(), "search_history", getHistoryKey());
+        final String json = SharedPrefsUtils.getString(App.getApp(), "search_history", getHistoryKey());
         final Set<String> set = gson.fromJson(json, LinkedHashSet.class);
         return set == null ? new LinkedHashSet<String>() : set;
     }

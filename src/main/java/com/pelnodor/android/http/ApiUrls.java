@@ -38,7 +38,7 @@ public final class ApiUrls {
         HashMap<String,String> maps=new HashMap<>();
         maps.put("mobileType", "2");
         maps.put("zdevice", "2");
-        maps.put("zversion", InstallInfo.getVersionName(App.getInstance2()));
+        maps.put("zversion", InstallInfo.getVersionName(App.getApp()));
         try {
             String token = AccountPrefs.getInstance().getAccount().getToken();
             String timestamp = DateUtils.formatDate("yyyyMMddHHmmss", System.currentTimeMillis());

@@ -36,7 +36,7 @@ public class HttpClientManager {
     private HttpClientManager() {
         // The cache file sits in the app's cache directory. 1024 * 1024 * 10L is 10,485,760 bytes,
         // computed as a long.
-        File cacheFile = new File(App.getInstance2().getCacheDir(), "http.cache");
+        File cacheFile = new File(App.getApp().getCacheDir(), "http.cache");
         client = new OkHttpClient();
         client.setCache(new Cache(cacheFile, 1024 * 1024 * 10L));
         client.setConnectTimeout(15L, TimeUnit.SECONDS);

@@ -18,8 +18,8 @@ public class EmulatorDetector {
     private static String macAddress;
 
     static {
-        deviceId = getDeviceId(App.getInstance2());
-        macAddress = getMacAddress(App.getInstance2());
+        deviceId = getDeviceId(App.getApp());
+        macAddress = getMacAddress(App.getApp());
 
     }
 

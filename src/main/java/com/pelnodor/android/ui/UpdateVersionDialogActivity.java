@@ -85,7 +85,7 @@ public class UpdateVersionDialogActivity extends BaseActivity {
     @OnClick(R.id.confirm)
     public void confirmBtnClick() {
         // Opens the url through the application instance, not this activity.
-        openDownloadUrl(App.getInstance2(), versionInfo.downUrl);
+        openDownloadUrl(App.getApp(), versionInfo.downUrl);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class NetworkChecker {
      * Needs no context: asks the application's ConnectivityManager whether a network is connected.
      */
     public static boolean isNetworkConnected() {
-        NetworkInfo info = ((ConnectivityManager) App.getInstance2().getSystemService(Context.CONNECTIVITY_SERVICE))
+        NetworkInfo info = ((ConnectivityManager) App.getApp().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

@@ -64,7 +64,7 @@ public class AppModule implements App {
       bundle.putString("title", title);
       bundle.putString("desc", desc);
       bundle.putString("url", url);
-      NotificationReceiver.scheduleNotification(com.pelnodor.android.App.getInstance2(), bundle, timing);
+      NotificationReceiver.scheduleNotification(com.pelnodor.android.App.getApp(), bundle, timing);
     } catch (JSONException e) {
       e.printStackTrace();
     }

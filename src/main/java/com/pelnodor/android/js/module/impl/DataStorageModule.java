@@ -23,7 +23,7 @@ public class DataStorageModule implements DataStorage {
   @JavascriptInterface
   @Override
   public void save(String key, String value) {
-    SharedPrefsUtils.putString(App.getInstance2(), PREF_NAME, key, value);
+    SharedPrefsUtils.putString(App.getApp(), PREF_NAME, key, value);
   }
 
   @JavascriptInterface
@@ -37,7 +37,7 @@ public class DataStorageModule implements DataStorage {
       } catch (ApiException ignore) {
       }
     } else {
-      value = SharedPrefsUtils.getString(App.getInstance2(), PREF_NAME, key);
+      value = SharedPrefsUtils.getString(App.getApp(), PREF_NAME, key);
     }
     return value;
   }

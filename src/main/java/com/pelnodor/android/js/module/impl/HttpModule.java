@@ -161,7 +161,7 @@ public class HttpModule implements Http {
       File file = new File(filePath);
       fileParams.put(file.getName(), file, "image/jpg");
 
-      requestParams.post(App.getInstance2(), url, fileParams, new TextHttpResponseHandler() {
+      requestParams.post(App.getApp(), url, fileParams, new TextHttpResponseHandler() {
         @Override
         public void onSuccess(int i, Header[] headers, String s) {
           Log.d(">>>", "onSuccess  " + i + "  " + s);

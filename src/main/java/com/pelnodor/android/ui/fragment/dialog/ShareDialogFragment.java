@@ -75,7 +75,7 @@ public class ShareDialogFragment extends BaseDialogFragment implements AdapterVi
         urlReplaced = HttpUrl.parse(urlReplaced).newBuilder().removeAllQueryParameters("userToken").build().toString();
 
         // An empty message falls back to the app name.
-        ShareEvent shareInfo = new ShareEvent(title, TextUtils.isEmpty(msg) ? App.getInstance2().getString(R.string.app_name) : msg, urlReplaced);
+        ShareEvent shareInfo = new ShareEvent(title, TextUtils.isEmpty(msg) ? App.getApp().getString(R.string.app_name) : msg, urlReplaced);
         // Runs before show so the event exists when the new fragment's onCreate looks it up.
         EventBus.getDefault().postSticky(shareInfo);
 
