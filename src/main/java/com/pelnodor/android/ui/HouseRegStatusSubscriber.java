@@ -23,7 +23,7 @@ class HouseRegStatusSubscriber extends NetworkSubscriber<HouseRegStatusResponse>
             try{
                 userStatus = Integer.parseInt(response.userStatus);
             }
-            catch(Exception ex2){
+            catch(Exception ex){
                 // a non-numeric status is treated as 0
             }
             activity.handleRegisterChoice(userStatus);

@@ -21,8 +21,8 @@ class HouseRegisterCheckFunc implements rx.functions.Func1<Boolean, rx.Observabl
     }
 
     @Override
-    public rx.Observable<HouseRegResponse> call(Boolean inputValid2) {
-        if( !inputValid2 ){
+    public rx.Observable<HouseRegResponse> call(Boolean inputValid) {
+        if( !inputValid ){
             return rx.Observable.empty();
         }
         else{

@@ -21,9 +21,9 @@ class ScanDecodeTask extends AsyncTask<SymbolSet, Integer, String> {
     WeakReference<Activity> activityRef;
     final ScanBarCodeActivity activity;
 
-    public ScanDecodeTask(ScanBarCodeActivity activity, Activity activity1) {
+    public ScanDecodeTask(ScanBarCodeActivity activity, Activity owner) {
         this.activity = activity;
-        activityRef = new WeakReference<>(activity1);
+        activityRef = new WeakReference<>(owner);
     }
 
     @Override
@@ -58,10 +58,10 @@ class ScanDecodeTask extends AsyncTask<SymbolSet, Integer, String> {
 
     @Override
     protected void onPostExecute(String decoded) {
-        Activity activity1 = activityRef.get();
+        Activity owner = activityRef.get();
         // activityRef decides whether the screen is still alive; a finishing activity gets no
         // result.
-        if (activity1 != null && !activity1.isFinishing()) {
+        if (owner != null && !owner.isFinishing()) {
             // Reset even for an empty result, so the next frame can be decoded.
             activity.decoded = false;
             if (!TextUtils.isEmpty(decoded)) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Pager adapter backed by a list; subclasses build one fragment per item.
  */
 public abstract class AbsFragmentStatePagerAdapter<T> extends FragmentStatePagerAdapter {
-    private List<T> items2;
+    private List<T> items;
 
     public AbsFragmentStatePagerAdapter(FragmentManager fm) {
         this(fm, new ArrayList<T>());
@@ -24,28 +24,28 @@ public abstract class AbsFragmentStatePagerAdapter<T> extends FragmentStatePager
      */
     public AbsFragmentStatePagerAdapter(FragmentManager fm, List<T> items) {
         super(fm);
-        items2 = items;
+        this.items = items;
     }
 
     public List<T> getItems() {
-        return items2;
+        return items;
     }
 
     public synchronized void replaceAll(Collection<? extends T> collection) {
-        items2.clear();
+        items.clear();
         // A null collection leaves the pager empty.
-        if (collection != null) items2.addAll(collection);
+        if (collection != null) items.addAll(collection);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return items2.size();
+        return items.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return createFragment(position, items2.get(position));
+        return createFragment(position, items.get(position));
     }
 
     @Override

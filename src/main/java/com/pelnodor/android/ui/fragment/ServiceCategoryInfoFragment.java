@@ -11,13 +11,13 @@ import com.pelnodor.android.ui.ServiceDetailActivity;
 import rx.Observable;
 
 public class ServiceCategoryInfoFragment extends BaseCategoryInfoFragment {
-  String categoryId2;
+  String openedCategoryId;
 
   /**
    * Remembers the opened link so a refresh reloads it and not the base list.
    */
   private void loadCategoryDetail(String serviceId) {
-    this.categoryId2 = serviceId;
+    this.openedCategoryId = serviceId;
     ServiceFactory.createService(ApiService.class)
         .getServiceCategoryDetail(serviceId)
         .compose(new SchedulerTransformer())
@@ -42,8 +42,8 @@ public class ServiceCategoryInfoFragment extends BaseCategoryInfoFragment {
    * Falls back to the base list only until a category link has been opened.
    */
   @Override public void onRefresh() {
-    if (!TextUtils.isEmpty(categoryId2)) {
-      loadCategoryDetail(categoryId2);
+    if (!TextUtils.isEmpty(openedCategoryId)) {
+      loadCategoryDetail(openedCategoryId);
     } else {
       super.onRefresh();
     }
