@@ -17,7 +17,7 @@ class BrandNameComparator implements Comparator {
         return first.compareTo(second);
     }
 
-    @Override // java.util.Comparator
+    @Override
     public int compare(Object first, Object second) {
         return compareNames((String) first, (String) second);
     }

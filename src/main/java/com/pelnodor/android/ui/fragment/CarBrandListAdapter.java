@@ -23,7 +23,7 @@ class CarBrandListAdapter extends GroupedAdapter {
         this.carBrandListFragment = carBrandListFragment;
     }
 
-    @Override // com.pelnodor.android.widget.GroupedAdapter
+    @Override
     public ItemType getItemType(int position, Object item) {
         if ((item instanceof String)) {
             return ItemType.INDICATOR;
@@ -31,7 +31,7 @@ class CarBrandListAdapter extends GroupedAdapter {
         return ItemType.OTHER;
     }
 
-    @Override // com.pelnodor.android.widget.GroupedAdapter
+    @Override
     public Comparator<String> getComparator() {
         return new BrandNameComparator(this);
     }
@@ -43,7 +43,7 @@ class CarBrandListAdapter extends GroupedAdapter {
         this.carBrandListFragment.imageLoader.displayImage(ImageUrlBuilder.build(brand.brandImage), imageView);
     }
 
-    @Override // com.pelnodor.android.widget.GroupedAdapter
+    @Override
     protected void bindItem(int position, View view, Object item) {
         bindBrandView(position, view, (CarBrand) item);
     }
@@ -52,7 +52,7 @@ class CarBrandListAdapter extends GroupedAdapter {
         setViewText(view, 2131624240, indicator);
     }
 
-    @Override // com.pelnodor.android.widget.GroupedAdapter
+    @Override
     protected void bindHeader(int position, View view, Object item) {
         bindIndicatorView(position, view, (String) item);
     }

@@ -20,7 +20,7 @@ class CarHotBrandAdapter extends BaseListAdapter<CarBrand> {
         this.carHotBrandListFragment = carHotBrandListFragment;
     }
 
-    @Override // com.pelnodor.android.widget.BaseListAdapter
+    @Override
     protected void bindItem(int position, CarBrand brand) {
         ImageView imageView = (ImageView) findViewById(2131624251);
         ImageLoader.getInstance().displayImage(ImageUrlBuilder.build(brand.brandImage), imageView);

@@ -38,7 +38,7 @@ public class BaseDialogFragment extends DialogFragment {
         return false;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDestroyView() {
         // rootView is still null here if findView was never called.
         BaseActivity.releaseViewImageRes(this.rootView);

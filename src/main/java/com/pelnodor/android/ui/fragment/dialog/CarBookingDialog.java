@@ -17,7 +17,7 @@ import com.pelnodor.android.ui.BaseActivity;
 public class CarBookingDialog extends HouseBookingDialog implements View.OnClickListener {
     String serialId;
 
-    @Override // com.pelnodor.android.ui.fragment.dialog.HouseBookingDialog, com.pelnodor.android.ui.fragment.dialog.BaseDialogFragment
+    @Override
     boolean restoreArguments(Bundle bundle) {
         // Reads SERIAL_ID from whichever bundle onCreate passes in, either the arguments or the
         // saved state. The superclass then handles the title and house id.
@@ -27,25 +27,25 @@ public class CarBookingDialog extends HouseBookingDialog implements View.OnClick
         return super.restoreArguments(bundle);
     }
 
-    @Override // com.pelnodor.android.ui.fragment.dialog.HouseBookingDialog
+    @Override
     protected int getLayoutId() {
         return 2131165248;
     }
 
-    @Override // com.pelnodor.android.ui.fragment.dialog.HouseBookingDialog
+    @Override
     void bindViews(View view) {
         super.bindViews(view);
         ((TextView) view.findViewById(2131624155)).setText(2131165249);
     }
 
-    @Override // com.pelnodor.android.ui.fragment.dialog.HouseBookingDialog
+    @Override
     void submitBooking(String realName, String phone) {
         // Sends the serial id along with the house id and token that bindViews loaded from the
         // stored account.
         ServiceFactory.createService(PelnodorApi.class).bookingCar(ApiUrls.getCommonParams(), this.serialId, getHouseId(), realName, phone, getToken()).compose(new SchedulerTransformer()).subscribe(new CarBookingSubscriber(this, (BaseActivity) getActivity()));
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved next to the title and house id, which the superclass writes.

@@ -47,14 +47,14 @@ public class CarDealerSerialListDialog extends BaseDialogFragment implements Ada
         this.listener = listener;
     }
 
-    @Override // android.support.v4.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity()).setTitle(2131165253).setContentLayout(2130968656);
         bindViews(dialogBuilder.getView());
         return dialogBuilder.getDialog();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDestroyView() {
         this.listener = null;
         // Removing the sticky list stops a later dialog from showing these serials. The listener
@@ -63,7 +63,7 @@ public class CarDealerSerialListDialog extends BaseDialogFragment implements Ada
         super.onDestroyView();
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (this.listener != null) {
             this.listener.onBrandSelected(this.adapter.getItem(i));

@@ -89,12 +89,12 @@ public class ConfirmDialog extends DialogFragment {
         return true;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
     }
 
-    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments take precedence. Saved state is read only when the arguments lack the message.
@@ -103,7 +103,7 @@ public class ConfirmDialog extends DialogFragment {
         }
     }
 
-    @Override // android.support.v4.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog containerDialog = new Dialog(getActivity(), 2131427432);
         ViewGroup dialogView = (ViewGroup) View.inflate(getActivity(), 2130968655, null);
@@ -112,19 +112,19 @@ public class ConfirmDialog extends DialogFragment {
         return containerDialog;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onDetach() {
         // Cleared on detach so the dialog no longer holds the old fragment or activity.
         this.listener = null;
         super.onDetach();
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved so that restoreArguments can recover the message from saved state when the
@@ -132,7 +132,7 @@ public class ConfirmDialog extends DialogFragment {
         outState.putString(INSTANCE_MESSAGE, this.message);
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void setTargetFragment(Fragment fragment, int requestCode) {
         super.setTargetFragment(fragment, requestCode);
     }

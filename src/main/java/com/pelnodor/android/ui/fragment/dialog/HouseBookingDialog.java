@@ -67,7 +67,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
         return isTextEmptyWithHint(this.nameInput, 2131165330) || isTextEmptyWithHint(this.phoneInput, 2131165331);
     }
 
-    @Override // com.pelnodor.android.ui.fragment.dialog.BaseDialogFragment
+    @Override
     boolean restoreArguments(android.os.Bundle args) {
         // TITLE marks a usable bundle. HOUSE_ID is read only when TITLE is present, and it may
         // still be null.
@@ -79,7 +79,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
         return true;
     }
 
-    @Override // android.support.v4.app.Fragment
+    @Override
     public void onSaveInstanceState(android.os.Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("TITLE", this.title);
@@ -123,7 +123,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
         return this.token;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Submits only for the view with id 2131623942, and only when neither field is empty. Both
         // values are passed through getTextValue first.
@@ -132,7 +132,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
         }
     }
 
-    @Override // android.support.v4.app.DialogFragment, android.support.v4.app.Fragment
+    @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments take precedence. Saved state is used only when the arguments lack TITLE.
@@ -141,7 +141,7 @@ public class HouseBookingDialog extends BaseDialogFragment implements View.OnCli
         }
     }
 
-    @Override // android.support.v4.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         DialogBuilder dialogBuilder = new DialogBuilder(getActivity()).setTitle(getLayoutId()).setContentLayout(2130968657).setPositiveButton(2131165218, this).setNegativeButton(2131165217, null);
         // Views are bound and prefilled before the dialog is returned, so the user never sees

@@ -13,7 +13,7 @@ import com.pelnodor.android.widget.DialogBuilder;
  * activity.
  */
 public class InvalidateS1sActivitiesDialog extends BaseDialogFragment implements View.OnClickListener {
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // The new activity is started before finish(), while getActivity() still returns the host.
         ActivityNavigator.start(getActivity(), S1sActivity.class);
@@ -21,7 +21,7 @@ public class InvalidateS1sActivitiesDialog extends BaseDialogFragment implements
         getActivity().finish();
     }
 
-    @Override // android.support.v4.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle bundle) {
         // No title, content or buttons are set on the builder here.
         return new DialogBuilder(getActivity()).getDialog();

@@ -13,7 +13,7 @@ class SerialAdapter extends BaseListAdapter<CarBrandSerial> {
         super(context, 2130968711);
     }
 
-    @Override // com.pelnodor.android.widget.BaseListAdapter
+    @Override
     protected void bindItem(int position, CarBrandSerial serial) {
         setTextAt(16908308, serial.name);
     }
