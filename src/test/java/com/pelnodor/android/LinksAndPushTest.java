@@ -280,6 +280,12 @@ public class LinksAndPushTest {
         assertTrue(started().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LoginActivity.class.getName(), started().get(0));
+        // logged in, the link gets the user's token on the app's own server, and no other host gets it
+        String token = Backend.login("13800000001", "123456").getToken();
+        tapAndIdle(web, API + "act/index.php?userToken=x#innerLink");
+        assertEquals(API + "act/index.php?userToken=" + token + "#innerLink", EventBus.getDefault().getStickyEvent(TagEvent.class).tag);
+        tapAndIdle(web, "http://www.example.org/act?userToken=x#innerLink");
+        assertEquals("http://www.example.org/act?userToken=x#innerLink", EventBus.getDefault().getStickyEvent(TagEvent.class).tag);
     }
 
     @Test

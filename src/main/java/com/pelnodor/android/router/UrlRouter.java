@@ -40,6 +40,7 @@ import com.pelnodor.android.ui.TravelNoteDetailActivity;
 import com.pelnodor.android.ui.YaoActivity;
 import com.pelnodor.android.bean.InformationModule;
 import com.pelnodor.android.exception.ApiException;
+import com.pelnodor.android.http.ApiUrls;
 import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.event.LogEvent;
 import com.pelnodor.android.event.TipEvent;
@@ -267,11 +268,15 @@ public class UrlRouter {
                 App.showToast(context.getString(R.string.login_tip));
                 new Handler().postDelayed(new LoginRedirectAction(this, contextRef), 2000L);
             } else {
-                // replace the token parameter with the signed-in user's token
+                // replace the token parameter with the signed-in user's token; only the app's own
+                // server gets it, and a link to another host opens as given
                 String newUrl = url;
                 try {
                     final String token = AccountPrefs.getInstance().getAccount().getToken();
-                    newUrl = HttpUrl.parse(url).newBuilder().removeAllQueryParameters("userToken").addQueryParameter("userToken", token).build().toString();
+                    final String host = HttpUrl.parse(url).host();
+                    if (host.equals(ApiUrls.domain) || host.endsWith("." + ApiUrls.domain)) {
+                        newUrl = HttpUrl.parse(url).newBuilder().removeAllQueryParameters("userToken").addQueryParameter("userToken", token).build().toString();
+                    }
                 } catch (final ApiException e1) {
                     e1.printStackTrace();
 
