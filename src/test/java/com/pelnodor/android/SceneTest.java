@@ -96,7 +96,8 @@ public class SceneTest {
         WebView list = web(mine.getWindow().getDecorView());
         Backend.waitFor(() -> page(list).contains("中山路口红绿灯故障"));
         tap(list, SPOT + "spotDetail/spot_id/201");
-        SceneDetailActivity detail = (SceneDetailActivity) next();
+        // recreated after a configuration change (a new theme, say), the screen still knows its report
+        SceneDetailActivity detail = (SceneDetailActivity) nextController().recreate().get();
         press(detail.findViewById(R.id.btn_fav));
         Backend.waitFor(() -> str(R.string.fav_add_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.server.data().getAsJsonArray("likes").toString().contains("{\"user\":\"1\",\"module\":\"spot\",\"id\":\"201\"}"));

@@ -110,6 +110,9 @@ public class SceneDetailActivity extends SimpleWebContentActivity implements Fav
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().removeStickyEvent(SceneEvent.class);
+        // A screen recreated after a configuration change reads the event again in onCreate.
+        if (isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(SceneEvent.class);
+        }
     }
 }

@@ -76,7 +76,10 @@ public abstract class ToolBarFavFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().removeStickyEvent(FavEvent.class);
+        // A toolbar recreated with its screen reads the event again.
+        if (getActivity().isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(FavEvent.class);
+        }
     }
 
     @SuppressWarnings("unused")
