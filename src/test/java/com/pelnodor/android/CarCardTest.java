@@ -163,6 +163,11 @@ public class CarCardTest {
     @Test
     public void pointsShopExchangesGoods() throws Exception {
         Backend.login("13800000001", "123456");
+        // goods the shop does not have: the server's word, and no goods screen
+        Activity shop = openShop();
+        tap(web(shop), link(web(shop), "车载充电器").replace("/id/51", "/id/99"));
+        Backend.waitFor(() -> "商品不存在".equals(toast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         CarShopDetailActivity goods = (CarShopDetailActivity) openGoods("车载充电器").get();
         Backend.waitFor(() -> page(web(goods)).contains("双USB快充"));
         // before any dealer link the call button opens nothing
@@ -232,16 +237,22 @@ public class CarCardTest {
         assertEquals(1, comments.size());
     }
 
-    /** The car title bar's booking button opens the points shop; a goods link there opens its detail. */
+    /** A goods link in the points shop opens its detail. */
     static ActivityController<? extends Activity> openGoods(String name) throws Exception {
+        Activity shop = openShop();
+        tap(web(shop), link(web(shop), name));
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextController();
+    }
+
+    /** The car title bar's booking button opens the points shop. */
+    static Activity openShop() throws Exception {
         CarActivity car = (CarActivity) fromHome("汽车");
         click(car.findViewById(R.id.third_button));
         Activity shop = next();
         assertTrue(shop instanceof CarShopCenterActivity);
         Backend.waitFor(() -> page(web(shop)).contains("我的积分"));
-        tap(web(shop), link(web(shop), name));
-        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return nextController();
+        return shop;
     }
 
     /** A model at a dealer, opened from a page link in the form the app's router takes (…#car#running). */

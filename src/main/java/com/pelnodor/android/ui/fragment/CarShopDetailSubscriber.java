@@ -1,13 +1,14 @@
 package com.pelnodor.android.ui.fragment;
 
+import com.pelnodor.android.App;
 import com.pelnodor.android.subscriber.NetworkSubscriber;
 import com.pelnodor.android.subscriber.SubscriptionHost;
 import com.pelnodor.android.http.response.HtmlResponse;
 import com.pelnodor.android.ui.CarShopDetailActivity;
 
 /**
- * Opens the shop detail screen with the fetched HTML. The shop id is read from element 0 of
- * shopIds, so the array must not be empty.
+ * Opens the shop detail screen with the fetched HTML, or shows the server's message when the fetch
+ * failed. The shop id is read from element 0 of shopIds, so the array must not be empty.
  */
 class CarShopDetailSubscriber extends NetworkSubscriber {
     final CarShopCenterFragment carShopCenterFragment;
@@ -20,7 +21,11 @@ class CarShopDetailSubscriber extends NetworkSubscriber {
     }
 
     public void handleResponse(HtmlResponse response) {
-        CarShopDetailActivity.startShopDetail(this.carShopCenterFragment.getContext(), response.html, this.shopIds[0]);
+        if (response.isSuccess()) {
+            CarShopDetailActivity.startShopDetail(this.carShopCenterFragment.getContext(), response.html, this.shopIds[0]);
+        } else {
+            App.showMessage(response.message);
+        }
     }
 
     @Override
