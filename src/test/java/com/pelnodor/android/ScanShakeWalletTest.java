@@ -30,11 +30,13 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.pelnodor.android.bean.ReserveType;
+import com.pelnodor.android.bean.S1sActivities;
 import com.pelnodor.android.router.SoundPlayer;
 import com.pelnodor.android.router.UrlRouter;
 import com.pelnodor.android.ui.CouponActivity;
@@ -46,6 +48,7 @@ import com.pelnodor.android.ui.MyWalletDetailActivity;
 import com.pelnodor.android.ui.MyWalletListActivity;
 import com.pelnodor.android.ui.MainActivity;
 import com.pelnodor.android.ui.S1sActivity;
+import com.pelnodor.android.ui.S1sDetail2Activity;
 import com.pelnodor.android.ui.S1sDetailActivity;
 import com.pelnodor.android.ui.S1sFormActivity;
 import com.pelnodor.android.ui.PrizeDetailActivity;
@@ -134,6 +137,12 @@ public class ScanShakeWalletTest {
     @Test
     public void campaignSignUp() throws Exception {
         Backend.login("13800000001", "123456");
+        // the detail screen that is handed the campaign loads the form from its sign-up button
+        S1sActivities campaign = new Gson().fromJson(backend.server.data().getAsJsonArray("saoActivities").get(0), S1sActivities.class);
+        campaign.currentTime = campaign.startTime;
+        Intent given = new Intent().putExtra("ACTIVITY_ID", campaign.id).putExtra("ACTIVITY_DATA", campaign);
+        click(Robolectric.buildActivity(S1sDetail2Activity.class, given).setup().get(), R.id.button);
+        assertTrue(next() instanceof S1sFormActivity);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         S1sDetailActivity detail = (S1sDetailActivity) scan(main, "SAO-1");
         shown(detail.getWindow().getDecorView(), "春季车展报名");

@@ -10,7 +10,9 @@ import com.pelnodor.android.R;
 import com.pelnodor.android.bean.ActivitiesBtnStatus;
 import com.pelnodor.android.bean.S1sActivities;
 import com.pelnodor.android.bean.S1sForm;
+import com.pelnodor.android.data.AccountPrefs;
 import com.pelnodor.android.event.UpdateActivitiesToStartEvent;
+import com.pelnodor.android.exception.ApiException;
 import com.pelnodor.android.http.ApiService;
 import com.pelnodor.android.http.ServiceFactory;
 import com.pelnodor.android.router.ActivityNavigator;
@@ -157,6 +159,27 @@ public class S1sDetail2Activity extends BackableTitleBarActivity {
         v.setClickable(false);
         if (form != null) {
             onFormLoaded(form);
+        } else {
+            loadForm();
         }
+    }
+
+    /**
+     * Asks the server for the sign-up form of activityId. Without an account the button is freed
+     * and the ApiException is handled, so no request is made.
+     */
+    private void loadForm() {
+        String token;
+        try {
+            token = AccountPrefs.getInstance().getAccount().getToken();
+        } catch (ApiException e) {
+            openSignForm(null);
+            handleException(e);
+            return;
+        }
+        ServiceFactory.createService(ApiService.class)
+                .queryS1sActivityForm(activityId, token)
+                .compose(new SchedulerTransformer())
+                .subscribe(new S1sDetail2FormSubscriber(this, this));
     }
 }
