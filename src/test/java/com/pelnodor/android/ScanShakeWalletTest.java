@@ -203,9 +203,13 @@ public class ScanShakeWalletTest {
         WebView page = shown(yao.getWindow().getDecorView(), "新春摇一摇");
         assertTrue(yao.findViewById(R.id.btn_submit).isClickable());
         tapAndIdle(page, link(page, "电影票两张"));
-        PrizeDetailActivity prize = (PrizeDetailActivity) next();
+        ActivityController<? extends Activity> prizeScreen = nextController();
+        PrizeDetailActivity prize = (PrizeDetailActivity) prizeScreen.get();
         shown(prize.getWindow().getDecorView(), "城市影院任意场次");
         Backend.waitFor(() -> "电影票两张".equals(prize.getTitleBar().getTitleView().getText().toString()));
+        // recreated after a rotation, the screen looks its title up again
+        PrizeDetailActivity rotated = (PrizeDetailActivity) prizeScreen.recreate().get();
+        Backend.waitFor(() -> "电影票两张".equals(rotated.getTitleBar().getTitleView().getText().toString()));
         // a campaign that has ended, opened from its link, cannot be started
         new UrlRouter().dispatch(main, "http://www.cityportal.example/zj201701/yao/index.php/Api/getActivity?activity_id=101");
         YaoActivity ended = (YaoActivity) next();

@@ -20,7 +20,7 @@ public class PrizeDetailActivity extends BackableTitleBarActivity {
 
     /**
      * Posts both events sticky before the start. Only PageTitleChangedEvent is read in onCreate
-     * and removed in onDestroy.
+     * and removed in onDestroy once the screen finishes.
      */
     public static void launch(Context context, String pageTitle) {
         EventBus.getDefault().postSticky(new TitleEvent(pageTitle));
@@ -51,7 +51,10 @@ public class PrizeDetailActivity extends BackableTitleBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removal keeps this title from reaching the next screen that reads the event.
-        EventBus.getDefault().removeStickyEvent(PageTitleChangedEvent.class);
+        // Removal keeps this title from reaching the next screen that reads the event. A screen
+        // recreated after a rotation still reads it in onCreate.
+        if (isFinishing()) {
+            EventBus.getDefault().removeStickyEvent(PageTitleChangedEvent.class);
+        }
     }
 }
