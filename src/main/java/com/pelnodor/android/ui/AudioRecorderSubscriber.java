@@ -17,7 +17,7 @@ class AudioRecorderSubscriber extends LifecycleSubscriber<omrecorder.Recorder> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        activity.setStatus(AudioState.recording);
+        activity.setStatus(AudioState.idle);
         App.toast(R.string.audio_recorder_error);
     }
 
