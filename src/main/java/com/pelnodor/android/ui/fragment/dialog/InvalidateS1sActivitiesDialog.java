@@ -4,12 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import com.pelnodor.android.R;
 import com.pelnodor.android.router.ActivityNavigator;
 import com.pelnodor.android.ui.S1sActivity;
 import com.pelnodor.android.widget.DialogBuilder;
 
 /**
- * Dialog whose click listener starts S1sActivity, then dismisses itself and finishes the current
+ * Dialog whose confirm button starts S1sActivity, then dismisses it and finishes the current
  * activity.
  */
 public class InvalidateS1sActivitiesDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -23,7 +24,7 @@ public class InvalidateS1sActivitiesDialog extends BaseDialogFragment implements
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        // No title, content or buttons are set on the builder here.
-        return new DialogBuilder(getActivity()).getDialog();
+        // The confirm button is the only control, and it runs onClick.
+        return new DialogBuilder(getActivity()).setPositiveButton(R.string.confirm, this).getDialog();
     }
 }
