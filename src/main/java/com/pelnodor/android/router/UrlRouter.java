@@ -273,9 +273,9 @@ public class UrlRouter {
                 String newUrl = url;
                 try {
                     final String token = AccountPrefs.getInstance().getAccount().getToken();
-                    final String host = HttpUrl.parse(url).host();
-                    if (host.equals(ApiUrls.domain) || host.endsWith("." + ApiUrls.domain)) {
-                        newUrl = HttpUrl.parse(url).newBuilder().removeAllQueryParameters("userToken").addQueryParameter("userToken", token).build().toString();
+                    final HttpUrl parsed = HttpUrl.parse(url);
+                    if (isOwnDomain(parsed.host(), ApiUrls.domain)) {
+                        newUrl = parsed.newBuilder().removeAllQueryParameters("userToken").addQueryParameter("userToken", token).build().toString();
                     }
                 } catch (final ApiException e1) {
                     e1.printStackTrace();
@@ -288,4 +288,21 @@ public class UrlRouter {
         }
     }
 
+    /**
+     * Case-insensitive match on whole labels. With domain "x.y", host "a.x.y" matches but "ax.y"
+     * does not. A leading dot, as in ".x.y", also accepts the bare "x.y". A null host or an empty
+     * domain never matches.
+     */
+    protected static boolean isOwnDomain(String host, String domain) {
+        if (host == null || domain == null || domain.isEmpty()) {
+            return false;
+        }
+        // Locale.ROOT keeps the lowercasing independent of the device language.
+        String h = host.toLowerCase(java.util.Locale.ROOT);
+        String d = domain.toLowerCase(java.util.Locale.ROOT);
+        if (d.startsWith(".")) {
+            return h.endsWith(d) || h.equals(d.substring(1));
+        }
+        return h.equals(d) || h.endsWith("." + d);
+    }
 }

@@ -33,22 +33,4 @@ class S1sUrlHandler extends UrlRouter {
         } catch (Exception e) {}
         return true;
     }
-
-    /**
-     * Case-insensitive match on whole labels. With domain "x.y", host "a.x.y" matches but "ax.y"
-     * does not. A leading dot, as in ".x.y", also accepts the bare "x.y". A null host or an empty
-     * domain never matches.
-     */
-    private static boolean isOwnDomain(String host, String domain) {
-        if (host == null || domain == null || domain.isEmpty()) {
-            return false;
-        }
-        // Locale.ROOT keeps the lowercasing independent of the device language.
-        String h = host.toLowerCase(java.util.Locale.ROOT);
-        String d = domain.toLowerCase(java.util.Locale.ROOT);
-        if (d.startsWith(".")) {
-            return h.endsWith(d) || h.equals(d.substring(1));
-        }
-        return h.equals(d) || h.endsWith("." + d);
-    }
 }
